@@ -1,0 +1,26 @@
+package app.base;
+
+import bindings.BindingAdapters;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A zero-argument callback for PermissionsFragment. It returns Unit because a Function0 has to
+ * return a value.
+ */
+public final class NavigateUpAction extends Lambda implements Function0 {
+    public final PermissionsFragment owner;
+
+    @Override
+    public final Object invoke() {
+        BindingAdapters.findNavController(owner).g();
+        return Unit.INSTANCE;
+    }
+
+    public NavigateUpAction(PermissionsFragment owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

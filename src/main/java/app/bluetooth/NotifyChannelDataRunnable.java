@@ -1,0 +1,30 @@
+package app.bluetooth;
+
+public final class NotifyChannelDataRunnable implements Runnable {
+   public final PacketManager packetManager;
+   public final byte[] data;
+
+   public void run() {
+      PacketManager manager = this.packetManager;
+      byte[] channelData = this.data;
+      // Advances even with no callback. With totalPackets 3, the third call moves flashPage from 2
+      // to 3 and is last.
+      int page = manager.flashPage;
+      manager.flashPage = page + 1;
+      boolean lastPacket = manager.flashPage == manager.totalPackets;
+      PacketListener listener = manager.callback;
+      if(listener != null) {
+         listener.onHeaderReceived(manager.header, channelData, lastPacket);
+      }
+
+      if(lastPacket) {
+         manager.flashMode = false;
+      }
+
+   }
+
+   public NotifyChannelDataRunnable(PacketManager packetManager, byte[] data) {
+      this.packetManager = packetManager;
+      this.data = data;
+   }
+}

@@ -1,0 +1,23 @@
+package app.bluetooth;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sends a packet without payload, using packetSeq as it is when invoked, not when created.
+ */
+public final class SendResetLambda extends Lambda implements Function0 {
+   public final PacketManager packetManager;
+
+   public Object invoke() {
+      PacketManager manager = this.packetManager;
+      PacketManager.sendPacketStatic(manager, (short)0, (short)manager.packetSeq, (short)0, (byte[])null);
+      return Unit.INSTANCE;
+   }
+
+   public SendResetLambda(PacketManager packetManager) {
+      super(0);
+      this.packetManager = packetManager;
+   }
+}

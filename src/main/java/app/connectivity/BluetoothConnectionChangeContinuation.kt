@@ -1,0 +1,11 @@
+package app.connectivity
+
+suspend fun BaseConnectivityViewModel.onBluetoothConnectionChange() {
+    // Always reports not connected, with the policy's current reconnect state.
+    eventChannel.emit(
+        AppConnectionEvent(
+            reconnectPolicy.stateModel.state,
+            false
+        )
+    )
+}

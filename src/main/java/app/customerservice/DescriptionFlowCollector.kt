@@ -1,0 +1,13 @@
+package app.customerservice
+
+import kotlinx.coroutines.flow.collectLatest
+
+class DescriptionFlowCollector(
+    private val viewModel: CustomerServiceViewModel,
+) {
+    /**
+     * Revalidates on every change; a newer value cancels a validation still running.
+     */
+    suspend fun collect() =
+        viewModel.password.collectLatest { viewModel.validateForm() }
+}

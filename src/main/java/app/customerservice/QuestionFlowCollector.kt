@@ -1,0 +1,12 @@
+package app.customerservice
+
+import kotlinx.coroutines.flow.collectLatest
+
+class QuestionFlowCollector(
+    private val viewModel: CustomerServiceViewModel,
+) {
+    /**
+     * Revalidates on every change; a newer value cancels a validation still running.
+     */
+    suspend fun collect() = viewModel.name.collectLatest { viewModel.validateForm() }
+}

@@ -1,0 +1,443 @@
+package app.databinding;
+
+import android.content.res.ColorStateList;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.welremex.calbelio.ui.customviews.BulletPointText;
+import com.welremex.calbelio.ui.customviews.MessageContainer;
+import com.welremex.calbelio.ui.customviews.CalbeLioEditText;
+import com.shltelemedicine.smartheartpro.R;
+
+import adapters.BindingAdapters;
+import app.changepass.ChangePassViewModel;
+import app.changepass.ChangePasswordAction;
+import app.changepass.PassStrength;
+import ui.listener.ClickListener;
+
+/**
+ * Binds the change-password form to a ChangePassViewModel. Seven observed flows feed the fields,
+ * the rule bullets, the strength indicator and the message view. Three inverse listeners write
+ * edited text back into the flows.
+ */
+public final class ChangePasswordBinding extends FormBindingBase implements ClickListener.IntCallback {
+
+    /**
+     * Layout ids of views without a binding expression, mapped to slots 13 to 20 of the array
+     * built by mapBindings. Slots 0 to 12 come from the layout's binding tags.
+     */
+    public static final SparseIntArray viewIds;
+
+    /**
+     * Created with id 1. onItemClick ignores the position it receives.
+     */
+    public final ClickListener clickCallback;
+    // One bit per observed flow (0-6), the view model (7) and the initial bind (8)
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.max_width_wrapper_for_large_screens, 13);
+        viewIds.put(R.id.logo, 14);
+        viewIds.put(R.id.oldPass_layout, 15);
+        viewIds.put(R.id.new_pass_layout, 16);
+        viewIds.put(R.id.confirm_new_pass_layout, 17);
+        viewIds.put(R.id.pass_strength_progress, 18);
+        viewIds.put(R.id.textView3, 19);
+        viewIds.put(R.id.pass_strength_container, 20);
+    }
+
+    public ChangePasswordBinding(DataBindingComponent bindingComponent, View view) {
+        // There are 21 slots: the root in 0, the tagged views in 1 to 12 and the viewIds views in
+        // 13 to 20.
+        Object[] os = ViewDataBinding.mapBindings(bindingComponent, view, 21, null, viewIds);
+        AppCompatButton actionButton = (AppCompatButton) os[12];
+        TextInputEditText emailField = (TextInputEditText) os[4];
+        CalbeLioEditText passwordField = (CalbeLioEditText) os[17];
+        ProgressBar progressBar = (ProgressBar) os[5];
+        AppCompatImageView logo = (AppCompatImageView) os[14];
+        ConstraintLayout maxWidthWrapper = (ConstraintLayout) os[13];
+        MessageContainer messageView = (MessageContainer) os[1];
+        TextInputEditText confirmField = (TextInputEditText) os[3];
+        CalbeLioEditText newPasswordField = (CalbeLioEditText) os[16];
+        TextInputEditText nameField = (TextInputEditText) os[2];
+        CalbeLioEditText oldPassField = (CalbeLioEditText) os[15];
+        BulletPointText ruleOne = (BulletPointText) os[7];
+        BulletPointText ruleTwo = (BulletPointText) os[8];
+        BulletPointText ruleThree = (BulletPointText) os[9];
+        BulletPointText ruleFour = (BulletPointText) os[10];
+        BulletPointText ruleFive = (BulletPointText) os[11];
+        ConstraintLayout passStrengthContainer = (ConstraintLayout) os[20];
+        ConstraintLayout passStrengthProgress = (ConstraintLayout) os[18];
+        TextView textView3 = (TextView) os[19];
+        super(bindingComponent, view, actionButton, emailField, passwordField, progressBar, messageView, confirmField, newPasswordField, nameField, oldPassField, ruleOne, ruleTwo, ruleThree, ruleFour, ruleFive, (TextView) os[6]);
+        // Clears the binding tags that mapBindings used to find these views.
+        this.actionButton.setTag(null);
+        this.emailField.setTag(null);
+        this.progressBar.setTag(null);
+        ((ConstraintLayout) os[0]).setTag(null);
+        this.messageView.setTag(null);
+        this.confirmField.setTag(null);
+        this.nameField.setTag(null);
+        this.ruleOne.setTag(null);
+        this.ruleTwo.setTag(null);
+        this.ruleThree.setTag(null);
+        this.ruleFour.setTag(null);
+        this.ruleFive.setTag(null);
+        this.helperText.setTag(null);
+        // Lets the data binding library find this binding again from the root view.
+        view.setTag(R.id.dataBinding, this);
+        this.clickCallback = new ClickListener(this, 1);
+        // Sets bit 8 so that the first executeBindings runs the one-time setup.
+        invalidateAll();
+    }
+
+    @Override
+    public final void onItemClick(int itemPosition) {
+        ChangePassViewModel vm = this.formViewModel;
+        if ((vm != null ? 1 : 0) != 0) {
+            String currentPass = (String) vm.currentPass.g();
+            String newPass = (String) vm.newPass.g();
+            String confirmPass = (String) vm.confirmPass.g();
+            bf.a_2.a.a("onChange data");
+            b2.b_2.m(aa.a_2.E(vm), null, 0, new ChangePasswordAction(vm, currentPass, newPass, confirmPass, null), 3);
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock. A flow change that arrives while
+            // views are being updated sets its bit again and is handled on the next pass instead
+            // of being lost.
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ChangePassViewModel vm = this.formViewModel;
+        int i = 0;
+        // 511 covers all nine bits, 0 to 8.
+        long dirtyFlags2 = j & 511;
+        int progress = 0;
+        int ruleFiveGetColorV = 0;
+        String strength = null;
+        boolean enabled = false;
+        String str = null;
+        String str2 = null;
+        String str3 = null;
+        MessageContainer.ContainerData containerData = null;
+        if (dirtyFlags2 != 0) {
+            // Each mask is the flow's own bit plus 128 (view model) and 256 (initial bind). Here
+            // 385 = 1 + 128 + 256, so the strength is re-read when it changes, when the view model
+            // is replaced, or on the first bind.
+            if ((j & 385) != 0) {
+                ud.s_2 perfStrength = vm != null ? vm.strength : null;
+                // Registration id 0 matches case 0 in z. When the view model is null, the flow
+                // passed is null and the earlier registration for that id is dropped.
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, perfStrength);
+                PassStrength value = perfStrength != null ? (PassStrength) perfStrength.g() : null;
+                int textRes = 0;
+                int colorRes = 0;
+                // With no strength value, progress stays 0 and the text and colour resources stay
+                // 0.
+                if (value != null) {
+                    textRes = value.textRes;
+                    colorRes = value.colorRes;
+                    progress = value.minScore;
+                }
+                strength = this.O.getContext().getString(textRes);
+                ruleFiveGetColorV = this.O.getContext().getColor(colorRes);
+            }
+            // 386 = 2 + 128 + 256.
+            if ((j & 386) != 0) {
+                ud.s_2 currentPass = vm != null ? vm.currentPass : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, currentPass);
+                if (currentPass != null) {
+                    str = (String) currentPass.g();
+                }
+            }
+            if ((j & 388) != 0) {
+                ud.s_2 confirmPass = vm != null ? vm.confirmPass : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, confirmPass);
+                if (confirmPass != null) {
+                    str2 = (String) confirmPass.g();
+                }
+            }
+            if ((j & 392) != 0) {
+                ud.s_2 buttonEnabled = vm != null ? vm.buttonEnabled : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, buttonEnabled);
+                // safeUnbox turns a missing Boolean into false, which leaves the button disabled.
+                enabled = ViewDataBinding.safeUnbox(buttonEnabled != null ? (Boolean) buttonEnabled.g() : null);
+            }
+            if ((j & 400) != 0) {
+                ud.s_2 isProgress = vm != null ? vm.progressState : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, isProgress);
+                // A missing Integer becomes 0, which is View.VISIBLE when applied to messageView.
+                i = ViewDataBinding.safeUnbox(isProgress != null ? (Integer) isProgress.g() : null);
+            }
+            if ((j & 416) != 0) {
+                ud.s_2 newPass = vm != null ? vm.newPass : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, newPass);
+                if (newPass != null) {
+                    str3 = (String) newPass.g();
+                }
+            }
+            if ((j & 448) != 0) {
+                ud.s_2 messageControl = vm != null ? vm.messageState : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, messageControl);
+                if (messageControl != null) {
+                    containerData = (MessageContainer.ContainerData) messageControl.g();
+                }
+            }
+        }
+        if ((j & 392) != 0) {
+            BindingAdapters.setButtonEnabled(this.actionButton, enabled);
+        }
+        // Bit 256 is set only by invalidateAll. The click listener, the three inverse listeners
+        // and the rule texts are therefore applied once per full invalidation, not when the view
+        // model changes.
+        if ((256 & j) != 0) {
+            this.actionButton.setOnClickListener(this.clickCallback);
+            // emailField feeds confirmPass, confirmField feeds newPass and nameField feeds
+            // currentPass. This matches the values pushed into those same fields below.
+            z2.e_2.c(this.emailField, this.oldPassWatcher);
+            z2.e_2.c(this.confirmField, this.newPassWatcher);
+            z2.e_2.c(this.nameField, this.confirmPassWatcher);
+            this.ruleOne.setMyText(R.string.password_rule_at_least_8_characters);
+            this.ruleTwo.setMyText(R.string.password_rule_uppercase_and_lowercase);
+            this.ruleThree.setMyText(R.string.password_rule_letters_and_numbers);
+            this.ruleFour.setMyText(R.string.password_rule_special_char);
+            this.ruleFive.setMyText(R.string.password_rule_do_not_use);
+        }
+        // emailField shows confirmPass (bit 2).
+        if ((j & 388) != 0) {
+            z2.e_2.b(this.emailField, str2);
+        }
+        // The same colour tints both the helper text and the progress bar.
+        if ((j & 385) != 0) {
+            this.progressBar.setProgress(progress);
+            z2.e_2.b(this.helperText, strength);
+            this.helperText.setTextColor(ruleFiveGetColorV);
+            if (ViewDataBinding.Z >= 21) {
+                this.progressBar.setProgressTintList(ColorStateList.valueOf(ruleFiveGetColorV));
+            }
+        }
+        if ((j & 400) != 0) {
+            this.messageView.setVisibility(i);
+        }
+        if ((j & 448) != 0) {
+            this.messageView.setContainerData(containerData);
+        }
+        // confirmField shows newPass (bit 5).
+        if ((j & 416) != 0) {
+            z2.e_2.b(this.confirmField, str3);
+        }
+        // nameField shows currentPass (bit 1).
+        if ((j & 386) != 0) {
+            z2.e_2.b(this.nameField, str);
+        }
+    }
+
+    @Override
+    public final boolean z(int localFieldId, int changeType, Object objectLiveField) {
+        boolean result = true;
+        switch (localFieldId) {
+            case 0:
+                result = onChangeStrength((ud.l_2) objectLiveField, changeType);
+                return result;
+            case 1:
+                result = onChangeCurrentPass((ud.l_2) objectLiveField, changeType);
+                return result;
+            case 2:
+                result = onChangeConfirmPass((ud.l_2) objectLiveField, changeType);
+                return result;
+            case 3:
+                result = onChangeButtonEnabled((ud.l_2) objectLiveField, changeType);
+                return result;
+            case 4:
+                result = onChangeProgressState((ud.l_2) objectLiveField, changeType);
+                return result;
+            case 5:
+                result = onChangeNewPass((ud.l_2) objectLiveField, changeType);
+                return result;
+            case 6:
+                result = onChangeMessageState((ud.l_2) objectLiveField, changeType);
+                return result;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void setFormViewModel(ChangePassViewModel formViewModel) {
+        this.formViewModel = formViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 128L;
+        }
+        o();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // Replaces the flags rather than adding to them. Bit 8 alone is enough, because every mask
+        // in executeBindings includes 256.
+        synchronized (this) {
+            this.dirtyFlags = 256L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Only change type 0 sets bit 0 and returns true to ask for a rebind; any other type is
+     * ignored. The other six handlers follow the same rule for bits 1 to 6.
+     */
+    private boolean onChangeStrength(ud.l_2 collector, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    private boolean onChangeCurrentPass(ud.l_2 collector, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    private boolean onChangeConfirmPass(ud.l_2 collector, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        return true;
+    }
+
+    private boolean onChangeButtonEnabled(ud.l_2 collector, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        return true;
+    }
+
+    private boolean onChangeProgressState(ud.l_2 collector, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 16L;
+        }
+        return true;
+    }
+
+    private boolean onChangeNewPass(ud.l_2 collector, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 32L;
+        }
+        return true;
+    }
+
+    private boolean onChangeMessageState(ud.l_2 collector, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 64L;
+        }
+        return true;
+    }
+
+    /**
+     * Writes the current text of emailField into confirmPass. Skipped when the view model or the
+     * flow is null.
+     */
+    public InverseBindingListener oldPassWatcher = new InverseBindingListener() {
+        @Override
+        public final void onChange() {
+            String emailTxt = z2.e_2.a(ChangePasswordBinding.this.emailField);
+            ChangePassViewModel vm = ChangePasswordBinding.this.formViewModel;
+            boolean vmNotNull = vm != null;
+            if ((vmNotNull ? 1 : 0) != 0) {
+                ud.s_2 confirmPasswordField = vm.confirmPass;
+                boolean vmConfirmPassInputNotNull = confirmPasswordField != null;
+                if ((vmConfirmPassInputNotNull ? 1 : 0) != 0) {
+                    confirmPasswordField.h(emailTxt);
+                }
+            }
+        }
+    };
+
+    /**
+     * Writes confirmField's text into newPass, under the same null checks.
+     */
+    public InverseBindingListener newPassWatcher = new InverseBindingListener() {
+        @Override
+        public final void onChange() {
+            String confirmTxt = z2.e_2.a(ChangePasswordBinding.this.confirmField);
+            ChangePassViewModel vm = ChangePasswordBinding.this.formViewModel;
+            boolean vmNotNull = vm != null;
+            if ((vmNotNull ? 1 : 0) != 0) {
+                ud.s_2 newPassInput = vm.newPass;
+                boolean vmNewPassInputNotNull = newPassInput != null;
+                if ((vmNewPassInputNotNull ? 1 : 0) != 0) {
+                    newPassInput.h(confirmTxt);
+                }
+            }
+        }
+    };
+
+    /**
+     * Writes nameField's text into currentPass, under the same null checks.
+     */
+    public InverseBindingListener confirmPassWatcher = new InverseBindingListener() {
+        @Override
+        public final void onChange() {
+            String nameTxt = z2.e_2.a(ChangePasswordBinding.this.nameField);
+            ChangePassViewModel vm = ChangePasswordBinding.this.formViewModel;
+            boolean vmNotNull = vm != null;
+            if ((vmNotNull ? 1 : 0) != 0) {
+                ud.s_2 currentPassValue = vm.currentPass;
+                boolean vmCurrentPassNotNull = currentPassValue != null;
+                if ((vmCurrentPassNotNull ? 1 : 0) != 0) {
+                    currentPassValue.h(nameTxt);
+                }
+            }
+        }
+    };
+}

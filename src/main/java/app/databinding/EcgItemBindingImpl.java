@@ -1,0 +1,409 @@
+package app.databinding;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.welremex.calbelio.ui.models.ProfileMinimizedEcgModel;
+import com.shltelemedicine.smartheartpro.R;
+
+import app.dorrabex.DorraBexViewModel;
+import app.dorrabex.HideCompareSuspend;
+import app.dorrabex.ProfileCompareSyveRenFetcher;
+import app.dorrabex.ProfileCompareListRefresher;
+import ui.listener.ClickListener;
+
+/**
+ * Dirty bits: 0x1 leftEcgVisibility, 0x2 findingsVisibility, 0x4 ecgStatus, 0x8 ecgIdState, 0x10
+ * selectedProfileEcg, 0x20 a new ecgDetail, 0x40 a full rebind.
+ */
+public final class EcgItemBindingImpl extends EcgItemBinding implements ClickListener.Listener {
+  public static final SparseIntArray VIEW_IDS;
+
+  static  {
+    VIEW_IDS = new SparseIntArray();
+    // Only slot 10 is mapped by id. Slots 0–9 are the views whose tags are cleared below, so y()
+    // is asked for 11 slots.
+    VIEW_IDS.put(R.id.appCompatImageView192, 10);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  /**
+   * Despite its name, this view sits in slot 5.
+   */
+  public final TextView mboundView2;
+
+  public final ClickListener mCallback18;
+
+  public final ClickListener mCallback17;
+
+  public EcgItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 11, null, VIEW_IDS));
+  }
+
+  private EcgItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    // Slot 0, the root, is infoLayout; slot 1 is backgroundLayout and slot 9 is firstCard. Keep
+    // this order in step with EcgItemBinding's constructor.
+    super(bindingComponent, root
+        , (TextView) bindings[8]
+        , (AppCompatImageView) bindings[7]
+        , (ConstraintLayout) bindings[9]
+        , (ConstraintLayout) bindings[0]
+        , (AppCompatImageView) bindings[2]
+        , (TextView) bindings[3]
+        , (TextView) bindings[6]
+        , (TextView) bindings[4]
+        , (ConstraintLayout) bindings[1]
+        );
+    // Bound view without a field of its own
+    AppCompatImageView imageView = (AppCompatImageView) bindings[10];
+    this.firstDateText.setTag(null);
+    this.firstBadge.setTag(null);
+    this.firstCard.setTag(null);
+    this.infoLayout.setTag(null);
+    this.ecgIcon.setTag(null);
+    this.mboundView2 = (TextView) bindings[5];
+    this.mboundView2.setTag(null);
+    this.secondDateText.setTag(null);
+    this.linkText.setTag(null);
+    this.statusText.setTag(null);
+    this.backgroundLayout.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    // Names and ids cross over. mCallback18 (id 2) goes on firstCard and runs HideCompareSuspend;
+    // mCallback17 (id 1) goes on linkText and runs the compare-list fetch or refresh.
+    mCallback18 = new ClickListener(this, 2);
+    mCallback17 = new ClickListener(this, 1);
+    w();
+  }
+
+  @Override
+  public final void w() {
+    synchronized(this) {
+      // Every mask in p() includes 0x40, so this forces every view to be written on the next pass.
+      mDirtyFlags = 0x40L;
+    }
+    B();
+  }
+
+  @Override
+  public final boolean u() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void setEcgDetail(DorraBexViewModel ecgDetail) {
+    this.mEcgDetail = ecgDetail;
+    synchronized(this) {
+      // Every value mask also includes 0x20, so a new model re-registers and re-reads all five
+      // flows.
+      mDirtyFlags |= 0x20L;
+    }
+    o();
+    B();
+  }
+
+  @Override
+  public final boolean z(int localFieldId, int fieldId, Object object) {
+    // localFieldId is the slot passed to k_2.a in p(). Each handler sets bit 1 << slot; for
+    // example, slot 3 sets 0x8.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeEcgDetailLeftEcgVisibility((ud.l_2) object, fieldId);
+      case 1 :
+        return onChangeEcgDetailFindingsVisibility((ud.l_2) object, fieldId);
+      case 2 :
+        return onChangeEcgDetailEcgStatus((ud.l_2) object, fieldId);
+      case 3 :
+        return onChangeEcgDetailEcgIdState((ud.l_2) object, fieldId);
+      case 4 :
+        return onChangeEcgDetailSelectedProfileEcg((ud.l_2) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeEcgDetailLeftEcgVisibility(ud.l_2 EcgDetailLeftEcgVisibility, int fieldId) {
+    // Only fieldId 0 marks the binding dirty. Any other id is ignored and returns false.
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeEcgDetailFindingsVisibility(ud.l_2 EcgDetailFindingsVisibility, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeEcgDetailEcgStatus(ud.l_2 EcgDetailEcgStatus, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeEcgDetailEcgIdState(ud.l_2 EcgDetailEcgIdState, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeEcgDetailSelectedProfileEcg(ud.l_2 EcgDetailSelectedProfileEcg, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void p() {
+    long dirtyFlags;
+    synchronized(this) {
+      // Flags are read and cleared under the lock. A change arriving while views are written then
+      // sets fresh bits for the next pass instead of being lost.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    DorraBexViewModel ecgDetail = mEcgDetail;
+    int leftEcgVisibility;
+    int findingsVisibility;
+    Drawable backgroundDrawable;
+    int iconTint;
+    int secondDateTextColor;
+    int ecgStatusVisibility;
+    String ecgIdStateDate;
+    String selectedEcgDate;
+    Drawable iconDrawable;
+    if ((dirtyFlags & 0x7fL) != 0) {
+      // 0x61 = 0x1 (leftEcgVisibility) | 0x20 (new model) | 0x40 (full rebind). The other masks
+      // follow the same pattern: 0x62, 0x64, 0x68, 0x70.
+      if ((dirtyFlags & 0x61L) != 0) {
+        ud.s_2 leftEcgVisibilityFlow;
+        if (ecgDetail != null) {
+          leftEcgVisibilityFlow = ecgDetail.leftEcgVisibility;
+        } else {
+          leftEcgVisibilityFlow = null;
+        }
+        androidx.databinding.k_2.a(this, 0, leftEcgVisibilityFlow);
+        leftEcgVisibility = ViewDataBinding.C(leftEcgVisibilityFlow != null ? (Integer) leftEcgVisibilityFlow.g() : null);
+      } else {
+        leftEcgVisibility = 0;
+      }
+      long findingsFlags = dirtyFlags & 0x62L;
+      if (findingsFlags != 0) {
+        ud.s_2 findingsVisibilityFlow;
+        if (ecgDetail != null) {
+          findingsVisibilityFlow = ecgDetail.findingsVisibility;
+        } else {
+          findingsVisibilityFlow = null;
+        }
+        // 1 while the findings view is visible: unreadable icon, background and colours
+        int findingsShown = 1;
+        // Registration uses slot 1, which matches case 1 in z() and bit 0x2.
+        androidx.databinding.k_2.a(this, 1, findingsVisibilityFlow);
+        findingsVisibility = ViewDataBinding.C(findingsVisibilityFlow != null ? (Integer) findingsVisibilityFlow.g() : null);
+        // Findings count as shown only when the value equals View.VISIBLE (0). INVISIBLE and GONE
+        // both give the readable look.
+        if (findingsVisibility != 0) {
+          findingsShown = 0;
+        }
+        if (findingsFlags != 0) {
+          long flags;
+          long extraFlag;
+          if (findingsShown != 0) {
+            flags = dirtyFlags | 0x100L | 0x400L | 0x1000L;
+            extraFlag = 16384L;
+          } else {
+            flags = dirtyFlags | 0x80L | 0x200L | 0x800L;
+            extraFlag = 8192L;
+          }
+          dirtyFlags = flags | extraFlag;
+        }
+        // Example: visibility 0 gives ic_unreadable_ecg, ecg_result_unreadble_bg and
+        // dark_orange_negative for the icon tint and second date. Visibility 8 (GONE) gives
+        // ic_ecg_icon_home, ecg_result_readble_bg and blue_link.
+        iconDrawable = g.a_2.a(this.ecgIcon.getContext(),
+            findingsShown != 0 ? R.drawable.ic_unreadable_ecg : R.drawable.ic_ecg_icon_home);
+        backgroundDrawable = g.a_2.a(this.backgroundLayout.getContext(),
+            findingsShown != 0 ? R.drawable.ecg_result_unreadble_bg : R.drawable.ecg_result_readble_bg);
+        iconTint = findingsShown != 0 ? this.ecgIcon.getContext().getColor(R.color.dark_orange_negative)
+            : this.ecgIcon.getContext().getColor(R.color.blue_link);
+        secondDateTextColor = findingsShown != 0 ? this.secondDateText.getContext().getColor(R.color.dark_orange_negative)
+            : this.secondDateText.getContext().getColor(R.color.blue_link);
+      } else {
+        // These defaults never reach a view, because the matching writes below run only under the
+        // same mask.
+        iconDrawable = null;
+        secondDateTextColor = 0;
+        iconTint = 0;
+        backgroundDrawable = null;
+        findingsVisibility = 0;
+      }
+      if ((dirtyFlags & 0x64L) != 0) {
+        ud.s_2 ecgStatusFlow;
+        if (ecgDetail != null) {
+          ecgStatusFlow = ecgDetail.ecgStatus;
+        } else {
+          ecgStatusFlow = null;
+        }
+        androidx.databinding.k_2.a(this, 2, ecgStatusFlow);
+        ecgStatusVisibility = ViewDataBinding.C(ecgStatusFlow != null ? (Integer) ecgStatusFlow.g() : null);
+      } else {
+        ecgStatusVisibility = 0;
+      }
+      if ((dirtyFlags & 0x68L) != 0) {
+        ud.s_2 ecgIdStateFlow;
+        if (ecgDetail != null) {
+          ecgIdStateFlow = ecgDetail.ecgIdState;
+        } else {
+          ecgIdStateFlow = null;
+        }
+        androidx.databinding.k_2.a(this, 3, ecgIdStateFlow);
+        ProfileMinimizedEcgModel model;
+        if (ecgIdStateFlow != null) {
+          model = (ProfileMinimizedEcgModel) ecgIdStateFlow.g();
+        } else {
+          model = null;
+        }
+        // A missing model or a null value leaves the date null.
+        if (model != null) {
+          ecgIdStateDate = model.getEcgDateToUi();
+        } else {
+          ecgIdStateDate = null;
+        }
+      } else {
+        ecgIdStateDate = null;
+      }
+      if ((dirtyFlags & 0x70L) != 0) {
+        ud.s_2 selectedProfileEcgFlow;
+        if (ecgDetail != null) {
+          selectedProfileEcgFlow = ecgDetail.selectedProfileEcg;
+        } else {
+          selectedProfileEcgFlow = null;
+        }
+        androidx.databinding.k_2.a(this, 4, selectedProfileEcgFlow);
+        ProfileMinimizedEcgModel model;
+        if (selectedProfileEcgFlow != null) {
+          model = (ProfileMinimizedEcgModel) selectedProfileEcgFlow.g();
+        } else {
+          model = null;
+        }
+        if (model != null) {
+          selectedEcgDate = model.getEcgDateToUi();
+        } else {
+          selectedEcgDate = null;
+        }
+      } else {
+        selectedEcgDate = null;
+      }
+    } else {
+      iconDrawable = null;
+      leftEcgVisibility = 0;
+      selectedEcgDate = null;
+      secondDateTextColor = 0;
+      iconTint = 0;
+      backgroundDrawable = null;
+      ecgStatusVisibility = 0;
+      findingsVisibility = 0;
+      ecgIdStateDate = null;
+    }
+    // Each view write is guarded by the same mask that computed its value. A view is touched only
+    // when its flow, the model or a full rebind changed.
+    if ((dirtyFlags & 0x70L) != 0) {
+      z2.e_2.b(this.firstDateText, selectedEcgDate);
+    }
+    if ((dirtyFlags & 0x64L) != 0) {
+      // One ecgStatus value controls all three views of the first card.
+      this.firstDateText.setVisibility(ecgStatusVisibility);
+      this.firstBadge.setVisibility(ecgStatusVisibility);
+      this.firstCard.setVisibility(ecgStatusVisibility);
+    }
+    // This runs only on the full rebind. The underline spans the text present at that moment, from
+    // 0 to its length.
+    if ((dirtyFlags & 0x40L) != 0) {
+      this.firstCard.setOnClickListener(mCallback18);
+      this.linkText.setOnClickListener(mCallback17);
+      // Underline the whole link text
+      SpannableString underlined = new SpannableString(this.linkText.getText());
+      underlined.setSpan(new UnderlineSpan(), 0, this.linkText.getText().length(), 0);
+      this.linkText.setText(underlined);
+    }
+    if ((dirtyFlags & 0x62L) != 0) {
+      this.ecgIcon.setImageDrawable(iconDrawable);
+      // mboundView2 and statusText share the findings visibility. The icon, date colour and
+      // background switch between the two looks.
+      this.mboundView2.setVisibility(findingsVisibility);
+      this.secondDateText.setTextColor(secondDateTextColor);
+      this.statusText.setVisibility(findingsVisibility);
+      this.backgroundLayout.setBackground(backgroundDrawable);
+      if (ViewDataBinding.Z >= 21) {
+        this.ecgIcon.setImageTintList(ColorStateList.valueOf(iconTint));
+      }
+    }
+    if ((dirtyFlags & 0x68L) != 0) {
+      z2.e_2.b(this.secondDateText, ecgIdStateDate);
+    }
+    if ((dirtyFlags & 0x61L) != 0) {
+      this.linkText.setVisibility(leftEcgVisibility);
+    }
+  }
+
+  // Each click launches its action in the view model's coroutine scope
+  @Override
+  public final void onItemClick(int id) {
+    switch(id) {
+      case 1: {
+        DorraBexViewModel viewModel = mEcgDetail;
+        // Clicks before any model is set do nothing.
+        if (viewModel != null) {
+          rd.z_2 scope;
+          fd.p block;
+          // An empty profileEcgs list runs ProfileCompareSyveRenFetcher; otherwise
+          // ProfileCompareListRefresher runs.
+          if (viewModel.profileEcgs.isEmpty()) {
+            scope = aa.a_2.E(viewModel);
+            block = new ProfileCompareSyveRenFetcher(viewModel, null);
+          } else {
+            scope = aa.a_2.E(viewModel);
+            block = new ProfileCompareListRefresher(viewModel, null);
+          }
+          b2.b_2.m(scope, null, 0, block, 3);
+        }
+        break;
+      }
+      case 2: {
+        DorraBexViewModel viewModel1 = mEcgDetail;
+        if (viewModel1 != null) {
+          b2.b_2.m(aa.a_2.E(viewModel1), null, 0, new HideCompareSuspend(viewModel1, null), 3);
+        }
+        break;
+      }
+    }
+  }
+}

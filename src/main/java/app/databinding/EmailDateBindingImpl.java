@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public final class EmailDateBindingImpl extends BaseProfileReferenceBinding {
+
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    public EmailDateBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        // os must hold at least 4 entries because os[3] is read. Index 0 is the root layout;
+        // indexes 1 to 3 come from viewIdMap.
+        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, null, viewIdMap));
+    }
+
+    private EmailDateBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] os) {
+        // os[2] (date_tv in viewIdMap) is passed ahead of os[1] (email_tv), following the
+        // superclass's parameter order.
+        super(root, (TextView) os[2], (TextView) os[1], (ConstraintLayout) os[0], bindingComponent);
+        this.dirtyFlags = -1L;
+        View divider13 = (View) os[3];
+        this.rootLayout.setTag(null);
+        root.setTag(com.shltelemedicine.smartheartpro.R.ViewIds.dataBinding, this);
+        w();
+    }
+
+    @Override
+    public final void w() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        B();
+    }
+
+    @Override
+    public final boolean u() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean z(int localFieldId, int flag, Object obj) {
+        // No fields are observed, so a change never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        // Nothing is bound here. Clearing the flags is the whole pass, after which u() reports
+        // false.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    // Maps the layout's view IDs to their indexes in the bound views array
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(com.shltelemedicine.smartheartpro.R.ViewIds.email_tv, 1);
+        viewIdMap.put(com.shltelemedicine.smartheartpro.R.ViewIds.date_tv, 2);
+        viewIdMap.put(com.shltelemedicine.smartheartpro.R.ViewIds.divider13, 3);
+    }
+}

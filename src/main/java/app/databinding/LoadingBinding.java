@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a layout with no variables: z() never reports a change, so p() only clears the flag.
+ */
+public final class LoadingBinding extends ConstraintBinding {
+  public static final SparseIntArray idIndexMap;
+  public long dirtyFlags = -1L;
+
+  static {
+    idIndexMap = new SparseIntArray();
+    idIndexMap.put(com.shltelemedicine.smartheartpro.R.id.progressBar2, 1);
+    idIndexMap.put(com.shltelemedicine.smartheartpro.R.id.textView7, 2);
+  }
+
+  public LoadingBinding(DataBindingComponent bindingComponent, View root) {
+    // Three slots, indices 0 to 2.
+    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, null, idIndexMap));
+  }
+
+  // The views are mapped once and shared between the superclass and this class.
+  private LoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ConstraintLayout) bindings[0]);
+    ProgressBar progressBar2 = (ProgressBar) bindings[1];
+    TextView textView7 = (TextView) bindings[2];
+    rootLayout.setTag(null);
+    root.setTag(com.shltelemedicine.smartheartpro.R.id.dataBinding, this);
+    this.w();
+  }
+
+  @Override
+  public final boolean z(int localFieldId, int fieldId, Object obj) {
+    return false;
+  }
+
+  @Override
+  public final void p() {
+    synchronized(this) {
+      this.dirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final void w() {
+    synchronized(this) {
+      // A single pending bit. u() reports true until the next p() clears it.
+      this.dirtyFlags = 1L;
+    }
+
+    this.B();
+  }
+
+  @Override
+  public final boolean u() {
+    synchronized(this) {
+      if(this.dirtyFlags != 0L) {
+        return true;
+      }
+
+      return false;
+    }
+  }
+}

@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.shltelemedicine.smartheartpro.R;
+
+import fullscreen.DorraBexViewModel;
+import fullscreen.PhotoSaveCoroutine;
+import ui.listener.ClickListener;
+
+/**
+ * Binds the photo screen. A click on rootLayout starts PhotoSaveCoroutine for the current
+ * DorraBexViewModel.
+ */
+public final class PhotoViewBinding extends PhotoBindingBase implements ClickListener.IntCallback {
+
+    /**
+     * Slots 2 and 3 hold views without binding expressions. The root is in slot 0 and rootLayout
+     * in slot 1.
+     */
+    public static final SparseIntArray viewIds;
+
+    public final ClickListener clickCallback;
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.combined, 2);
+        viewIds.put(R.id.appCompatImageView21, 3);
+    }
+
+    public PhotoViewBinding(DataBindingComponent bindingComponent, View view) {
+        Object[] os = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIds);
+        AppCompatImageView appCompatImageView21 = (AppCompatImageView) os[3];
+        super(bindingComponent, view, (ConstraintLayout) os[1], (PhotoView) os[2]);
+        this.rootLayout.setTag(null);
+        ((ConstraintLayout) os[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.clickCallback = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final void setPhotoModel(DorraBexViewModel photoModel) {
+        this.photoModel = photoModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        o();
+        requestRebind();
+    }
+
+    @Override
+    public final void onItemClick(int itemPosition) {
+        DorraBexViewModel vm = this.photoModel;
+        // A click with no model set does nothing.
+        if ((vm != null ? 1 : 0) != 0) {
+            b2.b_2.m(aa.a_2.E(vm), null, 0, new PhotoSaveCoroutine(vm, null), 3);
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Bit 1 comes only from invalidateAll, so the listener is attached once per full
+        // invalidation.
+        if ((j & 2L) != 0) {
+            this.rootLayout.setOnClickListener(this.clickCallback);
+        }
+    }
+
+    @Override
+    public final boolean z(int localFieldId, int changeType, Object objectLiveField) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,32 @@
+package app.di.modules;
+
+import com.calbelio.smartheartrestapi.smartheartapi.api.info.InfoApiImpl;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition lambda of arity 2. The scope and parameters are not used to build the result,
+ * and each call returns a new InfoApiImpl.
+ */
+public final class InfoApiFactory extends Lambda implements Function2 {
+
+    public static final InfoApiFactory instance = new InfoApiFactory();
+
+    @Override
+    public final Object invoke(Object scope, Object it) {
+        Scope scope1 = (Scope) scope;
+        it = (ParametersHolder) it;
+        Intrinsics.e(scope1, "$this$factory");
+        Intrinsics.e(it, "it");
+        return new InfoApiImpl();
+    }
+
+    public InfoApiFactory() {
+        super(2);
+    }
+}

@@ -1,0 +1,6 @@
+package app.home.tasks
+
+suspend fun DeepLinkProfileViewModel. EcgPermissionsValidationCoroutine() {
+    // Sends a single Idle event; no permission check runs here.
+    eventChannel.b( HomeEvent.Idle)
+}

@@ -1,0 +1,6 @@
+package app.home.tasks
+
+suspend fun DeepLinkProfileViewModel.PreformEcgCoroutine(boolean:Boolean) {
+    // The flag goes straight to getEcgDirections to choose the destination.
+    eventChannel.b( HomeEvent.NavigateToScreen(generalApi.getEcgDirections(boolean)))
+}

@@ -1,0 +1,14 @@
+package app.home.tasks
+
+import android.view.View
+
+suspend fun DeepLinkProfileViewModel.ViewEcgNavigateValidationCoroutine() {
+    // Not ready: reload the profile; ready: send Finish, then show loading.
+    if (!btApi.isReady()){
+        reloadProfile()
+    } else {
+        eventChannel.b( HomeEvent.Finish)
+        loadingVisibility.h(View.VISIBLE)
+    }
+
+}

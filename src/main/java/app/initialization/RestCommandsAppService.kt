@@ -1,0 +1,41 @@
+package app.initialization
+
+import app.hybrid.HybridPacket3
+import app.network.Result
+import app.network2.CalbeLioApi
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.CommandXmlResponseData
+import com.calbelio.smartheartrestapi.smartheartapi.responses.ReturnCodeXmlDto
+import encoding.PacketEncoder
+
+class RestCommandsAppService(
+    private val restSdkManager: CalbeLioApi
+){
+
+
+
+    suspend fun getNextCommand(
+        currentCommand: Long,
+        token: String,
+        ): Result<CommandXmlResponseData, ReturnCodeXmlDto> {
+        val appRequest = HybridPacket3(currentCommand)
+        // This encoding is only logged, and syncPulse receives the packet itself.
+        val encodePacket = PacketEncoder.encode(appRequest)
+        androidx.databinding.a_2.k("APP Request getNextCommand - $encodePacket", false)
+
+        // Success and Fail are both logged and returned unchanged, so the caller must handle Fail.
+        return when (val value = restSdkManager.syncPulse(appRequest, token)) {
+
+            is Result.Success -> {
+                androidx.databinding.a_2.k("Server Response getNextCommand Success: \n ${PacketEncoder.encode(value)}", false)
+                value
+            }
+            is Result.Fail -> {
+                androidx.databinding.a_2.k("Server Response getNextCommand Fail: \n ${PacketEncoder.encode(value)}", false)
+                value
+            }
+        }
+    }
+
+
+
+}

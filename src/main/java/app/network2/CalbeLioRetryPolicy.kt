@@ -1,0 +1,196 @@
+package app.network2
+
+import app.di.IsolatedKoinComponent
+import app.errors.InfiniteLoopVolleyError
+import app.errors.PasswordExpiredVolleyError
+import app.errors.RefreshTokenVolleyError
+import app.logging.Logger2
+import app.network.Result
+import com.android.volley.AuthFailureError
+import com.android.volley.VolleyError
+import com.calbelio.smartheartrestapi.smartheartapi.api.users.newLogin.INewLoginApi
+import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import network.request.BackoffRetryPolicy
+import org.koin.core.component.inject
+import storage.SessionStorage
+
+/**
+ * Volley retry policy. A 403 fails at once, a 401 with error code 2 saves the pass-expired token,
+ * and any other 401 refreshes the access token before retrying.
+ */
+internal class CalbeLioRetryPolicy(
+    private val loginApi: INewLoginApi?,
+    private val url: String,
+    initialTimeoutMs: Int,
+) : BackoffRetryPolicy(initialTimeoutMs), IsolatedKoinComponent {
+
+    /**
+     * Shared by all instances, so at most one refresh is in progress for every request in the
+     * process.
+     */
+    private companion object {
+        val refreshLock = Any()
+        var refreshInProgress = false
+
+        /**
+         * Runs on Dispatchers.Default. The result is written only to the policy that started the
+         * refresh. When loginApi is null, refreshTokenValid stays unchanged.
+         */
+        private suspend fun refreshAccessToken(policy: CalbeLioRetryPolicy) {
+            logDebug("GlobalScope.launch(Dispatchers.Default)")
+            Logger2.a("postRefreshLoginRequest is CALLED")
+            when (val result = policy.loginApi?.postRefreshLoginRequest()) {
+                is Result.Failure -> {
+                    logDebug("postRefreshLoginRequest Fail")
+                    policy.refreshTokenValid = false
+                }
+                is Result.Success -> {
+                    logDebug("postRefreshLoginRequest Success")
+                    policy.refreshTokenValid = true
+                }
+                else -> {
+                }
+            }
+            // Waiters loop until this flag is false, so it must be cleared and notifyAll called
+            // even when the refresh fails.
+            synchronized(refreshLock) {
+                logDebug("I am notifying all")
+                refreshInProgress = false
+                (refreshLock as Object).notifyAll()
+            }
+        }
+
+        private fun logDebug(message: String) {
+            Logger2.e("message: $message")
+        }
+    }
+
+
+    private val userStore: SessionStorage by inject()
+
+    /**
+     * Counts every retry call, including 401 refreshes, apart from the backoff count. A successful
+     * refresh does not reset it, so repeated 401s end with InfiniteLoopVolleyError after five.
+     */
+    private val maxRetries2 = 5
+    private var retryCount = 0
+    private var refreshTokenValid = false
+
+    /**
+     * Prepares for the next retry by applying a backoff to the timeout.
+     *
+     * @param volleyError The error code of the last attempt.
+     * @throws VolleyError In the event that the retry could not be performed (for example if we
+     * ran out of attempts), the passed in error is thrown.
+     */
+    override fun retry(volleyError: VolleyError) {
+        Logger2.d("retry: CalbeLioRetryPolicy retry function is called")
+        retryCount++
+        if (retryCount > maxRetries2) {
+            retryCount = 0
+            Logger2.d("retry: Server return HTTP error code 401 for Not agreed Error(not refreshToken or passExpired)")
+            Logger2.d("returning InfiniteLoopError")
+            throw InfiniteLoopVolleyError(volleyError.networkResponse)
+        }
+        val serverError = getServerErrorResponse(volleyError)
+        Logger2.d("retry: serverError - $serverError, HTTP statusCode - ${volleyError.networkResponse?.statusCode}, header - ${volleyError.networkResponse?.headers}")
+        if (volleyError is AuthFailureError) {
+            if (volleyError.networkResponse.statusCode == 403) {
+                // Throwing exception not to send 403 error request again and again
+                throw volleyError
+            } else if (volleyError.networkResponse.statusCode == 401) {
+                // Not agreed
+                if (serverError?.error?.errorCode == 2) {
+                    // Password is expired.
+                    val sessionToken = volleyError.networkResponse.headers?.get("Authorization")
+                    Logger2.a("retry: saving passExpired Token")
+                    // Stored before throwing so the password-expired flow can use the token. The
+                    // header may be absent, giving null.
+                    userStore.setPassExpiredToken(sessionToken)
+                    throw PasswordExpiredVolleyError(volleyError.networkResponse)
+                } else {
+                    if (loginApi == null) {
+                        // Dead end, base token access error
+                        throw volleyError
+                    }
+                    logDebug("outside synchronized")
+                    // wait releases refreshLock, so the launched refresh can take it to clear the
+                    // flag. Each wait lasts at most currentTimeoutMs + 1000, for example 3500 ms
+                    // when the timeout is 2500, and the loop keeps waiting until the flag is
+                    // cleared.
+                    synchronized(refreshLock) {
+                        // Do the refresh here.
+                        refreshInProgress = true
+                        GlobalScope.launch(Dispatchers.Default) { refreshAccessToken(this@CalbeLioRetryPolicy) }
+                        // Always true here, because the refresh cannot clear the flag while this
+                        // thread holds the lock.
+                        if (refreshInProgress) {
+                            // Now, wait on the same object.
+                            do {
+                                logDebug("waitObj.wait(currentTimeout + 1000L) bellow")
+                                (refreshLock as Object).wait(currentTimeoutMs + 1000L)
+                            } while (refreshInProgress)
+                        }
+
+                        if (!refreshTokenValid) {
+                            logDebug("NOT userLoginData.refreshTokenValid")
+                            Logger2.d("refreshAccessToken FAILED - returning RefreshTokenError")
+                            throw RefreshTokenVolleyError(volleyError.networkResponse)
+                        } else {
+                            logDebug("userLoginData.refreshTokenValid")
+                            Logger2.a("refreshAccessToken SUCCESS - resetting volley retry counters")
+                            // Gives the re-sent request a fresh budget of two backoff retries at
+                            // the initial timeout.
+                            backoffMultiplier = 1f
+                            maxRetries = 2
+                            currentTimeoutMs = initialTimeoutMs
+                            currentRetryCount = 0
+                        }
+                    }
+                }
+            }
+
+        } else {
+            val text = "-------------- Retry error - $volleyError, retryCount $currentRetryCount to $url --------------"
+            val prefix = ""
+            if (prefix.isBlank()) {
+                Logger2.d(text)
+            } else {
+                Logger2.d("$prefix - $text")
+            }
+            // With a multiplier of 1, each retry doubles the timeout, for example 2500 then 5000.
+            // Once the count passes maxRetries, the original error is thrown.
+            currentRetryCount++
+            currentTimeoutMs += (currentTimeoutMs * backoffMultiplier).toInt()
+            Logger2.e("mCurrentRetryCount $currentRetryCount <= mMaxNumRetries $maxRetries")
+            if (currentRetryCount > maxRetries) {
+                throw volleyError
+            }
+        }
+    }
+
+    /**
+     * Returns null when there is no response or the body is not an ErrorJsonResponse. Unknown keys
+     * are ignored.
+     */
+    private fun getServerErrorResponse(error: VolleyError): ErrorJsonResponse? =
+        if (error.networkResponse != null) {
+            try {
+                val responseBody = String(error.networkResponse.data, Charsets.UTF_8)
+                Logger2.d("getServerErrorResponse: networkResponse.data - ${error.networkResponse.data}")
+                val json = Json { ignoreUnknownKeys = true }
+                json.decodeFromString<ErrorJsonResponse>(responseBody)
+            } catch (e: Exception) {
+                Logger2.d("getServerErrorResponse: Parsing to ErrorJsonResponse is Failed, maybe because server send different dto")
+                null
+            }
+        } else {
+            Logger2.d("getServerErrorResponse: Network Response is NULL")
+            null
+        }
+}

@@ -1,0 +1,17 @@
+package app.network2
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import storage.SessionStorage
+
+/**
+ * Resolves SessionStorage again on every call; KoinScopeComponent instances take a different
+ * branch from plain components.
+ */
+internal class KoinUserStoreLookup(private val koin: KoinComponent) : () -> SessionStorage {
+    override fun invoke(): SessionStorage =
+        when (koin) {
+            is KoinScopeComponent -> koin.d()
+            else -> koin.getKoin().a.d
+        }.a(null, SessionStorage::class, null)
+}

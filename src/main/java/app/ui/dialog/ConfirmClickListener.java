@@ -1,0 +1,22 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final ErrorDialogFragment dialog;
+
+    @Override
+    public final void onClick(View view) {
+        ErrorDialogFragment fragment = this.dialog;
+        ErrorDialogFragment.ErrorDialogListener listener = fragment.listener;
+        if (listener != null) {
+            listener.onPrimaryAction();
+        }
+
+        fragment.Y(false, false);
+    }
+
+    public ConfirmClickListener(ErrorDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+}

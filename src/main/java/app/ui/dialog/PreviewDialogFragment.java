@@ -1,0 +1,41 @@
+package app.ui.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.EmptyBindingBase;
+import com.shltelemedicine.smartheartpro.R;
+import runtime.Intrinsics;
+
+/**
+ * Static preview dialog. The binding is not kept, so its views cannot be reached after creation.
+ */
+public final class PreviewDialogFragment extends ResizableDialogFragment {
+    public boolean cancelable = true;
+
+    @Override
+    public boolean shouldUseDeviceWidth() {
+        return cancelable;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        LayoutInflater layoutInflater = getLayoutInflater();
+        int variableId = EmptyBindingBase.viewModelId;
+        DataBinderMapperImpl dataBindingComponent = DataBindingUtil.sMapper;
+        // Inflated with no parent; the root becomes the dialog's content.
+        ViewDataBinding viewBinding = (EmptyBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_preview_dialog, null, false, null);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(layoutInflater)");
+        View root = viewBinding.mRoot;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.wizard;
+
+import app.base.BaseFragment;
+import com.welremex.calbelio.ui.customviews.wizardprogress.BottomWizardProgress;
+import wizardprogress.WizardProgressListener;
+
+/**
+ * A wizard step. The progress bar's next callback is routed to onStepChanged.
+ */
+public class WizardFragment extends BaseFragment  implements WizardProgressListener {
+
+    public BottomWizardProgress progressBar;
+
+    /**
+     * Registers this fragment as the bar's listener, then shows step as its current position.
+     */
+    public final void attachProgress(BottomWizardProgress progress, int step) {
+        progressBar = progress;
+        progressBar.setListener(this);
+        if(progressBar != null)
+            progressBar.setWizardProgress(step);
+    }
+    @Override
+    public void onWizardNext() {
+        onStepChanged();
+    }
+
+    /**
+     * Hook for subclasses. It does nothing by default and runs on every next.
+     */
+    public void onStepChanged() {
+    }
+}

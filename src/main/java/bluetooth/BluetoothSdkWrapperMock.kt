@@ -1,0 +1,342 @@
+package bluetooth
+
+import app.bluetooth.ConnectionError
+import app.bluetooth.ConnectionListener
+import app.bluetooth.EcgConfig
+import app.bluetooth.HybridHeader
+import app.bluetooth.PacketListener
+import app.bluetooth.CalbeLioController
+import app.facade.EcgPacketListener
+import app.session.CalibrationResult
+import app.session.EcgPacket
+import app.session.ElectrodeStatus
+import app.session.PaceDataResult
+import app.session.QualityCheckData
+import app.session.Result
+import app.session.CalbeLioDeviceConfig
+import app.session.CalbeLioInitInfo
+import errors.ErrorMessages
+import events.ProfileUiEvent
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import logging.Logger2
+import model.enums.ConnectionState
+import model.enums.Gender
+import model.enums.Size2
+import org.simpleframework.xml.core.Persister
+
+/**
+ * Stands in for the device transport: nothing goes over Bluetooth, and each request either returns
+ * a fixed value after a delay or routes device callbacks into the matching flow.
+ */
+class BluetoothSdkWrapperMock :
+    ConnectionListener,
+    PacketListener,
+    EcgTransport {
+    override fun onConfigChanged(running: Boolean) {
+        
+    }
+
+    override fun configure(
+        config: EcgConfig
+    ) = callbackFlow<EcgPacket> {
+        // Only one collector is served at a time: a second collect overwrites this callback, and
+        // the first then gets no more packets. Closing the flow clears the slot.
+        firmwareChunkCallback = { packet -> trySend(packet) }
+        awaitClose { firmwareChunkCallback = null }
+    }
+
+    override fun calibrate(
+        enabled: Boolean,
+        config: EcgConfig
+    ) = callbackFlow<CalibrationResult> {
+        // Packets from onPacketsReceived come through here; the enabled and config arguments are
+        // not used.
+        rawEcgCallback = { result -> trySend(result) }
+        awaitClose { rawEcgCallback = null }
+    }
+
+    override suspend fun request(
+        size: Size2,
+        gender: Gender
+    ) = true
+    var qualityCheckCallback: ((QualityCheckData) -> Unit)? = null
+    var firmwareChunkCallback: ((EcgPacket) -> Unit)? = null
+    var electrodesStatusCallback: ((ElectrodeStatus) -> Unit)? = null
+    var paceDataCallback: ((PaceDataResult) -> Unit)? = null
+    var rawEcgCallback: ((CalibrationResult) -> Unit)? = null
+    private var listener: EcgPacketListener? = null
+
+    private val connectionState =
+        MutableStateFlow(
+            ConnectionState.NotConnected
+        )
+
+    override fun onDeviceReady() {
+        listener?.onPacketReceived()
+    }
+
+    override fun onConfigData(
+        bytes: ByteArray,
+        startByte: Boolean,
+        sessionByte: Boolean,
+        gainByte: Boolean,
+        modeByte: Boolean,
+        samplingRateByte: Boolean,
+        batteryLevelByte: Boolean,
+        batteryPercentageByte: Boolean,
+        systemStatusByte: Boolean,
+        togglePaceDataByte: Boolean
+    ) {
+        val electrodeStatus = ElectrodeStatus(
+            bytes = bytes,
+            startByte = startByte,
+            sessionByte = sessionByte,
+            gainByte = gainByte,
+            modeByte = modeByte,
+            samplingRateByte = samplingRateByte,
+            batteryLevelByte = batteryLevelByte,
+            batteryPercentageByte = batteryPercentageByte,
+            systemStatusByte = systemStatusByte,
+            togglePaceDataByte = togglePaceDataByte
+        )
+        electrodesStatusCallback?.invoke(electrodeStatus)
+    }
+
+    override fun onPacketsReceived(
+        id: Int,
+        bytes: List<ByteArray>,
+        finished: Boolean
+    ) {
+        rawEcgCallback?.invoke(CalibrationResult(id, bytes, finished))
+    }
+
+    override suspend fun getElectrodesStatus(): ElectrodeStatus {
+        Logger2.debug("getElectrodesStatus")
+        // Simulates the device answering shortly after the request
+        CoroutineScope(Dispatchers.Main).launch {
+            delay(100)
+            val electrodeStatus = ElectrodeStatus(
+                bytes = byteArrayOf(),
+                startByte = true,
+                sessionByte = true,
+                gainByte = false,
+                modeByte = true,
+                samplingRateByte = true,
+                batteryLevelByte = true,
+                batteryPercentageByte = true,
+                systemStatusByte = true,
+                togglePaceDataByte = true
+            )
+            electrodesStatusCallback?.invoke(electrodeStatus)
+        }
+        // This replaces electrodesStatusCallback with one that resumes this call, so the status
+        // from onConfigData goes here until another caller sets a new callback.
+        val result = suspendCancellableCoroutine<ElectrodeStatus> { cont ->
+            electrodesStatusCallback = {
+                cont.resume(it)
+            }
+        }
+        Logger2.info("getElectrodesStatus $result")
+        return result
+    }
+
+    override fun startScan() {
+        
+    }
+
+    /**
+     * Collectors get the current state at once and then each change; holders of this
+     * MutableStateFlow can also set it.
+     */
+    override fun observeState(): MutableStateFlow<ConnectionState> = connectionState
+
+    override fun onError(error: ConnectionError) {
+        Logger2.info("onDisconnected $error")
+        // Any error drops the state back to NotConnected; no state between that and Ready is
+        // reported.
+        connectionState.value = ConnectionState.NotConnected
+    }
+
+    override fun onProgress(
+        part: Int,
+        total: Int
+    ) {
+        Logger2.info("onFirmwareUpdateProgress packetIndex:" + part + " totalPackets:" + total
+        )
+    }
+
+    override fun onInitPacket(packet: String) {
+        Logger2.info("onGetInitPacketDone xml - $packet")
+    }
+
+    override fun onStopped() {
+        Logger2.info("onGetEcgCommandReceived")
+    }
+
+    override fun onStart() {
+        Logger2.info("onGetQualityCheckCommandReceived")
+    }
+
+    override fun onConnected(device: CalbeLioController) {
+        Logger2.info("onConnected")
+        // Points the device's events back at this object, so the on* handlers below receive them.
+        device.callback = this
+        connectionState.value = ConnectionState.Ready
+    }
+
+    override fun onReady() {
+        Logger2.info("onCalbelioStartButtonPressed")
+    }
+
+    override fun onMessage(message: String) {
+        Logger2.info("message $message")
+    }
+
+    override fun onErrorMessage(message: String) {
+        Logger2.warn("----------- onError: ${ErrorMessages.current} ----------- ")
+    }
+
+    override suspend fun reset() {
+        
+    }
+
+    override fun onInfo(info: String) {
+        Logger2.warn("onCalbelioConnectedToSomeoneElse $info")
+    }
+
+    override fun onDeviceConfigDone() {
+        Logger2.info("onGetDeviceConfigDone")
+    }
+
+    override fun startListening() {
+        // Emits Connecting, then Ready one second later, so observers see the same order as a real
+        // connection. Each call starts its own coroutine, so calls made close together can
+        // interleave these updates.
+        CoroutineScope(Dispatchers.Main).launch {
+            connectionState.value = ConnectionState.Connecting
+            delay(1000L)
+            connectionState.value = ConnectionState.Ready
+        }
+    }
+
+    override fun onDisconnected() {
+        Logger2.warn("onRejectionReceived")
+    }
+
+    override fun onHeaderReceived(
+        header: HybridHeader,
+        data: ByteArray,
+        isFinished: Boolean
+    ) {
+        val qualityCheckData = QualityCheckData(header, data, isFinished)
+        Logger2.info("onGetQualityCheckPacketReceived $qualityCheckData")
+        qualityCheckCallback?.invoke(qualityCheckData)
+    }
+
+    override fun onPacketsBatch(
+        id: Int,
+        bytes: List<ByteArray>,
+        finished: Boolean
+    ) {
+        firmwareChunkCallback?.invoke(EcgPacket(id, bytes, finished))
+    }
+
+    override fun setListener(listener: EcgPacketListener) {
+        this.listener = listener
+    }
+
+    override fun onPacketsSent(
+        id: Int,
+        bytes: List<ByteArray>,
+        isFinished: Boolean
+    ) {
+        paceDataCallback?.invoke(PaceDataResult(id, bytes, isFinished))
+    }
+
+    override suspend fun fetchStatus(): CalbeLioInitInfo {
+        // The answer is a fixed document parsed with a new Persister on every call.
+        return Persister()
+            .read(
+                CalbeLioInitInfo::class.java,
+                "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<HBInit>\n<DeviceId>15414765</DeviceId>\n<FirmwareVersion>4705</FirmwareVersion>\n<DeviceVersion>33</DeviceVersion>\n<HWDigitalVersion>2</HWDigitalVersion>\n<HWAnalogVersion>13</HWAnalogVersion>\n<BatteryLevelTurnOn>2371</BatteryLevelTurnOn>\n<BatteryLevelEndOfTx>2333</BatteryLevelEndOfTx>\n<BatteryLevelTurnOff>2339</BatteryLevelTurnOff>\n<BatteryPercentage>40</BatteryPercentage>\n<AttachedBeltSize>255</AttachedBeltSize>\n<SystemStatus>256</SystemStatus>\n<EcgPacketSize>486</EcgPacketSize>\n<HBMultiUserSizeAndGender>7</HBMultiUserSizeAndGender>\n<TIEcgChipResolution>16</TIEcgChipResolution>\n</HBInit>\n"
+            )
+    }
+
+    override suspend fun rebootFromFlash(): Result<Unit> {
+        // A fixed wait stands in for the device's reboot time before success is reported.
+        delay(3000)
+        return Result.Success(Unit)
+    }
+
+    override suspend fun sendFirmwarePacket(bytes: ByteArray, to: Int, long: Int): Result<ProfileUiEvent> {
+        // Every packet waits six seconds and then succeeds, with the sent bytes wrapped in the
+        // event.
+        delay(6000)
+        return Result.Success(ProfileUiEvent(bytes))
+    }
+
+    override suspend fun stopScan() {
+        
+    }
+
+    override suspend fun fetchList() = Result.Success(ArrayList<Any>())
+
+    override suspend fun decode(bytes: ByteArray) = Result.Success("")
+
+    override suspend fun apply(config: CalbeLioDeviceConfig): Result<Unit> {
+        return Result.Success(Unit)
+    }
+
+    /**
+     * trySend does not suspend, so a result that finds the flow buffer full is dropped rather than
+     * delivered late.
+     */
+    override fun getPaceData(bytes: ByteArray) = callbackFlow<PaceDataResult> {
+        paceDataCallback = { result ->
+            Logger2.info("In paceDataArrivedCallback")
+            trySend(result)
+            if (result.isFinished) {
+                Logger2.info("Closing ecg callback flow")
+                close()
+            }
+        }
+        Logger2.info("getPaceData sent")
+        awaitClose {
+            Logger2.info("getPaceData awaitClose called")
+            paceDataCallback = null
+        }
+    }
+
+    override suspend fun result(): Result<CalbeLioDeviceConfig> {
+        Logger2.info("")
+        return Result.Success(
+            Persister().read(CalbeLioDeviceConfig::class.java, "")
+        )
+    }
+
+    override fun getQualityCheckData(config: EcgConfig) = callbackFlow<QualityCheckData> {
+        // Same single-slot pattern as getPaceData: a second collector takes over the callback, and
+        // the flow closes on the packet marked finished.
+        qualityCheckCallback = { qualityCheckData ->
+            Logger2.info("In qualityCheckDataArrivedCallback")
+            trySend(qualityCheckData)
+            if (qualityCheckData.isFinished) {
+                Logger2.info("Closing quality check callback flow")
+                close()
+            }
+        }
+        Logger2.info("getQualityCheckData sent")
+        awaitClose {
+            Logger2.info("Quality check awaitClose called")
+            qualityCheckCallback = null
+        }
+    }
+}

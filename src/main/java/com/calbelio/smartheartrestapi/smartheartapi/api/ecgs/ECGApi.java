@@ -1,0 +1,20 @@
+package com.calbelio.smartheartrestapi.smartheartapi.api.ecgs;
+
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgDataDto;
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgDataValidationDto;
+import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
+
+import app.network.Result;
+
+import yc.d_2;
+
+/**
+ * lang becomes the Accept-Language header of each request. compareTo is used only by the data
+ * request, as a query parameter.
+ */
+public interface ECGApi {
+
+    public Object getECGDataRequest(String ecgId, String compareTo, String lang, d_2<? super Result<EcgDataDto, ErrorJsonResponse>> $completion);
+
+    public Object getECGDataValidationRequest(String ecgId, String lang, d_2<? super Result<EcgDataValidationDto, ErrorJsonResponse>> $completion);
+}

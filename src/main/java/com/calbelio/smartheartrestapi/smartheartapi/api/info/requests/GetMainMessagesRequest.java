@@ -1,0 +1,56 @@
+package com.calbelio.smartheartrestapi.smartheartapi.api.info.requests;
+
+import ae.h_2;
+
+import com.calbelio.smartheartrestapi.smartheartapi.UrlsKt;
+import com.calbelio.smartheartrestapi.smartheartapi.api.AuthenticatedRequest;
+import com.calbelio.smartheartrestapi.smartheartapi.api.info.responses.GetMainMessagesResponse;
+import com.calbelio.smartheartrestapi.smartheartapi.api.info.responses.MainMessagesDto;
+import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
+
+import network.request.HttpMethod;
+
+import app.storage.b_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.json.Json;
+
+/**
+ * Authenticated GET of users/main-menu. The caller's lang is kept and reported through getAppLang.
+ */
+public final class GetMainMessagesRequest extends AuthenticatedRequest<MainMessagesDto, ErrorJsonResponse> {
+  private final String lang;
+
+  @Override
+  public MainMessagesDto toSuccessResponseObject(String responseStr) {
+    Intrinsics.checkNotNullParameter(responseStr, "responseStr");
+
+    Class<MainMessagesDto> forClass = MainMessagesDto.class;
+    // Unknown keys are ignored, so extra fields in the body don't fail decoding.
+    Json json = h_2.h(new GetMainMessagesRequestJsonConfig(true));
+
+    return (MainMessagesDto) b_2.a(forClass, json.getSerializersModule(), json,
+        responseStr);
+  }
+
+  public final String getLang() {
+    return this.lang;
+  }
+
+  @Override
+  public String getAppLang() {
+    // Reports the caller's lang, not an app-wide setting, so each request carries its own
+    // language.
+    return this.lang;
+  }
+
+
+  public GetMainMessagesRequest(String lang) {
+    // Java requires super to run first. The null check on lang therefore happens only after the
+    // base constructor ran, and a null lang throws there.
+    super(UrlsKt.getBackendUrl("users/main-menu"), HttpMethod.GET, new GetMainMessagesResponse("3"));
+    Intrinsics.checkNotNullParameter(lang, "lang");
+    this.lang = lang;
+  }
+}

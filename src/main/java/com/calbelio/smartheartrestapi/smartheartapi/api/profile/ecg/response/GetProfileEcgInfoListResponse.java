@@ -1,0 +1,45 @@
+package com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response;
+
+import ae.h_2;
+
+import com.calbelio.smartheartrestapi.smartheartapi.responses.AuthenticatedResponse;
+import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
+
+import de.j_2;
+
+import json.JsonDecoder;
+
+import app.network.ResponseWrapper;
+import app.network.Result;
+
+/**
+ * Handler for the ECG info list: the success data is passed on unchanged and error bodies are
+ * decoded as JSON.
+ */
+public final class GetProfileEcgInfoListResponse extends AuthenticatedResponse<ProfileMiniSyveRenDto, ErrorJsonResponse> {
+    private final String customCode;
+
+    public GetProfileEcgInfoListResponse(String str) {
+        this.customCode = str;
+    }
+
+    @Override
+    public final String getRequestCustomErrorCode() {
+        return this.customCode;
+    }
+
+    @Override
+    public final void onResponse(ResponseWrapper<ProfileMiniSyveRenDto> responseWrapper) {
+        // The superclass handling runs before the success result is delivered.
+        super.onResponse(responseWrapper);
+        onResponseArrived(new Result.Success<>(responseWrapper.data));
+    }
+
+    @Override
+    public final ErrorJsonResponse toErrorObject(String str) {
+        // Passing true ignores unknown keys, so extra fields in an error body do not fail
+        // decoding.
+        j_2 json = h_2.h(new EcgInfoListJsonConfig(true));
+        return (ErrorJsonResponse) JsonDecoder.decodeClass(ErrorJsonResponse.class, json.b, json, str);
+    }
+}

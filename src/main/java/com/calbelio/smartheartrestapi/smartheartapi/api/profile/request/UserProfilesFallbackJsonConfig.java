@@ -1,0 +1,32 @@
+package com.calbelio.smartheartrestapi.smartheartapi.api.profile.request;
+
+import de.d_2;
+
+import app.scope.l_2;
+
+import gd.j_2;
+
+// Json builder action that sets the ignoreUnknownKeys flag
+public final class UserProfilesFallbackJsonConfig extends j_2 implements l_2 {
+    /**
+     * This config is used only for the retry after the first profile decode fails.
+     */
+    public final boolean ignoreUnknownKeys;
+
+    public UserProfilesFallbackJsonConfig(boolean z) {
+        super(1);
+        this.ignoreUnknownKeys = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Any argument that is not the builder type throws ClassCastException.
+        invoke((d_2) obj);
+        return wc.l_2.a;
+    }
+
+    public final void invoke(d_2 jsonBuilder) {
+        // Only this one flag is set.
+        jsonBuilder.b = this.ignoreUnknownKeys;
+    }
+}

@@ -1,0 +1,48 @@
+package com.calbelio.smartheartrestapi.smartheartapi.api.users.user.responses;
+
+import app.network.ResponseWrapper;
+import app.network.Result;
+
+import com.calbelio.smartheartrestapi.smartheartapi.api.users.user.responses.dto.PostGeneralResponseDto;
+import com.calbelio.smartheartrestapi.smartheartapi.responses.AuthenticatedResponse;
+import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
+
+import de.Json;
+
+import ae.LazyUtils;
+
+import app.storage.JsonHelper;
+
+/**
+ * Handles the forgot-password reply. Success yields the raw data, and error bodies are parsed into
+ * ErrorJsonResponse.
+ */
+public final class PostForgotPasswordResponse
+        extends AuthenticatedResponse<PostGeneralResponseDto, ErrorJsonResponse> {
+    private final String customCode;
+
+    public PostForgotPasswordResponse(String customCode) {
+        super();
+        this.customCode = customCode;
+    }
+
+    @Override
+    public void onResponse(ResponseWrapper<PostGeneralResponseDto> restResponse) {
+        // The base class handling runs before the result is delivered, so keep this call first.
+        super.onResponse(restResponse);
+        onResponseArrived(new Result.Success<>(restResponse.data));
+    }
+
+    @Override
+    public String getRequestCustomErrorCode() {
+        return customCode;
+    }
+
+    @Override
+    public ErrorJsonResponse toErrorObject(String responseStr) {
+        Class<ErrorJsonResponse> errorClass = ErrorJsonResponse.class;
+        // A new Json instance is built on every error parse, with the flag set to true.
+        Json json = LazyUtils.json(new PostForgotPasswordResponse$toErrorObject$$inlined$jsonToObject$1(true));
+        return (ErrorJsonResponse) JsonHelper.decodeFromString(errorClass, json.b, json, responseStr);
+    }
+}

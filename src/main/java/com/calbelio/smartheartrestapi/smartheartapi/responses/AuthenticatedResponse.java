@@ -1,0 +1,66 @@
+package com.calbelio.smartheartrestapi.smartheartapi.responses;
+
+import ae.h_2;
+
+import di.RestApiKoinComponent;
+
+import java.util.Map;
+
+import kotlin.Lazy;
+
+import app.network.BaseRequestHandler;
+import app.network.ResponseWrapper;
+
+import org.koin.core.Koin;
+
+import storage.SessionStorage;
+
+/**
+ * Base for handlers whose responses may carry a fresh auth token. Each such response overwrites
+ * the token held in the session storage.
+ */
+public abstract class AuthenticatedResponse<TResponseDto, TErrorDto> extends BaseRequestHandler<TResponseDto, TErrorDto> implements RestApiKoinComponent {
+
+    /** gets the lazy instance of the sessionStorage */
+    private final Lazy restApiSharedPreferencesLazy = h_2.r(1, new SessionStorageLookup(this, null, null));
+
+    /**
+     * The storage is resolved on first use through SessionStorageLookup, not when the handler is
+     * built.
+     */
+    private final SessionStorage getRestApiSharedPreferences() {
+        return (SessionStorage) restApiSharedPreferencesLazy.getValue();
+    }
+
+    /**
+     * This function is overridden to save the authToken at time of response
+     *
+     * @param restResponse the response whose headers may carry a new auth token
+     */
+    @Override
+    public void onResponse(ResponseWrapper<TResponseDto> restResponse) {
+        Map<String, String> headers = restResponse.headers;
+        // Null headers and a missing "Authorization" key both leave the stored token unchanged.
+        // The key must match exactly.
+        String authToken = headers == null ? null : headers.get("Authorization");
+        if (authToken != null) {
+            bf.a_2.a.a("--------------- onResponse: Saving new Auth Token ---------------", new Object[0]);
+            getRestApiSharedPreferences().setAuthToken(authToken);
+        } else {
+            bf.a_2.a.a("authToken is NULL", new Object[0]);
+        }
+    }
+
+    public void closeKoin() {
+        RestApiKoinComponent.DefaultImpls.closeKoin(this);
+    }
+
+    @Override
+    public Koin getKoin() {
+        return RestApiKoinComponent.DefaultImpls.getKoin(this);
+    }
+
+    public boolean isKoinInitialized() {
+        return h_2.k;
+    }
+}

@@ -1,0 +1,29 @@
+package com.welremex.calbelio.ui.customerService;
+
+import a1.b_2;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.customerservice.LoginViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Zero-argument factory that requests a LoginViewModel for the given owner.
+ * CustomerServiceFragment passes itself as that owner.
+ */
+public final class CustomerServiceViewModelProvider extends Lambda implements Function0 {
+    public final ViewModelStoreOwner owner;
+
+    @Override
+    public final Object invoke() {
+        return b_2.r(this.owner, null, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null);
+    }
+
+    public CustomerServiceViewModelProvider(ViewModelStoreOwner viewModelStoreOwner) {
+        super(0);
+        this.owner = viewModelStoreOwner;
+    }
+}

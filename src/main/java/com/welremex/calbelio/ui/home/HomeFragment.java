@@ -1,0 +1,460 @@
+package com.welremex.calbelio.ui.home;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.welremex.calbelio.ui.MainActivity;
+import com.welremex.calbelio.ui.customviews.BulletPointText;
+import com.welremex.calbelio.ui.customviews.toolbar.CustomToolbar;
+import com.welremex.calbelio.ui.models.UserProfileModel;
+import com.shltelemedicine.smartheartpro.R;
+import com.calbelio.smartheartrestapi.smartheartapi.api.info.responses.MainMessagesDto;
+
+import app.connectivity.BaseConnectivityViewModel;
+import app.connectivity.BaseFragment;
+
+import continuation.SuspendContinuation;
+
+import databinding.FragmentHomeBinding;
+
+import dispatch.CoroutineDispatchers;
+
+import functions.TwoArgFunction;
+
+import app.home.tasks.DeepLinkProfileViewModel;
+import app.home.tasks.EcgNavigateValidationCoroutine;
+import app.home.tasks.HomeEvent;
+import app.home.tasks.HomeFragmentResultListener;
+import homescreen.HomeToEditProfileAction;
+import app.home.tasks.HomeToIxranixInstructionsAction;
+import app.home.tasks.HomeToProfileAction;
+import app.home.tasks.MainMessagesCoroutine;
+import app.home.tasks.UserProfileRedirectCoroutine;
+
+import launcher.CoroutineLauncher;
+
+import lazyinit.LazyUtils;
+
+import listeners.FcmTokenListener;
+
+import logging.Logger;
+
+import model.enums.DisplayedFragment;
+
+import navhelpers.NavHelpers;
+
+import profile.ProfileFlowAction;
+
+import resolver.ViewModelResolver;
+
+import args.LazyViewModel;
+import runtime.UnitValue;
+
+import scopes.ViewModelScopes;
+
+import suspending.SuspendingBlock;
+
+import app.text.StringsUtils;
+
+import view.ViewExtensionsKt;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Home screen. It renders the view model's events as navigation or message views, and sends the
+ * ECG start to either the home or the profile actions depending on whether the "perform" flow is
+ * active.
+ */
+public final class HomeFragment extends BaseFragment {
+    public static final int $stable = 0;
+
+    public FragmentHomeBinding binding;
+
+    /**
+     * The view model is resolved on the first getViewModel() call, not at construction.
+     */
+    public final LazyViewModel viewModelLazy = LazyUtils.lazy(1, new ViewModelInitializer(this));
+
+    @Override
+    public final BaseConnectivityViewModel getConnectivityViewModel() {
+        // Connectivity checks in the base class run against the same view model that drives this
+        // screen.
+        return getViewModel();
+    }
+
+    @Override
+    public final void x(Bundle bundle) {
+        super.x(bundle);
+        Logger.logger.log("onCreate is Called");
+
+        getMainActivity().handleExternalIntent(null);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Logger.logger.log("onCreateView: is called");
+
+        // The binding must be assigned here, before getBinding() is first used; every later access
+        // reads this field.
+        binding = FragmentHomeBinding.inflate(getLayoutInflater());
+        getBinding().E(s());
+        getBinding().setViewModel(getViewModel());
+        initObservers();
+
+        // Request the current Firebase messaging token.
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener(this));
+
+        // Fill in the app version and the user's name in the activity's header views.
+        MainActivity activity = getMainActivity();
+        // The version string is a format pattern, and the fixed "3.0.0" is substituted into it.
+        String appVersion = activity.getString(R.string.app_version);
+        appVersion = String.format(appVersion, "3.0.0");
+
+        // The version, full name and initials views are looked up inside the first child of the
+        // activity's navigation view, so they must live in that child.
+        View child = activity.getBinding().mainContent.drawer.navView.getChildAt(0);
+        TextView textView = child.findViewById(R.id.app_version_tv);
+        textView.setText(appVersion);
+
+        TextView fullName_tv = child.findViewById(R.id.user_full_name_tv);
+        fullName_tv.setText(activity.getMainViewModel().userInfo.getFullName());
+
+        TextView fullName_acronyms_tv = child.findViewById(R.id.user_full_name_acronyms_tv);
+        fullName_acronyms_tv.setText(activity.getMainViewModel().userInfo.getNameAcronyms());
+
+        // The result listener is registered on every view creation, so results keep arriving after
+        // the view is recreated.
+        getMainActivity().l().X(s(), new HomeFragmentResultListener(this));
+
+        return getBinding().getRoot();
+    }
+
+    public final FragmentHomeBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    public final void H() {
+        super.H();
+        getMainActivity().dismissTooltip();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        String profileName = getViewModel().generalApi.getProfileName();
+        CustomToolbar toolbar = getToolbar();
+        // The toolbar can be absent; in that case the profile name is simply not shown.
+        if (toolbar != null) {
+            toolbar.setProfileText(profileName);
+        }
+    }
+
+    @Override
+    public final DeepLinkProfileViewModel getViewModel() {
+        return (DeepLinkProfileViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    public final void initObservers() {
+        super.initObservers();
+        // Handles one HomeEvent from eventFlow. Every branch ends by returning Unit, so an event
+        // type with no branch is ignored.
+        final class UiStateObserver extends SuspendingBlock implements TwoArgFunction {
+            public Object value;
+
+            @Override
+            public final Object invokeSuspend(Object dataObject) {
+                HomeEvent event = (HomeEvent) this.value;
+                if (event instanceof HomeEvent.ShowLoading) {
+                    // The event's loading flag is forwarded unchanged as the "isItPerformEcgFlow"
+                    // argument of the profile list.
+                    boolean isItPerformFlow = ((HomeEvent.ShowLoading) event).loading;
+                    NavController nav = NavHelpers.findNavController(HomeFragment.this);
+
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("isItPerformEcgFlow", isItPerformFlow);
+                    nav.navigate(R.id.toProfilesListFragment, bundle, null);
+                    // Actions are hidden only after navigating, so they stay hidden when the user
+                    // comes back to this screen.
+                    getViewModel().hideActions();
+
+                } else if (event instanceof HomeEvent.NavigateToProfile) {
+                    UserProfileModel userProfile = ((HomeEvent.NavigateToProfile) event).profile;
+                    NavDirections action = new HomeToProfileAction(userProfile);
+                    NavHelpers.findNavController(HomeFragment.this).navigate(action);
+                    getViewModel().hideActions();
+                } else if (event instanceof HomeEvent.NavigateToEditProfile) {
+                    UserProfileModel userProfile = ((HomeEvent.NavigateToEditProfile) event).profile;
+                    NavDirections action = new HomeToEditProfileAction(userProfile, false, false, false);
+                    NavHelpers.findNavController(HomeFragment.this).navigate(action);
+                    getViewModel().hideActions();
+                } else if (event instanceof HomeEvent.NavigateToScreen) {
+                    navigateByAction(((HomeEvent.NavigateToScreen) event).screen);
+                    getViewModel().hideActions();
+                } else if (event instanceof HomeEvent.ProfileLoaded) {
+                    HomeEvent.ProfileLoaded profileLoaded = (HomeEvent.ProfileLoaded) event;
+                    UserProfileModel profile = profileLoaded.profile;
+                    boolean isDeepLinkFlow = profileLoaded.isDeepLinkFlow;
+                    boolean isExistInServer = profileLoaded.isExistInServer;
+
+                    NavController nav = NavHelpers.findNavController(HomeFragment.this);
+
+                    // In the perform flow the screens are stacked in order: profile list, then the
+                    // profile screen, then the ECG start if the profile exists. Back from the ECG
+                    // screen then returns through the profile and the list.
+                    if (getViewModel().flowState.isItPerformFlow) {
+                        // 1. Go back to the profile list first.
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("isItPerformEcgFlow", true);
+                        nav.navigate(R.id.toProfilesListFragment, bundle, null);
+
+                        // 2. Open the screen for the loaded profile.
+                        NavDirections directAction = ViewModelResolver.profileDirections(profile, !isExistInServer, isDeepLinkFlow, 8);
+                        nav.navigate(directAction);
+
+                        // 3. If the profile already exists, go on to the next ECG screen.
+                        if (isExistInServer) {
+                            DisplayedFragment screen = getViewModel().generalApi.getStartScreen(
+                                    profile.isItFirstProfileEcg()
+                            );
+                            navigateByAction(screen);
+                        }
+                    } else {
+                        // Outside the perform flow, a profile not on the server goes to editing,
+                        // flagged as a new profile; a profile already on the server goes straight
+                        // to the ECG start screen.
+                        if (isExistInServer) {
+                            DisplayedFragment screen = getViewModel().generalApi.getStartScreen(profile.isItFirstProfileEcg());
+                            navigateByAction(screen);
+                        } else {
+                            NavDirections directAction = new HomeToEditProfileAction(profile, true, isDeepLinkFlow, false);
+                            nav.navigate(directAction);
+                        }
+                    }
+                } else if (event instanceof HomeEvent.ShowMessages) {
+                    MainMessagesDto.Response messages = ((HomeEvent.ShowMessages) event).messages;
+                    boolean showBanner = ((HomeEvent.ShowMessages) event).showBanner;
+                    boolean showDialog = ((HomeEvent.ShowMessages) event).showDialog;
+
+
+                    // Padding is 12 on the left, 16 on the right and 18 on top and bottom, all
+                    // converted from dimension resources to pixels.
+                    int dimensionPx_12 = ViewExtensionsKt.getDimensionPx(R.dimen.mr_12, HomeFragment.this);
+                    int dimensionPx_18 = ViewExtensionsKt.getDimensionPx(R.dimen.mr_18, HomeFragment.this);
+                    int dimensionPx_16 = ViewExtensionsKt.getDimensionPx(R.dimen.mr_16, HomeFragment.this);
+
+                    LinearLayout linearLayout = new LinearLayout(T());
+                    ViewExtensionsKt.applyLayoutSize(linearLayout, 0, 3);
+                    int blank = 1;
+                    ViewExtensionsKt.applyLinearStyle(linearLayout, 1, R.color.light_gray_report_card);
+                    linearLayout.setPadding(dimensionPx_12, dimensionPx_18, dimensionPx_16, dimensionPx_18);
+                    Iterable systemMessages = messages.getSystemMessages();
+                    // When there are no system messages, the container can still get the update
+                    // rows below.
+                    if (systemMessages != null) {
+                        Iterator it = systemMessages.iterator();
+                        while (it.hasNext()) {
+                            MainMessagesDto.Response.SystemMessage systemMessage = (MainMessagesDto.Response.SystemMessage) it.next();
+                            String title = systemMessage.getTitle();
+                            // The title is added only when it is non-null and not blank. The flag
+                            // is set again for every field, so one field's result never carries
+                            // over to the next.
+                            if (title == null || StringsUtils.isBlank(title)) {
+                                blank = 1;
+                            } else {
+                                blank = 0;
+                            }
+                            if (blank == 0) {
+                                String title2 = systemMessage.getTitle();
+
+                                TextView textView = new TextView(T());
+                                ViewExtensionsKt.applyTextStyle(textView, title2, null, 20.0f, R.color.orange_accent_color, 2, R.font.roboto_bold);
+                                linearLayout.addView(textView);
+                            }
+                            String body = systemMessage.getBody();
+                            if (body == null || StringsUtils.isBlank(body)) {
+                                blank = 1;
+                            } else {
+                                blank = 0;
+                            }
+                            if (blank == 0) {
+                                String body2 = systemMessage.getBody();
+                                TextView textView2 = new TextView(T());
+                                ViewExtensionsKt.setMarginDimens(textView2, R.dimen.mr_13, R.dimen.mr_10, 60);
+                                ViewExtensionsKt.setTextWithDefaults(textView2, body2, R.style.regular_text, null, 60);
+                                linearLayout.addView(textView2);
+                            }
+                            // Bullets are added exactly as given, with no blank check, one view
+                            // per entry and in iteration order.
+                            Iterable<String> bullets = systemMessage.getBullets();
+                            if (bullets != null) {
+                                for (String bulletPointText : bullets) {
+                                    BulletPointText bulletPointText2 = new BulletPointText(T());
+                                    bulletPointText2.setMyText(bulletPointText);
+                                    linearLayout.addView(bulletPointText2);
+                                }
+                            }
+                        }
+                    }
+                    // Each update row gets its own separator first, so with both flags set the
+                    // order is: separator, update-now row, separator, firmware row.
+                    if (showBanner) {
+                        addSeparator(linearLayout);
+                        linearLayout.addView(createMessageRow(R.string.main_menu_update_now));
+                    }
+                    if (showDialog) {
+                        addSeparator(linearLayout);
+                        linearLayout.addView(createMessageRow(R.string.main_menu_update_firmware));
+                    }
+                    // The old content is removed first, so a repeated ShowMessages event replaces
+                    // the list instead of appending to it.
+                    getBinding().messagesScroll.removeAllViews();
+                    getBinding().messagesScroll.addView(linearLayout);
+                } else if (Objects.equals(event, HomeEvent.Idle.INSTANCE)) {
+                    // With no connection, no redirect coroutine starts; only the no-connection
+                    // state is shown.
+                    if (isConnected()) {
+                        final DeepLinkProfileViewModel vm = HomeFragment.this.getViewModel();
+                        if (vm.flowState.isItPerformFlow) {
+                            CoroutineLauncher.launch(ViewModelScopes.scopeOf(vm), null, 0, new EcgNavigateValidationCoroutine(vm, null), 3);
+                        } else {
+                            CoroutineLauncher.launch(ViewModelScopes.scopeOf(vm), null, 0, new UserProfileRedirectCoroutine(vm, true, null), 3);
+                        }
+                    } else {
+                        showNoConnection();
+                    }
+                } else if (Objects.equals(event, HomeEvent.Finish.INSTANCE)) {
+                    NavController nav = NavHelpers.findNavController(HomeFragment.this);
+                    Bundle bundle = new Bundle();
+                    // The login screen receives reason code 2.
+                    bundle.putInt("loginReason", 2);
+                    nav.navigate(R.id.global_action_to_login_fragment, bundle, null);
+                }
+                return UnitValue.INSTANCE;
+            }
+
+            public UiStateObserver(SuspendContinuation<? super UiStateObserver> completion) {
+                super(2, (SuspendContinuation) completion);
+            }
+
+            @Override
+            public final Object invoke(Object p1, Object p2) {
+                return ((UiStateObserver) (Object) create((HomeEvent) p1, (SuspendContinuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+            }
+
+            @Override
+            public final SuspendContinuation<UnitValue> create(Object obj, SuspendContinuation<?> completion) {
+                UiStateObserver observer = new UiStateObserver((SuspendContinuation) completion);
+                observer.value = obj;
+                return (SuspendContinuation<UnitValue>) (SuspendContinuation) observer;
+            }
+        }
+        ViewExtensionsKt.collectInLifecycle(this, getViewModel().eventFlow, new UiStateObserver(null));
+    }
+
+    @Override
+    public final void handleBack() {
+        // Back closes the whole activity instead of popping the navigation stack.
+        getMainActivity().finish();
+    }
+
+    /**
+     * Picks the ECG start destination from the enum ordinal: 12 opens the ixranix instructions,
+     * 17 opens get-ready, and any other value opens symptoms. Reordering DisplayedFragment changes
+     * this mapping. The perform flow uses the profile screen's actions, because navigation there
+     * starts from the profile screen rather than from home.
+     */
+    public final void navigateByAction(DisplayedFragment screen) {
+        NavController nav;
+        NavDirections action;
+        if (!getViewModel().flowState.isItPerformFlow) {
+            nav = NavHelpers.findNavController(HomeFragment.this);
+            int ordinal = screen.ordinal();
+            if (ordinal == 12) {
+                action = new HomeToIxranixInstructionsAction(false);
+            } else if (ordinal == 17) {
+                action = new ActionOnlyNavDirections(R.id.action_homeFragment_to_getReadyFragment);
+            } else {
+                action = new ActionOnlyNavDirections(R.id.action_homeFragment_to_symptomsFragment);
+            }
+        } else {
+            nav = NavHelpers.findNavController(HomeFragment.this);
+            int ordinal = screen.ordinal();
+            if (ordinal == 12) {
+                action = new ProfileFlowAction(false);
+            } else if (ordinal == 17) {
+                action = new ActionOnlyNavDirections(R.id.action_profileFragment_to_getReadyFragment);
+            } else {
+                action = new ActionOnlyNavDirections(R.id.action_profileFragment_to_symptomsFragment);
+            }
+        }
+        nav.navigate(action);
+    }
+
+    /**
+     * Builds one row with a fixed-size icon on the left and the string resource text beside it.
+     */
+    public final LinearLayout createMessageRow(int msg) {
+        Context context = T();
+
+        LinearLayout root = new LinearLayout(context);
+        ViewExtensionsKt.applyLayoutSize(root, 0, 3);
+        ViewExtensionsKt.applyLinearStyle(root, 0, null);
+
+        ImageView imageView = new ImageView(context);
+        imageView.setImageResource(R.drawable.ic_ecg_icon_home);
+
+        // The icon is square, with both sides taken from mr_40.
+        int width = ViewExtensionsKt.getDimensionPx(R.dimen.mr_40, this);
+        int height = ViewExtensionsKt.getDimensionPx(R.dimen.mr_40, this);
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+
+        TextView textView = new TextView(context);
+        ViewExtensionsKt.setMarginDimens(textView, R.dimen.mr_17, 0, 62);
+        String msgStr = getString(msg);
+        ViewExtensionsKt.setTextWithDefaults(textView, msgStr, R.style.regular_text, null, 60);
+
+        root.addView(imageView);
+        root.addView(textView);
+
+        return root;
+    }
+
+    public final void addSeparator(LinearLayout rootView) {
+        View view = new View(T());
+        // -1 is MATCH_PARENT. The height of 4 is in raw pixels, not dp, so the line looks thinner
+        // on dense screens.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 4);
+
+        view.setBackgroundResource(R.color.gray_separator_line);
+        rootView.addView(view);
+
+        // The same mr_20 margin goes on all four sides. The params are set after addView, and the
+        // view picks them up at the next layout.
+        layoutParams.setMargins(ViewExtensionsKt.getDimensionPx(R.dimen.mr_20, this), ViewExtensionsKt.getDimensionPx(R.dimen.mr_20, this), ViewExtensionsKt.getDimensionPx(R.dimen.mr_20, this), ViewExtensionsKt.getDimensionPx(R.dimen.mr_20, this));
+        view.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public final void F() {
+        super.F();
+        DeepLinkProfileViewModel viewModel = getViewModel();
+        // Every call starts a new message fetch on the background dispatcher, in the view model's
+        // scope, so the work is not bound to this view.
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), CoroutineDispatchers.background, 0, new MainMessagesCoroutine(viewModel, null), 2);
+    }
+}

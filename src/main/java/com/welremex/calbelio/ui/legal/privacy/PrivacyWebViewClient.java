@@ -1,0 +1,32 @@
+package com.welremex.calbelio.ui.legal.privacy;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import builders.CoroutineLauncher;
+
+import app.legal.PrivacyPageFinishedAction;
+import app.legal.PrivacyViewModel;
+
+import scopes.CoroutineScopes;
+
+/**
+ * Tells the privacy view model when a page in the policy web view finishes loading.
+ */
+public final class PrivacyWebViewClient extends WebViewClient {
+
+    public final PrivacyFragment fragment;
+
+    public PrivacyWebViewClient(PrivacyFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String str) {
+        PrivacyViewModel privacyViewModel = (PrivacyViewModel) fragment.viewModel.getValue();
+        // Runs for every finished page, including links opened inside the view; no dispatcher is
+        // given to this launch.
+        CoroutineLauncher.launch(CoroutineScopes.scopeFor(privacyViewModel), null, 0, new PrivacyPageFinishedAction(privacyViewModel, null), 3);
+    }
+}

@@ -1,0 +1,18 @@
+package ecg;
+
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgDataValidationDto;
+import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
+
+import app.network.Result;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Each call takes a continuation and returns Object, so the result may arrive through the
+ * continuation.
+ */
+public interface EcgRepository {
+  Object getEcgData(String ecgId, String deviceUid, String nfcUid, EcgDataContinuation continuation);
+
+  Object getECGDataValidationRequest(String ecgId, String ecgGuid, Continuation<? super Result<EcgDataValidationDto, ErrorJsonResponse>> continuation);
+}

@@ -1,0 +1,49 @@
+package model.enums;
+
+import com.welremex.calbelio.application.App;
+import com.shltelemedicine.smartheartpro.R;
+import gd.i;
+
+/**
+ * Male is 0 and Female is 1; None uses -1.
+ */
+public enum Gender {
+    Male(0),
+    Female(1),
+    None(-1);
+
+    public final int value;
+
+    Gender(int value) {
+        this.value = value;
+    }
+
+    public final int getValue() {
+        return value;
+    }
+
+    /**
+     * Labels are read from resources at call time, so they follow the current locale; None returns
+     * an empty string.
+     */
+    @Override
+    public final String toString() {
+        String value;
+        switch (this) {
+            case Male:
+                App appMale = App.instance;
+                value = App.Companion.getApp().getString(R.string.male);
+                i.d(value, "App.app.getString(R.string.male)");
+
+                return value;
+            case Female:
+                App appFemale = App.instance;
+                value = App.Companion.getApp().getString(R.string.female);
+                i.d(value, "App.app.getString(R.string.female)");
+
+                return value;
+            default:
+                return "";
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package model.enums;
+
+/**
+ * Adding or reordering constants changes their ordinal values.
+ */
+public enum ShareTarget {
+    AfterPreview,
+    Physician,
+    Consumer
+}

@@ -1,0 +1,28 @@
+package ui.picker;
+
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.welremex.calbelio.ui.customviews.CalbeLioEditText;
+
+import gd.i;
+
+public final class ErrorClearAttachListener implements TextInputLayout.OnEditTextAttachedListener {
+    public final CalbeLioEditText owner;
+
+    public ErrorClearAttachListener(CalbeLioEditText calbeLioEditText) {
+        this.owner = calbeLioEditText;
+    }
+
+    @Override
+    public final void onEditTextAttached(TextInputLayout it) {
+        CalbeLioEditText target = this.owner;
+        int initMarker = CalbeLioEditText.INIT_MARKER;
+        i.e(target, "this$0");
+        i.e(it, "it");
+        TextView editText = it.getEditText();
+        if (editText != null) {
+            editText.addTextChangedListener(new ErrorClearingWatcher(target));
+        }
+    }
+}
