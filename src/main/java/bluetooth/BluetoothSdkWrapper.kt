@@ -19,6 +19,7 @@ import app.session.QualityCheckData
 import app.session.Result
 import app.session.CalbeLioDeviceConfig
 import app.session.CalbeLioInitInfo
+import app.session.EcgPacketAndElectrodeStatusResult
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +33,7 @@ import model.enums.Size2
 import org.simpleframework.xml.core.Persister
 import org.simpleframework.xml.core.ValueRequiredException
 import packet.DataPacket
-import sdk.encoding.PacketEncoder
+import encoding.PacketEncoder
 import sdk.model.GenderAndSize
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -51,16 +52,16 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
      * NotConnected on onError or an "ack_failed" message.
      */
     private val connectionState = MutableStateFlow(ConnectionState.NotConnected)
-    private var qualityCheckCallback: ((QualityCheckData) -> Unit)? = null
+    internal var qualityCheckCallback: ((QualityCheckData) -> Unit)? = null
     /**
      * Assigned only in onConnected. Every member except reset() reads it unguarded and throws
      * UninitializedPropertyAccessException if called before a device connects.
      */
-    private lateinit var uArtDevice: ChannelProtocol
-    private var ecgRecordCallback: ((EcgPacket) -> Unit)? = null
-    private var initPacketCallback: ((String) -> Unit)? = null
-    private var electrodesStatusCallback: ((ElectrodeStatus) -> Unit)? = null
-    private var dataPacketCallback: ((PaceDataResult) -> Unit)? = null
+    internal lateinit var uArtDevice: ChannelProtocol
+    internal var ecgRecordCallback: ((EcgPacket) -> Unit)? = null
+    internal var initPacketCallback: ((String) -> Unit)? = null
+    internal var electrodesStatusCallback: ((ElectrodeStatus) -> Unit)? = null
+    internal var dataPacketCallback: ((PaceDataResult) -> Unit)? = null
     private var calibrationDataCallback: ((CalibrationResult) -> Unit)? = null
     private var ackCallback: BooleanResultLambda? = null
     private var sdkListener: EcgPacketCallback? = null
@@ -74,6 +75,14 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
 
     override fun onDeviceConfigDone() {
         Logger2.debug("onGetDeviceConfigDone")
+    }
+
+    override fun onDeviceConfig(deviceConfig: String?) {
+        Logger2.debug("onGetDeviceConfig $deviceConfig")
+    }
+
+    override fun onDeviceValue(value: String?) {
+        Logger2.debug("onDeviceValue $value")
     }
 
     override fun onInitPacket(initPacket: String?) {
@@ -122,21 +131,21 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
     override suspend fun sendRequest(size: Size2?, gender: Gender?): Boolean =
         suspendCoroutine { continuation ->
             val genderAndSize = when (gender) {
-                Gender.MALE -> {
+                Gender.Male -> {
                     when (size) {
-                        Size2.SMALL -> GenderAndSize.MALE_SMALL
-                        Size2.MEDIUM -> GenderAndSize.MALE_MEDIUM
-                        Size2.LARGE -> GenderAndSize.MALE_LARGE
-                        Size2.XLARGE -> GenderAndSize.MALE_XL
+                        Size2.S -> GenderAndSize.MALE_SMALL
+                        Size2.M -> GenderAndSize.MALE_MEDIUM
+                        Size2.L -> GenderAndSize.MALE_LARGE
+                        Size2.XL -> GenderAndSize.MALE_XL
                         else -> null
                     }
                 }
-                Gender.FEMALE -> {
+                Gender.Female -> {
                     when (size) {
-                        Size2.SMALL -> GenderAndSize.FEMALE_SMALL
-                        Size2.MEDIUM -> GenderAndSize.FEMALE_MEDIUM
-                        Size2.LARGE -> GenderAndSize.FEMALE_LARGE
-                        Size2.XLARGE -> GenderAndSize.FEMALE_XL
+                        Size2.S -> GenderAndSize.FEMALE_SMALL
+                        Size2.M -> GenderAndSize.FEMALE_MEDIUM
+                        Size2.L -> GenderAndSize.FEMALE_LARGE
+                        Size2.XL -> GenderAndSize.FEMALE_XL
                         else -> null
                     }
                 }
@@ -144,7 +153,7 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
             }
             genderAndSize?.let {
                 Logger2.info("${BluetoothSdkWrapper::class.java.simpleName}.setBeltSize($size,$gender) genderAndSize = $genderAndSize")
-                uArtDevice.setGenderAndSize(genderAndSize)
+                uArtDevice.setListener(genderAndSize)
                 ackCallback = BooleanResultLambda(continuation)
             } ?: run {
                 Logger2.info("${BluetoothSdkWrapper::class.java.simpleName}.setBeltSize($size,$gender) Unable to convert to GenderAndSize")
@@ -152,11 +161,11 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
             }
         }
 
-    override suspend fun awaitResponse(): Result<Unit, Unit> {
+    override suspend fun rebootFromFlash(): Result<Unit, Unit> {
         return if (uArtDevice.isSupportedVersion(0)) Result.Success(Unit) else Result.Fail(null)
     }
 
-    override fun reset() {
+    override suspend fun reset() {
         // Guarded so it does nothing before onConnected has assigned the device.
         if (this::uArtDevice.isInitialized) uArtDevice.start()
     }
@@ -172,18 +181,18 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
         return electrodeStatus
     }
 
-    override suspend fun writeBytes(bytes: ByteArray?, demo: Int, demo2: Int): Result<DataPacket, Unit> {
+    override suspend fun sendFirmwarePacket(bytes: ByteArray, demo: Int, demo2: Int): Result<DataPacket, Unit> {
         val success = uArtDevice.writeChunk(bytes, demo, demo2)
         return if (success) Result.Success(DataPacket(bytes)) else Result.Fail(null)
     }
 
-    override fun fetchData(): Result<java.util.ArrayList<ByteArray>, TimeoutKind> {
+    override suspend fun getDeviceLogs(): Result<java.util.ArrayList<ByteArray>, TimeoutKind> {
         // The device returning null is reported as TIMEOUT, not as an empty list.
         val availableData = uArtDevice.getPendingPackets() ?: return Result.Fail(TimeoutKind.TIMEOUT)
         return Result.Success(availableData)
     }
 
-    override fun parseBytes(data: ByteArray?): Result<String, TimeoutKind> {
+    override suspend fun sendRawCommand(data: ByteArray?): Result<String, TimeoutKind> {
         val availableData = uArtDevice.bytesToString(data) ?: return Result.Fail(TimeoutKind.TIMEOUT)
         return Result.Success(availableData)
     }
@@ -192,7 +201,7 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
         return connectionState
     }
 
-    override suspend fun getInitPacket(): CalbeLioInitInfo? {
+    override suspend fun readStatus(): CalbeLioInitInfo? {
         // The queue is cleared before the callback is registered, so the awaited value comes from
         // onInitPacket.
         uArtDevice.clearQueue()
@@ -213,14 +222,14 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
         }
     }
 
-    override suspend fun applyConfig(config: CalbeLioDeviceConfig): Result<Unit, Unit> {
-        val success = uArtDevice.sendConfig(PacketEncoder.encode(config))
+    override suspend fun updateDeviceConfig(config: CalbeLioDeviceConfig): Result<Unit, Unit> {
+        val success = uArtDevice.isValidName(PacketEncoder.encode(config))
         return if (success) Result.Success(Unit) else Result.Fail(null)
     }
 
-    override fun encodeFrame(bytes: ByteArray?): Flow<Any> =
+    override fun encodeFrame(bytes: ByteArray?): Flow<PaceDataResult> =
         callbackFlow<PaceDataResult> {
-            // Registered before writeChunk so packets reported while the write is still running
+            // Registered before queueData so packets reported while the request is still running
             // reach this flow.
             dataPacketCallback = {
                 trySend(it)
@@ -231,9 +240,9 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
                     close()
                 }
             }
-            // Length is the whole array, or 0 when bytes is null, with the last argument fixed at
-            // 0.
-            uArtDevice.writeChunk(bytes, bytes?.size ?: 0, 0)
+            // The pace request (type 10) with the server's bytes; null sends the default request.
+            // The results arrive through onPacketsSent.
+            uArtDevice.queueData(bytes)
             awaitClose {
                 dataPacketCallback = null
             }
@@ -244,20 +253,20 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
     }
 
     /**
-     * Emits only each packet's dataBytes, not the EcgPacket; the flow completes on the packet
+     * Emits each packet batch; the flow completes on the packet
      * marked finished.
      */
-    override fun openStream(config: EcgConfig): Flow<Any?> =
-        callbackFlow<Any?> {
+    override fun configureStream(keepOpen: Boolean, config: EcgConfig): Flow<EcgPacketAndElectrodeStatusResult> =
+        callbackFlow<EcgPacketAndElectrodeStatusResult> {
             ecgRecordCallback = {
                 Logger2.debug("In ecgRecordArrivedCallback")
-                trySend(it.dataBytes)
+                trySend(EcgPacketAndElectrodeStatusResult(it, null))
                 if (it.isFinished) {
                     Logger2.debug("Closing ecg callback flow")
                     close()
                 }
             }
-            uArtDevice.sendEcgRequest(config)
+            uArtDevice.setHandler(keepOpen, config)
             Logger2.debug("getEcgRecord sent")
             awaitClose {
                 Logger2.debug("getEcgRecord awaitClose called")
@@ -265,7 +274,7 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
             }
         }
 
-    override fun getCalibrationData(config: EcgConfig): Flow<CalibrationResult> =
+    override fun closeStream(config: EcgConfig): Flow<CalibrationResult> =
         callbackFlow<CalibrationResult> {
             calibrationDataCallback = {
                 Logger2.debug("In calibrationDataArrivedCallback")
@@ -285,7 +294,7 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
             }
         }
 
-    override fun getQualityCheck(enabled: Boolean, config: EcgConfig): Flow<QualityCheckData> =
+    override fun openStream(config: EcgConfig): Flow<QualityCheckData> =
         callbackFlow<QualityCheckData> {
             qualityCheckCallback = {
                 trySend(it)
@@ -295,13 +304,13 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
             }
             // The callback is set before the request so a reply that arrives immediately is not
             // lost.
-            uArtDevice.sendQualityCheckRequest(enabled, config)
+            uArtDevice.registerHandler(config)
             awaitClose {
                 qualityCheckCallback = null
             }
         }
 
-    override fun stopScan() {
+    override suspend fun clearDeviceLog() {
         uArtDevice.reset()
     }
 
@@ -368,7 +377,7 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
         ackCallback?.invoke(success)
     }
 
-    override suspend fun getResult(): Result<CalbeLioDeviceConfig, TimeoutKind> {
+    override suspend fun getDeviceConfig(): Result<CalbeLioDeviceConfig, TimeoutKind> {
         // A null status is reported as TIMEOUT. XML parse errors from Persister are not caught
         // here.
         val availableData = uArtDevice.getStatus() ?: return Result.Fail(TimeoutKind.TIMEOUT)
@@ -377,11 +386,14 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
         return Result.Success(config)
     }
 
-    override fun startScan() {
+    override suspend fun shutdown() {
         uArtDevice.close()
     }
 
     override fun disconnect() {
+        // Set before listening starts, so a device connecting at once (Ready) or an error
+        // (NotConnected) is not overwritten afterwards.
+        connectionState.value = ConnectionState.Connecting
         // Locks on the shared service so socket and thread replacement do not interleave with
         // other code locking the same object.
         synchronized(bluetoothService) {
@@ -409,7 +421,7 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
                 val connectedThread = bluetoothService.connectedThread
                 if (connectedThread != null) {
                     try {
-                        connectedThread.socket.close()
+                        connectedThread.mmSocket.close()
                     } catch (e: IOException) {
                         Log.e("BluetoothService", "close() of connect socket failed", e)
                         bluetoothService.listener?.onError(ConnectionError.ERROR)
@@ -420,16 +432,15 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
                 // Create a new listening server socket
                 try {
                     // A failure to create or start the thread is only logged.
-                    bluetoothService.acceptThread = app.bluetooth.AcceptThread()
+                    bluetoothService.acceptThread = bluetoothService.AcceptThread()
                     bluetoothService.acceptThread?.start()
                 } catch (e: Exception) {
-                    Logger2.error(e)
+                    Logger2.error(e.toString())
                 }
             } else {
                 onError(ConnectionError.BLUETOOTH_DISABLED)
             }
         }
-        connectionState.value = ConnectionState.Connecting
 
     }
 

@@ -15,8 +15,8 @@ import app.session.QualityCheckData
 import app.session.Result
 import app.session.CalbeLioDeviceConfig
 import app.session.CalbeLioInitInfo
-import errors.ErrorMessages
-import events.ProfileUiEvent
+import app.session.EcgPacketAndElectrodeStatusResult
+import packet.DataPacket
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,17 +44,17 @@ class BluetoothSdkWrapperMock :
         
     }
 
-    override fun configure(
+    override fun configureStream(
+        keepOpen: Boolean,
         config: EcgConfig
-    ) = callbackFlow<EcgPacket> {
+    ) = callbackFlow<EcgPacketAndElectrodeStatusResult> {
         // Only one collector is served at a time: a second collect overwrites this callback, and
         // the first then gets no more packets. Closing the flow clears the slot.
-        firmwareChunkCallback = { packet -> trySend(packet) }
+        firmwareChunkCallback = { packet -> trySend(EcgPacketAndElectrodeStatusResult(packet, null)) }
         awaitClose { firmwareChunkCallback = null }
     }
 
-    override fun calibrate(
-        enabled: Boolean,
+    override fun closeStream(
         config: EcgConfig
     ) = callbackFlow<CalibrationResult> {
         // Packets from onPacketsReceived come through here; the enabled and config arguments are
@@ -63,16 +63,16 @@ class BluetoothSdkWrapperMock :
         awaitClose { rawEcgCallback = null }
     }
 
-    override suspend fun request(
-        size: Size2,
-        gender: Gender
+    override suspend fun sendRequest(
+        size: Size2?,
+        gender: Gender?
     ) = true
     var qualityCheckCallback: ((QualityCheckData) -> Unit)? = null
     var firmwareChunkCallback: ((EcgPacket) -> Unit)? = null
     var electrodesStatusCallback: ((ElectrodeStatus) -> Unit)? = null
     var paceDataCallback: ((PaceDataResult) -> Unit)? = null
     var rawEcgCallback: ((CalibrationResult) -> Unit)? = null
-    private var listener: EcgPacketListener? = null
+    internal var listener: EcgPacketListener? = null
 
     private val connectionState =
         MutableStateFlow(
@@ -148,7 +148,7 @@ class BluetoothSdkWrapperMock :
         return result
     }
 
-    override fun startScan() {
+    override suspend fun shutdown() {
         
     }
 
@@ -201,7 +201,7 @@ class BluetoothSdkWrapperMock :
     }
 
     override fun onErrorMessage(message: String) {
-        Logger2.warn("----------- onError: ${ErrorMessages.current} ----------- ")
+        Logger2.warn("----------- onError: $message ----------- ")
     }
 
     override suspend fun reset() {
@@ -216,7 +216,15 @@ class BluetoothSdkWrapperMock :
         Logger2.info("onGetDeviceConfigDone")
     }
 
-    override fun startListening() {
+    override fun onDeviceConfig(deviceConfig: String?) {
+        Logger2.info("onGetDeviceConfig $deviceConfig")
+    }
+
+    override fun onDeviceValue(value: String?) {
+        Logger2.info("onDeviceValue $value")
+    }
+
+    override fun disconnect() {
         // Emits Connecting, then Ready one second later, so observers see the same order as a real
         // connection. Each call starts its own coroutine, so calls made close together can
         // interleave these updates.
@@ -249,7 +257,7 @@ class BluetoothSdkWrapperMock :
         firmwareChunkCallback?.invoke(EcgPacket(id, bytes, finished))
     }
 
-    override fun setListener(listener: EcgPacketListener) {
+    override fun addListener(listener: EcgPacketListener) {
         this.listener = listener
     }
 
@@ -261,7 +269,7 @@ class BluetoothSdkWrapperMock :
         paceDataCallback?.invoke(PaceDataResult(id, bytes, isFinished))
     }
 
-    override suspend fun fetchStatus(): CalbeLioInitInfo {
+    override suspend fun readStatus(): CalbeLioInitInfo {
         // The answer is a fixed document parsed with a new Persister on every call.
         return Persister()
             .read(
@@ -270,28 +278,28 @@ class BluetoothSdkWrapperMock :
             )
     }
 
-    override suspend fun rebootFromFlash(): Result<Unit> {
+    override suspend fun rebootFromFlash(): Result<Unit, Unit> {
         // A fixed wait stands in for the device's reboot time before success is reported.
         delay(3000)
         return Result.Success(Unit)
     }
 
-    override suspend fun sendFirmwarePacket(bytes: ByteArray, to: Int, long: Int): Result<ProfileUiEvent> {
+    override suspend fun sendFirmwarePacket(bytes: ByteArray, to: Int, long: Int): Result<DataPacket, Unit> {
         // Every packet waits six seconds and then succeeds, with the sent bytes wrapped in the
         // event.
         delay(6000)
-        return Result.Success(ProfileUiEvent(bytes))
+        return Result.Success(DataPacket(bytes))
     }
 
-    override suspend fun stopScan() {
+    override suspend fun clearDeviceLog() {
         
     }
 
-    override suspend fun fetchList() = Result.Success(ArrayList<Any>())
+    override suspend fun getDeviceLogs(): Result<ArrayList<ByteArray>, TimeoutKind> = Result.Success(ArrayList<ByteArray>())
 
-    override suspend fun decode(bytes: ByteArray) = Result.Success("")
+    override suspend fun sendRawCommand(bytes: ByteArray?): Result<String, TimeoutKind> = Result.Success("")
 
-    override suspend fun apply(config: CalbeLioDeviceConfig): Result<Unit> {
+    override suspend fun updateDeviceConfig(config: CalbeLioDeviceConfig): Result<Unit, Unit> {
         return Result.Success(Unit)
     }
 
@@ -299,7 +307,7 @@ class BluetoothSdkWrapperMock :
      * trySend does not suspend, so a result that finds the flow buffer full is dropped rather than
      * delivered late.
      */
-    override fun getPaceData(bytes: ByteArray) = callbackFlow<PaceDataResult> {
+    override fun encodeFrame(bytes: ByteArray?) = callbackFlow<PaceDataResult> {
         paceDataCallback = { result ->
             Logger2.info("In paceDataArrivedCallback")
             trySend(result)
@@ -315,14 +323,14 @@ class BluetoothSdkWrapperMock :
         }
     }
 
-    override suspend fun result(): Result<CalbeLioDeviceConfig> {
+    override suspend fun getDeviceConfig(): Result<CalbeLioDeviceConfig, TimeoutKind> {
         Logger2.info("")
         return Result.Success(
             Persister().read(CalbeLioDeviceConfig::class.java, "")
         )
     }
 
-    override fun getQualityCheckData(config: EcgConfig) = callbackFlow<QualityCheckData> {
+    override fun openStream(config: EcgConfig) = callbackFlow<QualityCheckData> {
         // Same single-slot pattern as getPaceData: a second collector takes over the callback, and
         // the flow closes on the packet marked finished.
         qualityCheckCallback = { qualityCheckData ->

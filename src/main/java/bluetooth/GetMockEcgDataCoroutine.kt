@@ -47,7 +47,7 @@ internal class GetMockEcgDataCoroutine(
                     true
                 ))
 
-                wrapper.listener?.onPacketSent()
+                wrapper.listener?.onPacketReceived()
                 id++
             }
 

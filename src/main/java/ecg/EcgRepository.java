@@ -1,5 +1,6 @@
 package ecg;
 
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgDataDto;
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgDataValidationDto;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
@@ -12,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * continuation.
  */
 public interface EcgRepository {
-  Object getEcgData(String ecgId, String deviceUid, String nfcUid, EcgDataContinuation continuation);
+  Object getEcgData(String ecgId, String deviceUid, String nfcUid, Continuation<? super Result<EcgDataDto, ErrorJsonResponse>> continuation);
 
   Object getECGDataValidationRequest(String ecgId, String ecgGuid, Continuation<? super Result<EcgDataValidationDto, ErrorJsonResponse>> continuation);
 }

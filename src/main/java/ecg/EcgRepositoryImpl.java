@@ -1,6 +1,7 @@
 package ecg;
 
 import com.calbelio.smartheartrestapi.smartheartapi.api.ecgs.ECGApi;
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgDataDto;
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgDataValidationDto;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
@@ -20,7 +21,7 @@ public final class EcgRepositoryImpl implements EcgRepository {
   }
 
   @Override
-  public final Object getEcgData(String ecgId, String deviceUid, String nfcUid, EcgDataContinuation continuation) {
+  public final Object getEcgData(String ecgId, String deviceUid, String nfcUid, Continuation<? super Result<EcgDataDto, ErrorJsonResponse>> continuation) {
       // Whatever the API call returns is handed back unchanged.
       return this.api.getECGDataRequest(ecgId, deviceUid, nfcUid, continuation);
   }

@@ -5,20 +5,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.GuidanceBindingBase;
 import app.ui.dialog.ResizableDialogFragment;
 
-import ae.h_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import com.shltelemedicine.smartheartpro.R;
 
-import gd.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import view.ViewExtensionsKt;
 
-import args.c_2;
+import kotlin.Lazy;
 
 /**
  * 引导对话框
@@ -30,7 +31,7 @@ public final class GuidanceDialog extends ResizableDialogFragment {
    * Created in the constructor through ViewModelInitializer and read with getValue() at every use,
    * so all uses share one instance.
    */
-  public final c_2 viewModel;
+  public final Lazy viewModel;
   public GuidanceBindingBase binding;
   public ResultListener resultListener;
   /**
@@ -43,29 +44,29 @@ public final class GuidanceDialog extends ResizableDialogFragment {
   }
 
   public GuidanceDialog() {
-    viewModel = h_2.r(1, new ViewModelInitializer(this));
+    viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this));
   }
 
   @Override
-  public boolean getShouldUseDeviceWidth() {
+  public boolean shouldUseDeviceWidth() {
     return shouldUseDeviceWidth;
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    i.e(inflater, "inflater");
-    GuidanceBindingBase inflate = (GuidanceBindingBase) ViewDataBinding.v(j(), R.layout.fragment_guidance_dialog, null, false, null);
-    i.d(inflate, "inflate(layoutInflater)");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
+    GuidanceBindingBase inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_guidance_dialog, null, false);
+    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
     // binding must be assigned before the lines below, which all read it.
     binding = inflate;
-    binding.E(s());
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     binding.setViewModel((GuidanceViewModel) viewModel.getValue());
     // Events are collected within this dialog's lifecycle; a Finished event reports to
     // resultListener and then closes the dialog.
     ViewExtensionsKt.collectInLifecycle(this, ((GuidanceViewModel) viewModel.getValue()).eventFlow, new GuidanceEventCollector( this,null));
     GuidanceViewModel value = (GuidanceViewModel) viewModel.getValue();
     // The loading indicator starts from generalApi's guidance flag each time the view is created.
-    value.loadingVisible.setValue(value.generalApi.getGuidanceFlag());
-    return binding.O;
+    value.loadingVisible.setValue(value.generalApi.isReadyForCheck());
+    return binding.getRoot();
   }
 }

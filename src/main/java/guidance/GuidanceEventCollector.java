@@ -1,20 +1,25 @@
 package guidance;
 
-import args.l_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@ad.e_2(c = "com.welremex.calbelio.ui.dialogs.guidance.GuidanceDialog$initObservers$1", f = "GuidanceDialog.kt", l = {}, m = "invokeSuspend")
-public final class GuidanceEventCollector extends ad.i implements fd.p {
+@DebugMetadata(c = "com.welremex.calbelio.ui.dialogs.guidance.GuidanceDialog$initObservers$1", f = "GuidanceDialog.kt", l = {}, m = "invokeSuspend")
+public final class GuidanceEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object event;
   public final GuidanceDialog dialog;
 
-  public GuidanceEventCollector(GuidanceDialog guidanceDialog, yc.d_2<? super GuidanceEventCollector> continuation) {
-    super(2, (yc.d_2) continuation);
+  public GuidanceEventCollector(GuidanceDialog guidanceDialog, Continuation<? super GuidanceEventCollector> continuation) {
+    super(2, (Continuation) continuation);
     this.dialog=guidanceDialog;
   }
 
   @Override
   public Object invokeSuspend(Object obj) {
-    e.a_2.r0(obj);
+    ResultKt.throwOnFailure(obj);
     // event is set by create before this runs; any state other than Finished is ignored.
     GuidanceState guidanceState = (GuidanceState) event;
     if (guidanceState instanceof GuidanceState.Finished) {
@@ -23,23 +28,23 @@ public final class GuidanceEventCollector extends ad.i implements fd.p {
       if (resultListener != null) {
         resultListener.onResult(((GuidanceState.Finished) guidanceState).dismissed);
       }
-      dialog.Y(false, false);
+      dialog.dismiss();
     }
-    return l_2.a;
+    return Unit.INSTANCE;
   }
 
   @Override
-  public yc.d_2<l_2> create(Object obj, yc.d_2<?> continuation) {
+  public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
     // Each call builds a fresh instance holding the new event, so no event state is shared between
     // calls.
-    GuidanceEventCollector guidanceEventCollector = new GuidanceEventCollector(dialog, (yc.d_2) continuation);
+    GuidanceEventCollector guidanceEventCollector = new GuidanceEventCollector(dialog, (Continuation) continuation);
     guidanceEventCollector.event = obj;
-    return (yc.d_2<l_2>) (yc.d_2) guidanceEventCollector;
+    return (Continuation<Unit>) (Continuation) guidanceEventCollector;
   }
 
   @Override
-  public Object E(Object p1, Object p2) {
-    // Runs the fresh instance at once, with l_2.a as the resumed value.
-    return ((GuidanceEventCollector) (Object) create(p1, (yc.d_2<?>) p2)).invokeSuspend(l_2.a);
+  public Object invoke(Object p1, Object p2) {
+    // Runs the fresh instance at once, with Unit as the resumed value.
+    return ((GuidanceEventCollector) (Object) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
   }
 }

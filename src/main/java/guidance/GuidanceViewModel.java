@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.BaseFragViewModel;
 import app.facade.ElectrodeInfoFormatter;
 
-import b2.j_2;
-
-import gd.i;
-
-import flow.m_2;
-import flow.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * 引导对话框绑定模型
@@ -22,8 +22,8 @@ public final class GuidanceViewModel extends BaseFragViewModel {
   /**
    * eventFlow wraps this channel, so whatever is sent here reaches the dialog's collector.
    */
-  public final p eventChannel;
-  public final m_2 eventFlow;
+  public final MutableSharedFlow<GuidanceState> eventChannel;
+  public final SharedFlow<GuidanceState> eventFlow;
   /**
    * Set by GuidanceDialog in onCreateView from generalApi's guidance flag.
    */
@@ -31,10 +31,10 @@ public final class GuidanceViewModel extends BaseFragViewModel {
 
   public GuidanceViewModel(ElectrodeInfoFormatter generalApi) {
     super();
-    i.e(generalApi, "generalApi");
+    Intrinsics.checkNotNullParameter(generalApi, "generalApi");
     this.generalApi = generalApi;
-    eventChannel = j_2.c(0, null, 7);
-    eventFlow = new m_2<>(eventChannel);
+    eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    eventFlow = FlowKt.asSharedFlow(eventChannel);
     loadingVisible = new MutableLiveData<>();
   }
 }

@@ -1,17 +1,20 @@
 package guidance;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import gd.j_2;
-import gd.v_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Supplies the GuidanceViewModel for GuidanceDialog's viewModel field.
  */
-public final class ViewModelInitializer extends j_2 implements fd.a_2 {
-  public final b0_2 owner;
+public final class ViewModelInitializer extends Lambda implements Function0 {
+  public final ViewModelStoreOwner owner;
 
-  public ViewModelInitializer(b0_2 owner) {
+  public ViewModelInitializer(ViewModelStoreOwner owner) {
     super(0);
     this.owner = owner;
   }
@@ -19,6 +22,7 @@ public final class ViewModelInitializer extends j_2 implements fd.a_2 {
   @Override
   public Object invoke() {
     // Resolved for the owner passed in; GuidanceDialog passes itself.
-    return a1.b_2.r(owner, null, v_2.a(GuidanceViewModel.class), null);
+    return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(GuidanceViewModel.class), owner,
+            KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
   }
 }

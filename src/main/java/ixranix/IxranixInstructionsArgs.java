@@ -42,8 +42,6 @@ public final class IxranixInstructionsArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.d(
-                android.support.v4.media.a_2.e("IxranixInstructionsFragmentArgs(fromGetRady="),
-                this.fromGetRady, ')');
+        return new StringBuilder("IxranixInstructionsFragmentArgs(fromGetRady=").append(this.fromGetRady).append(')').toString();
     }
 }

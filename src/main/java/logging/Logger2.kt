@@ -32,4 +32,29 @@ object Logger2 {
     fun error(message: String) {
         Log.e(TAG, message)
     }
+
+    /**
+     * Logs under a topic tag such as "serverLogs": the message goes out as "tag - message", or
+     * as it is when the tag is blank.
+     */
+    @JvmStatic
+    fun log(message: String, tag: String) {
+        if (tag.isBlank()) {
+            Log.d(TAG, message)
+        } else {
+            Log.d(TAG, "$tag - $message")
+        }
+    }
+
+    /**
+     * Logs at error level when isError is set, otherwise at debug level.
+     */
+    @JvmStatic
+    fun log(message: String, isError: Boolean) {
+        if (isError) {
+            Log.e(TAG, message)
+        } else {
+            Log.d(TAG, message)
+        }
+    }
 }

@@ -6,16 +6,22 @@ import app.base.BaseFragViewModel;
 import app.facade.ElectrodeInfoFormatter;
 import app.facade.ReconnectPolicy;
 
-import flow.m_2;
-import flow.p;
-import flow.s_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import timber.log.Timber;
 
 public final class PairingViewModel extends BaseFragViewModel {
     public final ElectrodeInfoFormatter generalApi;
-    public final p pairingChannel;
-    public final m_2 pairingEvents;
-    public final s_2 bondStatus;
-    public final s_2 isDialogVisible;
+    public final Channel<PairingState> pairingChannel;
+    public final Flow<PairingState> pairingEvents;
+    public final MutableStateFlow<Integer> bondStatus;
+    public final MutableStateFlow<Boolean> isDialogVisible;
     public BluetoothPairingDialogReceiver listener;
 
     /* Hides the loading state when no pairing result arrives within 60 seconds. */
@@ -27,20 +33,20 @@ public final class PairingViewModel extends BaseFragViewModel {
 
         @Override
         public final void onFinish() {
-            bf.a_2.a.d("Paring Dialog Timer TIME OUT!!, may be because you ALREADY paired");
-            BaseFragViewModel.hideLoading(PairingViewModel.this);
+            Timber.Forest.e("Paring Dialog Timer TIME OUT!!, may be because you ALREADY paired");
+            PairingViewModel.this.hideLoading();
         }
     };
 
     public PairingViewModel(ReconnectPolicy btApi, ElectrodeInfoFormatter generalApi) {
         super();
         this.generalApi = generalApi;
-        this.pairingChannel = b2.j_2.c(0, null, 7);
-        this.pairingEvents = new m_2<>(this.pairingChannel);
+        this.pairingChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        this.pairingEvents = FlowKt.receiveAsFlow(this.pairingChannel);
         // Starts at 8, outside the 10–12 bond states the receiver forwards.
-        this.bondStatus = ae.h_2.i(8);
+        this.bondStatus = StateFlowKt.MutableStateFlow(8);
         // The dialog counts as visible from the start.
-        this.isDialogVisible = ae.h_2.i(Boolean.TRUE);
+        this.isDialogVisible = StateFlowKt.MutableStateFlow(Boolean.TRUE);
     }
 
 }

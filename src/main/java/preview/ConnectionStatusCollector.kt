@@ -6,5 +6,5 @@ import model.enums.ConnectionState
 
 val ConnectionStatusCollector = FlowCollector<ConnectionState> {
     // Every received state is logged under the Connected prefix, whatever its value.
-    Logger2.e("Connected: $it")
+    Logger2.error("Connected: $it")
 }

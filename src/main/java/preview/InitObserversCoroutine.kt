@@ -1,8 +1,10 @@
 package preview
 
-class InitObserversCoroutine(private val viewModel: QualityCheckViewModel) {
+import ecg.viewmodel.EcgPreviewViewModel
+
+class InitObserversCoroutine(private val viewModel: EcgPreviewViewModel) {
     suspend operator fun invoke() {
         // Suspends while the flow is active; each state is only logged.
-        viewModel.bluetoothRepository.bluetoothService.connectedDeviceState.collect(ConnectionStatusCollector)
+        viewModel.ecgApi.deviceManager.bluetooth.connection.connectionState().collect(ConnectionStatusCollector)
     }
 }

@@ -1,10 +1,10 @@
 package remarks
 
-import app.logging.Logger2
+import logging.Logger2
 
-private suspend fun RemarksViewModel.isToSkipGuidance() {
-    val isAllowSkipGuidance = stateModel.isAllowSkipGuidanceScreen()
-    val isUserPreferExtendedGuidance = stateModel.isUserPreferExtendedGuidance()
+suspend fun RemarkViewModel.isToSkipGuidance() {
+    val isAllowSkipGuidance = stateModel.isPatientFlagged()
+    val isUserPreferExtendedGuidance = stateModel.isReadyForCheck()
     val isItFirstProfileEcg = profileFacade.isFirstProfileEcg()
     Logger2.log("skip guidance screens, isAllowSkipGuidanceScreen - $isAllowSkipGuidance, " +
                 "isUserPreferExtendedGuidance - $isUserPreferExtendedGuidance, " +

@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 import com.welremex.calbelio.ui.models.UserProfileModel;
 import com.shltelemedicine.smartheartpro.R;
 
-import gd.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -42,7 +42,7 @@ public final class ActionSettingsFragmentToProfileFragment implements NavDirecti
       // A type that is neither Parcelable nor Serializable cannot go into the Bundle, so this
       // throws UnsupportedOperationException.
       if (!Serializable.class.isAssignableFrom(UserProfileModel.class)) {
-        throw new UnsupportedOperationException(i.j(" must implement Parcelable or Serializable or must be an Enum.", UserProfileModel.class.getName()));
+        throw new UnsupportedOperationException(Intrinsics.stringPlus(UserProfileModel.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
       }
       bundle.putSerializable("userProfile", (Serializable)userProfile);
     }
@@ -67,8 +67,8 @@ public final class ActionSettingsFragmentToProfileFragment implements NavDirecti
       return false;
     }
     ActionSettingsFragmentToProfileFragment actionSettingsFragmentToProfileFragment = (ActionSettingsFragmentToProfileFragment)o;
-    // userProfile may be null, so it is compared through i.a rather than equals.
-    if (!i.a(userProfile, ((ActionSettingsFragmentToProfileFragment) o).userProfile)) {
+    // userProfile may be null, so it is compared through Intrinsics.areEqual rather than equals.
+    if (!Intrinsics.areEqual(userProfile, ((ActionSettingsFragmentToProfileFragment) o).userProfile)) {
       return false;
     }
     if (deepLinkFlow != ((ActionSettingsFragmentToProfileFragment) o).deepLinkFlow) {

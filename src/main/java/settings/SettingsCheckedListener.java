@@ -17,7 +17,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
   @Override
   public void onCheckedChanged(CompoundButton view, boolean isChecked) {
     ElectrodeInfoFormatter generalApi = fragment.getViewModel().generalApi;
-    generalApi.state.switchChecked = isChecked;
-    generalApi.preferences.saveSwitchChecked(isChecked);
+    generalApi.stateModel.switchChecked = isChecked;
+    generalApi.appSharedPreferences.setSoundEnabled(isChecked);
   }
 }

@@ -17,6 +17,6 @@ public final class SettingsResultListener implements GuidanceDialog.ResultListen
     SettingsViewModel viewModel = fragment.getViewModel();
     // Save is enabled only when the dialog was dismissed and canEnable() also agrees; otherwise
     // false.
-    viewModel.isSaveEnabled.setValue(dismissed && viewModel.generalApi.canEnable());
+    viewModel.isSaveEnabled.setValue(dismissed && viewModel.generalApi.isPatientFlagged());
   }
 }

@@ -2,20 +2,19 @@ package settings;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ae.h_2;
-
 import app.base.BaseFragViewModel;
 import app.facade.ElectrodeInfoFormatter;
 import app.facade.LoginFacade;
 import app.facade.ProfileFacade;
 
-import b2.j_2;
-
-import gd.i;
-
-import flow.m_2;
-import flow.p;
-import flow.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * 【设置】fragment绑定模型
@@ -28,11 +27,11 @@ public final class SettingsViewModel extends BaseFragViewModel {
   public final ElectrodeInfoFormatter generalApi;
   public final LoginFacade loginApi2;
   public final ProfileFacade profileApi;
-  public final p eventChannel;
+  public final MutableSharedFlow<SettingsEvent> eventChannel;
   /**
    * Built over eventChannel; events sent on the channel are the ones collectors see.
    */
-  public final m_2 eventFlow;
+  public final SharedFlow<SettingsEvent> eventFlow;
   public MutableLiveData<String> errorMessage;
   /**
    * Written by SettingsResultListener when the guidance dialog finishes.
@@ -47,19 +46,19 @@ public final class SettingsViewModel extends BaseFragViewModel {
   /**
    * Both of these flags start false.
    */
-  public s_2 isLoggingIn;
-  public s_2 isProfileLoading;
+  public MutableStateFlow<Boolean> isLoggingIn;
+  public MutableStateFlow<Boolean> isProfileLoading;
 
   public SettingsViewModel(ElectrodeInfoFormatter generalApi, LoginFacade loginApi, ProfileFacade profileApi) {
     super();
-    i.e(generalApi, "generalApi");
-    i.e(loginApi, "loginApi");
-    i.e(profileApi, "profileApi");
+    Intrinsics.checkNotNullParameter(generalApi, "generalApi");
+    Intrinsics.checkNotNullParameter(loginApi, "loginApi");
+    Intrinsics.checkNotNullParameter(profileApi, "profileApi");
     this.generalApi = generalApi;
     this.loginApi2 = loginApi;
     this.profileApi = profileApi;
-    eventChannel = j_2.c(0, null, 7);
-    eventFlow = new m_2<>(eventChannel);
+    eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    eventFlow = FlowKt.asSharedFlow(eventChannel);
     // Each LiveData starts with no value, so observers receive nothing until one is set.
     errorMessage = new MutableLiveData<>();
     isSaveEnabled = new MutableLiveData<>();
@@ -69,7 +68,23 @@ public final class SettingsViewModel extends BaseFragViewModel {
     email = new MutableLiveData<>();
     isSubscribed = new MutableLiveData<>();
     phone = new MutableLiveData<>();
-    isLoggingIn = h_2.i(false);
-    isProfileLoading = h_2.i(false);
+    isLoggingIn = StateFlowKt.MutableStateFlow(false);
+    isProfileLoading = StateFlowKt.MutableStateFlow(false);
+  }
+
+  /**
+   * Fills the screen from the session and the preferences: the user's name and e-mail, the "send
+   * ECGs to myself" switch (user details), the switch kept on the phone (sound), and the rows that
+   * need a logged-in user.
+   */
+  public final void loadSettings() {
+    app.session.UserDetails userDetails = generalApi.stateModel.userDetails;
+    boolean loggedIn = userDetails != null;
+    userName.setValue(generalApi.patientName());
+    email.setValue(generalApi.appSharedPreferences.getUserEmail(generalApi.stateModel.getUserId()));
+    isProfileLoading.setValue(loggedIn && userDetails.autoSendEcgFlag);
+    isAvatarLoading.setValue(generalApi.appSharedPreferences.isSoundEnabled());
+    isLoggingIn.setValue(loggedIn);
+    isSubscribed.setValue(loggedIn);
   }
 }

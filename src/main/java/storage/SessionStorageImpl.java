@@ -3,9 +3,17 @@ package storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+
 import java.util.UUID;
 
 import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 /**
  * Values live in encrypted shared preferences. The auth token is also cached in memory.
@@ -13,7 +21,7 @@ import kotlin.text.StringsKt;
 public final class SessionStorageImpl implements SessionStorage {
 
     /* Store values */
-    public final l3.a_2 encryptedPrefs;
+    public final SharedPreferences encryptedPrefs;
 
     /* Key names to persist in shared pref */
     public final String authTokenKeyName = "authTokenKey";
@@ -27,12 +35,16 @@ public final class SessionStorageImpl implements SessionStorage {
 
     public SessionStorageImpl(Context appContext) {
         super();
-        l3.b_2.a_2 masterKeyBuilder = new l3.b_2.a_2(appContext);
-        masterKeyBuilder.b();
+        MasterKey.Builder masterKeyBuilder = new MasterKey.Builder(appContext);
+        masterKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
         // Key names use deterministic AES256_SIV so a lookup finds the same entry again; values
-        // use AES256_GCM.
-        this.encryptedPrefs = l3.a_2.a(appContext, "rest_api_shared_preferences", masterKeyBuilder.a(),
-                l3.a_2.b_2.AES256_SIV, l3.a_2.c_2.AES256_GCM);
+        // use AES256_GCM. The keystore failures are checked exceptions in Java only.
+        try {
+            this.encryptedPrefs = EncryptedSharedPreferences.create(appContext, "rest_api_shared_preferences", masterKeyBuilder.build(),
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+        } catch (GeneralSecurityException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /* Saving */
@@ -93,8 +105,8 @@ public final class SessionStorageImpl implements SessionStorage {
     public final String getDeviceId() {
         String deviceId = encryptedPrefs.getString(deviceIdKeyName, null);
         String message = "getAndGenerateDeviceId: deviceId - " + deviceId;
-        bf.a_2.a_3 log = bf.a_2.a;
-        log.a(message, new Object[0]);
+        Timber.Forest log = Timber.Forest;
+        log.d(message, new Object[0]);
         // Null and blank both count as missing, so a blank stored id is replaced.
         if (deviceId == null || StringsKt.isBlank(deviceId)) {
             // A random UUID string is 36 characters, hyphens included. It is stored so later calls
@@ -103,7 +115,7 @@ public final class SessionStorageImpl implements SessionStorage {
             SharedPreferences.Editor editor = this.encryptedPrefs.edit();
             editor.putString(this.deviceIdKeyName, deviceId);
             editor.commit();
-            log.a("getOrGenerateDeviceId: Generating deviceID for the smartphone, deviceId - " + deviceId);
+            log.d("getOrGenerateDeviceId: Generating deviceID for the smartphone, deviceId - " + deviceId);
         }
 
         return deviceId;

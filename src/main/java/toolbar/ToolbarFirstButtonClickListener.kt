@@ -3,7 +3,7 @@ package toolbar
 import android.view.View
 import app.databinding.ToolbarBinding
 import com.welremex.calbelio.ui.customviews.toolbar.CustomToolbar
-import model.enums.ToolbarAction
+import model.enums.ToolbarIcon
 
 class ToolbarFirstButtonClickListener(
     private val toolbar: CustomToolbar,
@@ -12,8 +12,8 @@ class ToolbarFirstButtonClickListener(
     override fun onClick(view: View) {
         with(toolbar) {
             with(binding) {
-                // The tag must name a ToolbarAction; any other string or a null tag throws.
-                listener.onAction(ToolbarAction.valueOf(rightFirstIcon.tag as String))
+                // The tag must name a ToolbarIcon; any other string or a null tag throws.
+                listener.onToolbarIconClicked(ToolbarIcon.valueOf(rightFirstIcon.tag as String))
             }
         }
     }

@@ -3,7 +3,7 @@ package toolbar
 import android.view.View
 import app.databinding.ToolbarBinding
 import com.welremex.calbelio.ui.customviews.toolbar.CustomToolbar
-import model.enums.ToolbarAction
+import model.enums.ToolbarIcon
 
 class ToolbarSecondButtonClickListener(
     private val toolbar: CustomToolbar,
@@ -12,8 +12,8 @@ class ToolbarSecondButtonClickListener(
     override fun onClick(view: View) {
         with(toolbar) {
             with(binding) {
-                // The second icon's tag must also name a ToolbarAction, or this throws.
-                listener.onAction(ToolbarAction.valueOf(rightSecondIcon.tag as String))
+                // The second icon's tag must also name a ToolbarIcon, or this throws.
+                listener.onToolbarIconClicked(ToolbarIcon.valueOf(rightSecondIcon.tag as String))
             }
         }
     }

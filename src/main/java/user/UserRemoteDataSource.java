@@ -10,7 +10,7 @@ import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
 import app.network.Result;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style calls to the user endpoints: each takes a continuation and returns either the

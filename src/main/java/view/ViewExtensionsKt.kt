@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package view
 
 import android.graphics.Bitmap
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@JvmOverloads
 fun LinearLayout.applyLayoutSize(width: Int = ViewGroup.LayoutParams.MATCH_PARENT, height: Int = ViewGroup.LayoutParams.WRAP_CONTENT) {
 layoutParams = LinearLayout.LayoutParams(width, height)
 }
@@ -31,6 +34,7 @@ return resources.getDimension(dimensionRes).toInt()
 }
 
 // Margins are given as dimension resource ids and resolved to pixels
+@JvmOverloads
 fun TextView.setMarginDimens(startDim: Int = R.dimen.mr_0, topDim: Int = R.dimen.mr_0, endDim: Int = R.dimen.mr_0, bottomDim: Int = R.dimen.mr_0, width: Int = ViewGroup.LayoutParams.WRAP_CONTENT, height: Int = ViewGroup.LayoutParams.WRAP_CONTENT) {
 // This replaces any existing layout params.
 layoutParams = LinearLayout.LayoutParams(width, height).apply {
@@ -67,6 +71,7 @@ flow.collectLatest(collector)
 }
 }
 
+@JvmOverloads
 fun TextView.applyTextStyle(message: String, style: Int? = null, size: Float? = null, color: Int? = null, alignment: Int? = null, fontRes: Int? = null) {
 text = message
 // The appearance is applied before size and colour so that explicit values override it.
@@ -78,6 +83,7 @@ alignment?.let { textAlignment = it }
 if (fontRes != null) this.typeface = ResourcesCompat.getFont(this.context, fontRes)
 }
 
+@JvmOverloads
 fun LinearLayout.applyLinearStyle(orientation: Int, @DrawableRes backgroundRes: Int? = null) {
 this.orientation = orientation
 backgroundRes?.let { this.background = ContextCompat.getDrawable(this.context, it) }

@@ -11,7 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import model.enums.ErrorDialogType
+import model.enums.ErrorType as ErrorDialogType
+import logging.Logger2
+import org.koin.java.KoinJavaComponent
 import model.enums.UserRole
 
 open class BaseFragViewModel: ViewModel() {
@@ -28,13 +30,13 @@ open class BaseFragViewModel: ViewModel() {
     init {
         if(App.instance.packageName.equals("com.welremex.myecg", true) ||
             App.instance.packageName.equals("com.welremex.smartheartert", true)){
-            loginApi = ApiService.api<LoginFacade>()
+            loginApi = KoinJavaComponent.get(LoginFacade::class.java)
         }else{
-            loginApi = ApiService.api<LoginFacade>()
+            loginApi = KoinJavaComponent.get(LoginFacade::class.java)
         }
         // This is read once at construction, so later role changes on loginApi are not reflected
         // here.
-        loginState = loginApi.userRole
+        loginState = loginApi.getUserRole()
 
     }
 
@@ -42,36 +44,39 @@ open class BaseFragViewModel: ViewModel() {
         return "Not Impl"
     }
 
-    protected fun emitEvent(it: DialogEvent) {
+    fun emitEvent(it: DialogEvent) {
         viewModelScope.launch(Dispatchers.Main) {
             uiEventChannel.send(it)
         }
     }
 
-    protected open suspend fun handleError(it: Result.Failure<*>, attemptDisplayError:Boolean = true, ontryAgain:(suspend () -> Unit)?= null) {
+    open suspend fun handleError(it: Result.Failure<*>, attemptDisplayError:Boolean = true, ontryAgain:(suspend () -> Unit)?= null) {
         // Loading is hidden first for every error type, including ones that show no dialog.
         hideLoading()
-        Logger2.d("serverLogs - handleError: error - $it")
+        Logger2.debug("serverLogs - handleError: error - $it")
         when(it.errorType) {
-            ErrorType.TimeoutError -> {
-                emitEvent(DialogEvent.DismissEvent)
+            ErrorType.NoConnectionError -> {
+                emitEvent(DialogEvent.DismissEvent.instance)
             }
-            ErrorType.RareFormatTransformError -> {
+            ErrorType.RefreshTokenError -> {
                 // This error type ends the session before the dialog event is sent.
-                loginApi.session.logout()
-                emitEvent(DialogEvent.NeutralEvent)
+                loginApi.logout()
+                emitEvent(DialogEvent.NeutralEvent.instance)
+            }
+            ErrorType.PasswordExpiredError -> {
+                emitEvent(DialogEvent.CancelEvent.instance)
             }
             ErrorType.InfiniteLoopError -> {
-                Logger2.d("handleError: InfiniteLoopError")
+                Logger2.debug("handleError: InfiniteLoopError")
             }
-            ErrorType.DatasourceInvalidDateError  -> {
+            ErrorType.ServerError  -> {
                 emitEvent(DialogEvent.ShowDialog(
                     ErrorDialogType.ServerUnavailable,
                     "${it.httpErrorCode}"
                 ))
             }
             else -> {
-                Logger2.d("testerror - handleError: getCustomScreenIndication - ${getCustomScreenIndication()}, " +
+                Logger2.debug("testerror - handleError: getCustomScreenIndication - ${getCustomScreenIndication()}, " +
                         "appRequestCustomCode - ${it.appRequestCustomCode}")
                 if(attemptDisplayError){
                     // For example, indication "P" with app code "12" gives "P12". HTTP 500 with
@@ -86,7 +91,7 @@ open class BaseFragViewModel: ViewModel() {
                         ErrorType.TimeoutError, ErrorType.ParseError, ErrorType.ParseServerJsonToDtoError -> "${customCode}.${errType.customCode}"
                         else -> if (serverErrorCode != null) "${customCode}.${httpCode}.${serverErrorCode}" else "${customCode}.${httpCode}"
                     }
-                    Logger2.d("generateCustomErrorCode: finalCode - ${finalCode}")
+                    Logger2.debug("generateCustomErrorCode: finalCode - ${finalCode}")
                     emitEvent(DialogEvent.ShowDialog(
                         ErrorDialogType.ServerUnavailable,
                         finalCode
@@ -101,13 +106,21 @@ open class BaseFragViewModel: ViewModel() {
 
     }
 
-    protected fun showLoading() {
+    fun showLoading() {
         Logger2.log("${this::class.java.name} - displayLoading")
-        emitEvent(DialogEvent.OkEvent)
+        emitEvent(DialogEvent.OkEvent.instance)
     }
 
-    protected fun hideLoading() {
+    /**
+     * The user came back from a system settings screen the app opened: the loading indicator shown
+     * before leaving is removed. Subclasses add their own handling.
+     */
+    open fun onReturnFromSettings() {
+        hideLoading()
+    }
+
+    fun hideLoading() {
         Logger2.log("${this::class.java.name} - removeLoading")
-        emitEvent(DialogEvent.ConfirmEvent)
+        emitEvent(DialogEvent.ConfirmEvent.instance)
     }
 }

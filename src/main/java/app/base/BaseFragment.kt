@@ -14,6 +14,11 @@ import com.welremex.calbelio.ui.customviews.toolbar.CustomToolbar
 import com.welremex.calbelio.ui.dorrabex.fullScreenResult.FullScreenDorraBex
 import com.welremex.calbelio.ui.models.InternetConnectionManager
 import com.shltelemedicine.smartheartpro.R
+import androidx.navigation.fragment.NavHostFragment
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import timber.log.Timber
+import utils.isLargeScreen
 import model.enums.ErrorType
 import model.enums.ToolbarIcon
 import toolbar.ToolbarListener
@@ -32,17 +37,17 @@ abstract class BaseFragment : Fragment(), ToolbarListener {
     }
 
     private val viewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a1.b_2.r(this, null, BaseFragViewModel::class, null)
+        getViewModel<BaseFragViewModel>()
     }
-    private val internetConnectionManager: InternetConnectionManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        c8.a_2.P(this).a(null, InternetConnectionManager::class, null)
+    protected val internetConnectionManager: InternetConnectionManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<InternetConnectionManager>()
     }
 
     private var toolbar: CustomToolbar? = null
 
-    override fun F() {
-        super.F()
-        if (!c8.a_2.Y(T()))
+    override fun onResume() {
+        super.onResume()
+        if (!requireContext().isLargeScreen())
         {
             // Full-screen results leave the orientation unspecified; other screens are locked to portrait
             getMainActivity().requestedOrientation =
@@ -51,8 +56,8 @@ abstract class BaseFragment : Fragment(), ToolbarListener {
         }
     }
 
-    override fun A() {
-        super.A()
+    override fun onPause() {
+        super.onPause()
         // Clears any loading indicator that DialogEvent.OkEvent may have left showing.
         getMainActivity().removeLoading()
     }
@@ -63,8 +68,8 @@ abstract class BaseFragment : Fragment(), ToolbarListener {
         toolbar?.setListener(this)
         // The callback is enabled from the start, so system back presses always go to
         // onBackPressed(), which subclasses may override.
-        getMainActivity().w.a(s(), object : OnBackPressedCallback(true) {
-            override fun a() {
+        getMainActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
                 onBackPressed()
             }
         })
@@ -78,28 +83,26 @@ abstract class BaseFragment : Fragment(), ToolbarListener {
                 // Opens the drawer at the start edge
                 val drawerLayout = getMainActivity().binding.drawerLayout
                 // Throws if the activity layout has no drawer at the start edge.
-                val drawerView = drawerLayout.d(Gravity.START)
-                    ?: throw IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(Gravity.START))
-                drawerLayout.n(drawerView)
+                drawerLayout.openDrawer(Gravity.START)
             }
             1 -> onBackPressed()
             2 -> {
                 toolbar?.let {
                     // The save icon is restyled before onSaveClicked() runs.
-                    it.applyItemStyle(ToolbarIcon.Save, it.binding.rightFirstIcon)
+                    CustomToolbar.applyItemStyle(it, ToolbarIcon.Save, it.binding.rightFirstIcon)
                 }
                 onSaveClicked()
             }
             3 -> onMenuClicked()
             4, 5 -> {
                 // Both ordinals lead back to homeFragment.
-                b4.z_2.q(this).h(R.id.homeFragment, false)
+                NavHostFragment.findNavController(this).popBackStack(R.id.homeFragment, false)
             }
             6 -> {
                 onBackIconClicked()
             }
             // Ordinal 7 only logs, and ordinals above 7 are ignored.
-            7 -> bf.a_2.a.d("onToolbarIconClicked: BUG")
+            7 -> Timber.e("onToolbarIconClicked: BUG")
             else -> {}
         }
     }
@@ -108,45 +111,45 @@ abstract class BaseFragment : Fragment(), ToolbarListener {
      * Open so that subclasses can supply their own view model; initObservers() reads it through
      * this getter and follows the override.
      */
-    protected open fun getViewModel(): BaseFragViewModel = viewModel.value
+    open fun getViewModel(): BaseFragViewModel = viewModel.value
 
     open fun initObservers() {
         collectInLifecycle(getViewModel().uiEventFlow) {
             when (it) {
                 is  DialogEvent.ShowDialog -> {
-                    ErrorDialogFragment.ErrorDialogFactory.newInstance(it.dialogType, customCode = it.customCode).apply {
+                    ErrorDialogFragment.ErrorDialogFactory.newInstance(it.dialogType, null, null, null, it.customCode).apply {
                         listener = GoBackCallback(this@BaseFragment)
-                    }.b0(h(), "")
+                    }.show(childFragmentManager, "")
                 }
-                DialogEvent.DismissEvent -> {
+                DialogEvent.DismissEvent.instance -> {
                     // The dialog type comes from the connection manager, which is only created on
                     // the first DismissEvent.
                     ErrorDialogFragment.ErrorDialogFactory.newInstance(internetConnectionManager.onInternetConnectionLost()).apply {
                         listener = DismissCallback(this@BaseFragment)
-                    }.b0(h(), "")
+                    }.show(childFragmentManager, "")
                 }
-                DialogEvent.OkEvent -> {
+                DialogEvent.OkEvent.instance -> {
                     getMainActivity().displayLoading()
                 }
 
-                DialogEvent.ConfirmEvent -> getMainActivity().removeLoading()
+                DialogEvent.ConfirmEvent.instance -> getMainActivity().removeLoading()
 
-                DialogEvent.NeutralEvent -> {
+                DialogEvent.NeutralEvent.instance -> {
                     ErrorDialogFragment.ErrorDialogFactory.newInstance(ErrorType.SessionEnded).apply {
                         listener = LogoutCallback(this@BaseFragment)
-                    }.b0(h(), "")
+                    }.show(childFragmentManager, "")
                 }
-                DialogEvent.CancelEvent -> {
+                DialogEvent.CancelEvent.instance -> {
                     PasswordExpiredDialogFragment().apply {
                         listener = ChangePasswordAction(this@BaseFragment)
-                    }.b0(h(), "")
+                    }.show(childFragmentManager, "")
                 }
             }
         }
     }
 
     open fun onBackPressed() {
-        b4.z_2.q(this).g()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     open fun onSaveClicked() { /* override if needed */ }
@@ -162,7 +165,7 @@ abstract class BaseFragment : Fragment(), ToolbarListener {
     fun setBackIconVisible(visible: Boolean) {
         getToolbar()?.let {
             if (visible) {
-                it.applyItemStyle(ToolbarIcon.Back, it.binding.leftIcon)
+                CustomToolbar.applyItemStyle(it, ToolbarIcon.Back, it.binding.leftIcon)
             }
             else {
                 // Hiding uses GONE rather than a style; showing the icon again goes through
@@ -177,19 +180,19 @@ abstract class BaseFragment : Fragment(), ToolbarListener {
      * setToolbarTitle then do nothing.
      */
     fun getToolbar(): CustomToolbar? = toolbar ?: run {
-        bf.a_2.a.d("getToolbar: you trying to access toolbar before he initialized!"); null
+        Timber.e("getToolbar: you trying to access toolbar before he initialized!"); null
     }
 
     fun setToolbarTitle(title: String) {
         getToolbar()?.setToolBarTitle(title)
     }
 
-    fun getMainActivity(): MainActivity = S() as MainActivity
+    fun getMainActivity(): MainActivity = requireActivity() as MainActivity
 
     fun hideKeyboard(view: View?) {
         // A null view is ignored.
         view?.let {
-            val imm = T()
+            val imm = requireContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }

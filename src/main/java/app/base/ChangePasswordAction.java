@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 
-import bindings.BindingAdapters;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.shltelemedicine.smartheartpro.R;
 
@@ -20,7 +20,7 @@ public final class ChangePasswordAction implements PasswordExpiredDialogFragment
      */
     @Override
     public final void onDismiss() {
-        NavController navController = BindingAdapters.findNavController(host);
+        NavController navController = NavHostFragment.findNavController(host);
         Bundle args = new Bundle();
         args.putBoolean("isFlowFromSettings", false);
         args.putBoolean("isFlowFromSecurityLogin", false);

@@ -43,8 +43,8 @@ public abstract class DialogEvent {
 
         public ShowDialog(ErrorType dialogType, String customCode) {
             super();
-            Intrinsics.e(dialogType, "dialogType");
-            Intrinsics.e(customCode, "customCode");
+            Intrinsics.checkNotNullParameter(dialogType, "dialogType");
+            Intrinsics.checkNotNullParameter(customCode, "customCode");
             this.dialogType = dialogType;
             this.customCode = customCode;
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 
-import bindings.BindingAdapters;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.shltelemedicine.smartheartpro.R;
 
@@ -15,9 +15,9 @@ public final class LogoutCallback implements ErrorDialogFragment.ErrorDialogList
 
     @Override
     public final void onPrimaryAction() {
-        NavController navController = BindingAdapters.findNavController(host);
+        NavController navController = NavHostFragment.findNavController(host);
         // The token is cleared before navigating, so the login screen starts without a session.
-        host.getViewModel().loginApi.sharedPrefs.clearAuthToken();
+        host.getViewModel().getLoginApi().restSdkManager.clearSession();
         // The stack is popped back to splashFragment, which stays because inclusive is false.
         // Login is then pushed on top with loginReason 0.
         navController.popBackStack(R.id.splashFragment, false);

@@ -1,6 +1,6 @@
 package app.base;
 
-import bindings.BindingAdapters;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ public final class NavigateUpFallbackAction extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        BindingAdapters.findNavController(owner).g();
+        NavHostFragment.findNavController(owner).navigateUp();
         return Unit.INSTANCE;
     }
 

@@ -7,13 +7,13 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Build
-import androidx.fragment.app.r_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import timber.log.Timber
 import app.ui.dialog.ErrorDialogFragment
 import callback.AppSettingsCallback
 import callback.SinglePermissionCallback
-import app.permissions.b_2
-import app.permissions.c_2
-import app.permissions.d_2
 import model.enums.ErrorType
 import permission.MultiPermissionCallback
 import settings.BluetoothSettingsCallback
@@ -30,33 +30,38 @@ open class PermissionsFragment : BaseFragment() {
     }
 
     // region variables
-    val multiPermissionLauncher: r_2 =
-        R(
-            MultiPermissionCallback(this),
-            b_2()
+    @JvmField
+    val multiPermissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
+            MultiPermissionCallback(this)
         )
-    val singlePermissionLauncher: r_2 =
-        R(
-            SinglePermissionCallback(1, this),
-            c_2()
-        )
-
-    var bluetoothSettingsLauncher: r_2 =
-        R(
-            BluetoothSettingsCallback(this),
-            d_2()
+    @JvmField
+    val singlePermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+            SinglePermissionCallback(1, this)
         )
 
-    var locationSettingsLauncher: r_2 =
-        R(
-            LocationSettingsCallback(this),
-            d_2()
+    @JvmField
+    var bluetoothSettingsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            BluetoothSettingsCallback(this)
         )
 
-    var appSettingsLauncher: r_2 =
-        R(
-            AppSettingsCallback(this),
-            d_2()
+    @JvmField
+    var locationSettingsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            LocationSettingsCallback(this)
+        )
+
+    @JvmField
+    var appSettingsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            AppSettingsCallback(this)
         )
 
     // endregion
@@ -66,8 +71,8 @@ open class PermissionsFragment : BaseFragment() {
         // From Android 12, Bluetooth scanning and connecting need runtime grants. Keep this list
         // identical to the one in hasAllPermissions().
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // ANDROID 12
-            bf.a_2.a.a("askPermissions: permissions for Android 12 and higher")
-            multiPermissionLauncher.a(
+            Timber.d("askPermissions: permissions for Android 12 and higher")
+            multiPermissionLauncher.launch(
                 arrayOf(
                     Manifest.permission.BLUETOOTH_CONNECT,
                     Manifest.permission.BLUETOOTH_SCAN,
@@ -76,8 +81,8 @@ open class PermissionsFragment : BaseFragment() {
                 )
             )
         } else {
-            bf.a_2.a.a("askPermissions: permissions for Android 11 and Lower")
-            multiPermissionLauncher.a(
+            Timber.d("askPermissions: permissions for Android 11 and Lower")
+            multiPermissionLauncher.launch(
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
             )
         }
@@ -94,10 +99,10 @@ open class PermissionsFragment : BaseFragment() {
                     // user can grant permissions after "don't ask again".
                     intent.data = Uri.fromParts(
                         "package",
-                        this@PermissionsFragment.S().packageName,
+                        this@PermissionsFragment.requireActivity().packageName,
                         null
                     )
-                    this@PermissionsFragment.X(intent)
+                    this@PermissionsFragment.startActivity(intent)
                     // This runs right after the settings intent is dispatched, not when the user
                     // comes back from settings.
                     onSettingsClosed?.invoke()
@@ -105,7 +110,7 @@ open class PermissionsFragment : BaseFragment() {
                 // Choosing the secondary action does not call onSettingsClosed.
                 override fun onSecondaryAction() { /* ignore */ }
             }
-        }.b0(h(), "")
+        }.show(childFragmentManager, "")
     }
 
     fun showPermissionRationale(
@@ -116,7 +121,7 @@ open class PermissionsFragment : BaseFragment() {
                 override fun onPrimaryAction() { onConfirm?.invoke() }
                 override fun onSecondaryAction() { /* ignore */ }
             }
-        }.b0(h(), "")
+        }.show(childFragmentManager, "")
     }
 
     /**
@@ -136,10 +141,10 @@ open class PermissionsFragment : BaseFragment() {
         }
 
     fun isPermissionGranted(permission: String): Boolean =
-        j2.a_2.a(T(), permission) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
 
     fun isGpsEnabled(): Boolean =
-        (S().getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(LocationManager.GPS_PROVIDER)
+        (requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(LocationManager.GPS_PROVIDER)
 
     // endregion
 

@@ -28,7 +28,7 @@ public final class BluetoothService implements ByteWriter {
 	public ConnectionListener listener;
 	
 	public final BluetoothAdapter bluetoothAdapter;
-	public final PacketManager packetManager;
+	public final CalbeLioController packetManager;
 
 	// 0 initially, 3 once a connection has been set up
 	public int state;
@@ -95,7 +95,7 @@ public final class BluetoothService implements ByteWriter {
 	
 	
 	/**
-	 * Reads until the socket fails, handing each chunk to PacketManager in arrival order.
+	 * Reads until the socket fails, handing each chunk to CalbeLioController in arrival order.
 	 */
 	public final class ConnectedThread extends Thread {
 		public final BluetoothSocket mmSocket;
@@ -130,6 +130,10 @@ public final class BluetoothService implements ByteWriter {
 					// Blocks until bytes arrive; up to 1024 per read, so one packet may span
 					// reads, or one read may hold several.
 					int count = inputStream.read(buffer);
+					if (count < 0) {
+						// End of stream: the device closed the connection.
+						throw new IOException("end of stream");
+					}
 					byte[] copy = new byte[count];
 					// The copy is needed because the next read reuses buffer.
 					System.arraycopy(buffer, 0, copy, 0, count);
@@ -159,7 +163,7 @@ public final class BluetoothService implements ByteWriter {
 			localConnectedThread = this.connectedThread;
 		}
 		try {
-			Logger2.logger.log("BT_FLOW WRITE to ACME: " + ByteUtils.toHexString(out) + " ----> \n \n");
+			Logger2.log("BT_FLOW WRITE to ACME: " + ByteUtils.toHexString(out) + " ----> \n \n");
 			OutputStream stream = localConnectedThread.outputStream;
 			stream.write(out);
 			// Flush so each call goes out immediately.
@@ -174,8 +178,7 @@ public final class BluetoothService implements ByteWriter {
 	 * starts reading before notifying the listener.
 	 */
 	private void connected(BluetoothSocket socket, BluetoothDevice device) {
-		Logger2.LoggerCompanion logger = Logger2.logger;
-		logger.info("connected ");
+		Logger2.info("connected ");
 		if (acceptThread != null) {
 			try {
 				acceptThread.serverSocket.close();
@@ -199,18 +202,19 @@ public final class BluetoothService implements ByteWriter {
 		}
 		connectedThread = this.new ConnectedThread(socket);
 		connectedThread.start();
-		logger.info("Calling onConnected");
+		Logger2.info("Calling onConnected");
+
 		if (listener != null) {
 			listener.onConnected(packetManager);
 		}
 	}
 
 	/**
-	 * getDefaultAdapter returns null on devices without Bluetooth; PacketManager gets this service
+	 * getDefaultAdapter returns null on devices without Bluetooth; CalbeLioController gets this service
 	 * as its writer.
 	 */
 	public BluetoothService(Context context, Handler handler) {
-		packetManager = new PacketManager(context, handler, this);
+		packetManager = new CalbeLioController(context, handler, this);
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		state = 0;
 	}

@@ -6,9 +6,9 @@ import android.os.HandlerThread
 import android.util.Base64
 import android.util.Log
 import app.codec.ByteDecoder
-import app.config.SampleRate
-import app.logging.Logger
-import app.profile.MuProfile
+import app.ecg.SampleRate
+import logging.Logger2
+import sdk.model.GenderAndSize
 import app.util.ByteConverter
 import java.nio.charset.StandardCharsets
 import java.util.Arrays
@@ -17,6 +17,12 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+
+/** First-commit names of classes of this package, as the controller calls them. */
+typealias ProfileUiEvent = ByteWriter
+typealias NackTask = SendResetLambda
+typealias AckTask = SendConfigLambda
+typealias NotifyLogMessageRunnable = DispatchMessageRunnable
 
 /*
     Internal controller for CalbeLio devices.
@@ -29,6 +35,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
     val btService: ProfileUiEvent = btService
     var readBuffer: ByteArray? = ByteArray(0)
     var logBuffer: ByteArray? = ByteArray(0)
+    @JvmField
     var header: HybridHeader? = null
     var batchOffset = 0
     var eraseAck = false
@@ -36,17 +43,23 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
     var logFinished = false
     var writeAck = false
     var ecgBuffer16: ArrayList<ByteArray> = ArrayList()
+    @JvmField
     var logPackets: ArrayList<ByteArray> = ArrayList()
     var paceBuffer: ArrayList<ByteArray> = ArrayList()
     var calibrationBuffer: ArrayList<ByteArray> = ArrayList()
     var multiPacketBuffer: ByteArray? = null
     var packetCount = 0
     var deviceConfig: String? = null
+    @JvmField
     var initInfo: String? = null
     var responseText: String? = null
+    @JvmField
     var logResult: ArrayList<ByteArray>? = null
+    @JvmField
     var flashMode = false
+    @JvmField
     var flashPage = 0
+    @JvmField
     var totalPackets = 0
     var channelCounts = IntArray(9)
     var maxChannelSize: Short = 0
@@ -54,10 +67,13 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
     val format24Bit: Byte = 2
 
     //ECG Event Listener callback
+    @JvmField
     var callback: PacketListener? = null
 
     //Packet Tracking
+    @JvmField
     var packetSeq = 0
+    @JvmField
     var lastPacketType = 0
     var packetKey: ByteArray? = null
     var lastReadTime: Date? = null
@@ -142,7 +158,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
             configPayload[17] = temp[0]
             configPayload[18] = temp[1]
         }
-        Logger.e(ByteConverter.toHex(configPayload))
+        Logger2.error(ByteConverter.toHex(configPayload))
         return configPayload
     }
 
@@ -163,7 +179,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
         Callback for onBytesRead so packet checking and inbound wiring is implemented.
      */
     fun onBytesRead(incomingBuffer: ByteArray) {
-        Logger.v("BT_FLOW READ from ACME: " + ByteConverter.toHex(incomingBuffer) + " <----")
+        Logger2.debug("BT_FLOW READ from ACME: " + ByteConverter.toHex(incomingBuffer) + " <----")
         // Taken on the caller's thread before posting; sendAckWithRetry compares against it to
         // stop resending once the device sends again.
         lastReadTime = Date()
@@ -310,7 +326,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
                 // and channel 5.
                 if (packetType > 100 && packetType < 899) {
                     val incomingHeader = header!!
-                    val sequenceHigh = incomingHeader.SequenceHigh
+                    val sequenceHigh = incomingHeader.SequenceHigh.toInt()
                     System.currentTimeMillis()
                     packetSeq = incomingHeader.PacketSequence.toInt()
                     packetKey = incomingHeader.Key
@@ -431,7 +447,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
                     } else {
                         sendAckWithRetry()
                     }
-                    Logger.v("BT_FLOW READ Packet Type: PACKET_TYPE_GET_ECG_DATA Related to Bytes Above <----")
+                    Logger2.debug("BT_FLOW READ Packet Type: PACKET_TYPE_GET_ECG_DATA Related to Bytes Above <----")
                     // Parsing stops after each data frame; bytes already buffered behind it are
                     // parsed on the next onBytesRead.
                     break
@@ -439,7 +455,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
                 if (packetType == 1 || packetType == 0) {
                     // ACK / NACK: the payload holds the acknowledged packet type.
                     val ackedType = ((data[16].toInt() and 0xff) or (data[17].toInt() shl 8)).toShort()
-                    Logger.v("BT_FLOW READ Packet Type: " + packetTypeName(ackedType) + " Related to Bytes Above <----")
+                    Logger2.debug("BT_FLOW READ Packet Type: " + packetTypeName(ackedType) + " Related to Bytes Above <----")
                     val acked = ackedType.toInt()
                     // The flags polled by the blocking calls are set only on an ACK; a NACK leaves
                     // them false, so the waiting caller times out or resends. An ACK to either 15
@@ -590,7 +606,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
                         x3Status = true
                     }
                     mainHandler.post(
-                        DispatchMessageRunnable(
+                        NotifyConfigRunnable(
                             this@CalbeLioController,
                             data,
                             lAStatus,
@@ -635,7 +651,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
                     if (hbHeader!!.TotalPacketCount.toInt() == 0) {
                         //This is the last packet.
                         sendAckWithRetry()
-                        mainHandler.post(NotifyConfigRunnable(this@CalbeLioController))
+                        mainHandler.post(CopyPacketsRunnable(this@CalbeLioController))
                         logBuffer = null
                     }
                     sendAckWithRetry()
@@ -716,7 +732,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
                     return@launch
                 }
             } while (attempts < 10)
-            Logger.e("Ack failed")
+            Logger2.error("Ack failed")
             callback?.onErrorMessage("ack_failed")
         }
     }
@@ -732,8 +748,8 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
         fileCount: ByteArray?
     ) {
         val typeName = packetTypeName(packetType)
-        Logger.v("BT_FLOW WRITE Packet Type: $typeName Related to Bytes Below ---->")
-        Logger.v("ECG PACKET SENT TO SH: $typeName")
+        Logger2.debug("BT_FLOW WRITE Packet Type: $typeName Related to Bytes Below ---->")
+        Logger2.debug("ECG PACKET SENT TO SH: $typeName")
         try {
             var d: ByteArray
             // Build the payload
@@ -811,8 +827,8 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
     /*
         Gets all logs from the connected device
      */
-    override val pendingPacketsFromDevice: ArrayList<ByteArray>?
-        get() {
+    override fun getPendingPackets(): ArrayList<ByteArray>?
+        {
             // Blocks the caller until logResult is set, so it must not run on the read thread. The
             // request is re-sent every 2 s until a log packet arrives. It gives up after about 65
             // s and returns null.
@@ -885,7 +901,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
 
     override fun registerHandler(ecgTime: EcgConfig) {
         postWrite {
-            Logger.e("GET QUAILITY CHECK DATA")
+            Logger2.error("GET QUAILITY CHECK DATA")
             val configBytes = buildConfigBytes(ecgTime)
             val totalMs =
                 if (ecgTime.rate.code() == 2) 480 else 960 //Milliseconds of ECG data in a packet.
@@ -946,7 +962,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
 
     override fun setHandler(fcr: Boolean, PAsettings: EcgConfig?) {
         postWrite {
-            Logger.e("GET ECG")
+            Logger2.error("GET ECG")
             val configBytes = buildConfigBytes(PAsettings)
             wakeUp()
             sendPacketStatic(this, (if (fcr) 9 else 8).toShort(), 0.toShort(), 0.toShort(), configBytes)
@@ -1006,7 +1022,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
         Sends the configuration to the device line by line, waiting for each acknowledgement.
      */
     override fun isValidName(configString: String): Boolean {
-        Logger.e(configString)
+        Logger2.error(configString)
         // Each CRLF-separated line becomes one type-5 packet. The sequence counts up from 0, and
         // the error mask counts down to 0 on the last line. Example: three lines go out with
         // sequence 0, 1, 2 and mask 2, 1, 0.
@@ -1065,7 +1081,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
 
     override fun isSupportedVersion(newVersData: Short): Boolean {
         rebootAck = false
-        Logger.v("REBOOT FROM FLASH NO. $newVersData")
+        Logger2.debug("REBOOT FROM FLASH NO. $newVersData")
         wakeUp()
         sendPacketStatic(this, 16.toShort(), 0.toShort(), 0.toShort(), null)
         var loop = 0
@@ -1122,7 +1138,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
         }
     }
 
-    override fun setListener(event: MuProfile?) {
+    override fun setListener(event: GenderAndSize?) {
         postWrite {
             sendLogMessage("Sending MU gender and size...")
             // event must be non-null; genderSize is sent as four bytes, low byte first.
@@ -1180,7 +1196,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
                 }
                 sum = total.toInt()
             }
-            return ((sum.toByte().inv() + 1) and 0xff).toByte()
+            return ((sum.toByte().toInt().inv() + 1) and 0xff).toByte()
         }
 
         @JvmStatic

@@ -1,6 +1,6 @@
 package app.bluetooth;
 
-import channel.ChannelListener;
+import sdk.model.GenderAndSize;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,8 @@ public interface ChannelProtocol {
 
 	void close();
 
-	void setListener(ChannelListener listener);
+	void setListener(GenderAndSize listener);
+
 
 	void registerHandler(EcgConfig handler);
 

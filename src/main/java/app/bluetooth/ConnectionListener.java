@@ -8,5 +8,5 @@ public interface ConnectionListener {
 
 	public void onError(ConnectionError error);
 	
-	public void onConnected(PacketManager pm);
+	public void onConnected(CalbeLioController pm);
 }

@@ -2,18 +2,20 @@ package app.bluetooth;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Routes by the first part; the second must exist whenever a callback is set, even for
  * GET_DEVICE_CONFIG_DONE, whose text is read but not passed on.
  */
 public final class DispatchMessageRunnable implements Runnable {
    public final List messageParts;
-   public final PacketManager packetManager;
+   public final CalbeLioController packetManager;
 
    public void run() {
       List parts = this.messageParts;
-      PacketManager manager = this.packetManager;
-      boolean isError = pd.h_2.x((String)parts.get(0), "ERROR", true);
+      CalbeLioController manager = this.packetManager;
+      boolean isError = StringsKt.equals((String)parts.get(0), "ERROR", true);
       PacketListener listener;
       if(isError) {
          listener = manager.callback;
@@ -22,7 +24,7 @@ public final class DispatchMessageRunnable implements Runnable {
             listener.onErrorMessage(message);
          }
       } else {
-         boolean isInitDone = pd.h_2.x((String)parts.get(0), "GET_INIT_PACKET_DONE", true);
+         boolean isInitDone = StringsKt.equals((String)parts.get(0), "GET_INIT_PACKET_DONE", true);
          if(isInitDone) {
             listener = manager.callback;
             if(listener != null) {
@@ -30,7 +32,7 @@ public final class DispatchMessageRunnable implements Runnable {
                listener.onInitPacket(message);
             }
          } else {
-            boolean isConfigDone = pd.h_2.x((String)parts.get(0), "GET_DEVICE_CONFIG_DONE", true);
+            boolean isConfigDone = StringsKt.equals((String)parts.get(0), "GET_DEVICE_CONFIG_DONE", true);
             if(isConfigDone) {
                listener = manager.callback;
                if(listener != null) {
@@ -50,7 +52,7 @@ public final class DispatchMessageRunnable implements Runnable {
 
    }
 
-   public DispatchMessageRunnable(List messageParts, PacketManager packetManager) {
+   public DispatchMessageRunnable(List messageParts, CalbeLioController packetManager) {
       this.messageParts = messageParts;
       this.packetManager = packetManager;
    }

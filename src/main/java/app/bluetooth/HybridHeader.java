@@ -1,24 +1,24 @@
 package app.bluetooth;
 
 /**
- * Mutable holder for header fields; toString leaves out header, configLength, reserved and
- * payload.
+ * Mutable holder for header fields; toString leaves out STX, PayloadSize, SequenceHigh and
+ * Key.
  */
 public final class HybridHeader {
-    public byte header;
-    public int packetIndex;
-    public short ecgPacketIndex;
-    public short configLength;
-    public short packetsToFollow;
-    public short reserved;
-    public byte[] payload;
-    public short packetType ;
+    public byte STX;
+    public int PacketSequence;
+    public short SequenceLow;
+    public short PayloadSize;
+    public short TotalPacketCount;
+    public short SequenceHigh;
+    public byte[] Key;
+    public short PacketType ;
 
     @Override
     public String toString() {
         return String.format(
                 "HybridHeader - PacketType: %d, PacketIndex: %d, EcgPacketIndex: %d, PacketsToFollow: %d",
-                packetType, packetIndex, ecgPacketIndex, packetsToFollow
+                PacketType, PacketSequence, SequenceLow, TotalPacketCount
         );
     }
 }

@@ -1,11 +1,11 @@
 package app.bluetooth;
 
 public final class NotifyChannelDataRunnable implements Runnable {
-   public final PacketManager packetManager;
+   public final CalbeLioController packetManager;
    public final byte[] data;
 
    public void run() {
-      PacketManager manager = this.packetManager;
+      CalbeLioController manager = this.packetManager;
       byte[] channelData = this.data;
       // Advances even with no callback. With totalPackets 3, the third call moves flashPage from 2
       // to 3 and is last.
@@ -23,7 +23,7 @@ public final class NotifyChannelDataRunnable implements Runnable {
 
    }
 
-   public NotifyChannelDataRunnable(PacketManager packetManager, byte[] data) {
+   public NotifyChannelDataRunnable(CalbeLioController packetManager, byte[] data) {
       this.packetManager = packetManager;
       this.data = data;
    }

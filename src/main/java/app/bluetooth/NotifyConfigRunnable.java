@@ -5,7 +5,7 @@ package app.bluetooth;
  * listener.
  */
 public final class NotifyConfigRunnable implements Runnable {
-   public final PacketManager packetManager;
+   public final CalbeLioController packetManager;
    public final byte[] data;
    public final boolean hasHeader;
    public final boolean hasEnd;
@@ -18,7 +18,7 @@ public final class NotifyConfigRunnable implements Runnable {
    public final boolean isChecksummed;
 
    public void run() {
-      PacketManager manager = this.packetManager;
+      CalbeLioController manager = this.packetManager;
       byte[] configData = this.data;
       boolean flag1 = this.hasHeader;
       boolean flag2 = this.hasEnd;
@@ -38,7 +38,7 @@ public final class NotifyConfigRunnable implements Runnable {
 
    }
 
-   public NotifyConfigRunnable(PacketManager packetManager, byte[] data, boolean hasHeader, boolean hasEnd, boolean isEncrypted, boolean isLast, boolean isAck, boolean isRetry, boolean isFinal, boolean isValid, boolean isChecksummed) {
+   public NotifyConfigRunnable(CalbeLioController packetManager, byte[] data, boolean hasHeader, boolean hasEnd, boolean isEncrypted, boolean isLast, boolean isAck, boolean isRetry, boolean isFinal, boolean isValid, boolean isChecksummed) {
       this.packetManager = packetManager;
       this.data = data;
       this.hasHeader = hasHeader;

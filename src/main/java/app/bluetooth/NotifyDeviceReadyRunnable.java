@@ -7,10 +7,10 @@ import java.util.Objects;
  * unnoticed.
  */
 public final class NotifyDeviceReadyRunnable implements Runnable {
-   public final PacketManager packetManager;
+   public final CalbeLioController packetManager;
 
    public void run() {
-      PacketManager manager = this.packetManager;
+      CalbeLioController manager = this.packetManager;
       PacketListener listener = manager.callback;
       if(listener != null) {
          // Throws if the header is missing
@@ -22,7 +22,7 @@ public final class NotifyDeviceReadyRunnable implements Runnable {
       }
    }
 
-   public NotifyDeviceReadyRunnable(PacketManager packetManager) {
+   public NotifyDeviceReadyRunnable(CalbeLioController packetManager) {
       this.packetManager = packetManager;
    }
 }

@@ -8,13 +8,13 @@ import java.util.List;
  */
 public final class NotifyFlaggedPacketsRunnable implements Runnable {
    public final boolean flag;
-   public final PacketManager packetManager;
+   public final CalbeLioController packetManager;
    public final int index;
    public final List packets;
 
    public void run() {
       boolean packetFlag = this.flag;
-      PacketManager manager = this.packetManager;
+      CalbeLioController manager = this.packetManager;
       int packetIndex = this.index;
       List packetList = this.packets;
       PacketListener listener = manager.callback;
@@ -24,7 +24,7 @@ public final class NotifyFlaggedPacketsRunnable implements Runnable {
 
    }
 
-   public NotifyFlaggedPacketsRunnable(int index, PacketManager packetManager, List packets, boolean flag) {
+   public NotifyFlaggedPacketsRunnable(int index, CalbeLioController packetManager, List packets, boolean flag) {
       this.flag = flag;
       this.packetManager = packetManager;
       this.index = index;

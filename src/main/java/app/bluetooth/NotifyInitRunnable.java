@@ -4,10 +4,10 @@ package app.bluetooth;
  * Delivers manager.initInfo as it is when run, not when created.
  */
 public final class NotifyInitRunnable implements Runnable {
-   public final PacketManager packetManager;
+   public final CalbeLioController packetManager;
 
    public void run() {
-      PacketManager manager = this.packetManager;
+      CalbeLioController manager = this.packetManager;
       PacketListener listener = manager.callback;
       if(listener != null) {
          listener.onInitPacket(manager.initInfo);
@@ -15,7 +15,7 @@ public final class NotifyInitRunnable implements Runnable {
 
    }
 
-   public NotifyInitRunnable(PacketManager packetManager) {
+   public NotifyInitRunnable(CalbeLioController packetManager) {
       this.packetManager = packetManager;
    }
 }

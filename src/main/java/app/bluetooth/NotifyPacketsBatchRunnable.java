@@ -8,12 +8,12 @@ import java.util.List;
  */
 public final class NotifyPacketsBatchRunnable implements Runnable {
    public final List currentPacketsDummy;
-   public final PacketManager packetManager;
+   public final CalbeLioController packetManager;
    public final int index;
    public final boolean flag;
 
    public void run() {
-      PacketManager manager = this.packetManager;
+      CalbeLioController manager = this.packetManager;
       int packetIndex = this.index;
       List packets = this.currentPacketsDummy;
       boolean packetFlag = this.flag;
@@ -24,7 +24,7 @@ public final class NotifyPacketsBatchRunnable implements Runnable {
 
    }
 
-   public NotifyPacketsBatchRunnable(int index, PacketManager packetManager, List currentPacketsDummy, boolean flag) {
+   public NotifyPacketsBatchRunnable(int index, CalbeLioController packetManager, List currentPacketsDummy, boolean flag) {
       this.packetManager = packetManager;
       this.index = index;
       this.currentPacketsDummy = currentPacketsDummy;

@@ -7,13 +7,13 @@ import java.util.List;
  * time, and a null callback drops the event.
  */
 public final class NotifyPacketsRunnable implements Runnable {
-   public final PacketManager packetManager;
+   public final CalbeLioController packetManager;
    public final int index;
    public final List currentPacketsDummy;
    public final boolean flag;
 
    public void run() {
-      PacketManager manager = this.packetManager;
+      CalbeLioController manager = this.packetManager;
       int packetIndex = this.index;
       List packets = this.currentPacketsDummy;
       boolean packetFlag = this.flag;
@@ -24,7 +24,7 @@ public final class NotifyPacketsRunnable implements Runnable {
 
    }
 
-   public NotifyPacketsRunnable(int index, PacketManager packetManager, List currentPacketsDummy, boolean flag) {
+   public NotifyPacketsRunnable(int index, CalbeLioController packetManager, List currentPacketsDummy, boolean flag) {
       this.packetManager = packetManager;
       this.index = index;
       this.currentPacketsDummy = currentPacketsDummy;

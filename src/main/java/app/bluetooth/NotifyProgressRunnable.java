@@ -6,11 +6,11 @@ package app.bluetooth;
  */
 public final class NotifyProgressRunnable implements Runnable {
    public final int current;
-   public final PacketManager packetManager;
+   public final CalbeLioController packetManager;
    public final int total;
 
    public void run() {
-      PacketManager manager = this.packetManager;
+      CalbeLioController manager = this.packetManager;
       int currentValue = this.current;
       int totalValue = this.total;
       PacketListener listener = manager.callback;
@@ -20,7 +20,7 @@ public final class NotifyProgressRunnable implements Runnable {
 
    }
 
-   public NotifyProgressRunnable(PacketManager packetManager, int current, int total) {
+   public NotifyProgressRunnable(CalbeLioController packetManager, int current, int total) {
       this.packetManager = packetManager;
       this.current = current;
       this.total = total;

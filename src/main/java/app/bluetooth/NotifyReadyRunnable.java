@@ -4,10 +4,10 @@ package app.bluetooth;
  * Delivers onReady; nothing happens if no callback is set at run time.
  */
 public final class NotifyReadyRunnable implements Runnable {
-   public final PacketManager packetManager;
+   public final CalbeLioController packetManager;
 
    public void run() {
-      PacketManager manager = this.packetManager;
+      CalbeLioController manager = this.packetManager;
       PacketListener listener = manager.callback;
       if(listener != null) {
          listener.onReady();
@@ -15,7 +15,7 @@ public final class NotifyReadyRunnable implements Runnable {
 
    }
 
-   public NotifyReadyRunnable(PacketManager packetManager) {
+   public NotifyReadyRunnable(CalbeLioController packetManager) {
       this.packetManager = packetManager;
    }
 }

@@ -31,6 +31,13 @@ public interface PacketListener {
 
 	void onDeviceConfigDone();
 
+	// The device configuration XML (type 4), once its last part has arrived.
+	void onDeviceConfig(String deviceConfig);
+
+	// A 4-byte value the device sent on its own (type 23), as decimal text.
+	void onDeviceValue(String value);
+
+
 	void onPacketsBatch(int startIndex, List<byte[]> packets, boolean isEncrypted);
 
 	void onDisconnected();

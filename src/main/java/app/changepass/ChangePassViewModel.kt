@@ -6,8 +6,8 @@ import app.base.BaseFragViewModel
 import app.facade.ElectrodeInfoFormatter
 import app.facade.LoginFacade
 import app.network.Result
-import app.util.DateFormatter
-import app.util.Logger2
+import util.DateFormatter
+import logging.Logger2
 import com.welremex.calbelio.ui.customviews.MessageContainer.ContainerData
 import com.shltelemedicine.smartheartpro.R
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.user.requests.PutUserPasswordBody
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class ChangePassViewModel(
-    private val loginApi: LoginFacade,
+    loginApi: LoginFacade,
     private val generalApi: ElectrodeInfoFormatter,
 ) : BaseFragViewModel() {
 
@@ -43,13 +43,13 @@ class ChangePassViewModel(
             // A StateFlow hands its current value to a new collector, so the button state is
             // worked out once at start-up as well.
             password.collectLatest {
-                isButtonEnabled()
+                updateButtonEnabled()
             }
         }
 
         viewModelScope.launch {
             newPassword.collectLatest {
-                isButtonEnabled()
+                updateButtonEnabled()
                 // An empty new password leaves strength at its previous value.
                 if (it.isNotEmpty()) {
                     val upperCaseChar = "[A-Z]".toPattern()
@@ -85,7 +85,7 @@ class ChangePassViewModel(
 
         viewModelScope.launch {
             confirmNewPassword.collectLatest {
-                isButtonEnabled()
+                updateButtonEnabled()
             }
         }
         if (DateFormatter.shouldResetFields()) {
@@ -99,7 +99,7 @@ class ChangePassViewModel(
      * Only checks that all three fields are filled. Content is checked in validateData when the
      * change is submitted.
      */
-    private fun isButtonEnabled() {
+    private fun updateButtonEnabled() {
         isButtonEnabled.value =
             password.value.isNotEmpty() && newPassword.value.isNotEmpty() && confirmNewPassword.value.isNotEmpty()
         Logger2.log("${isButtonEnabled.value}isButtonClickable: ")
@@ -117,13 +117,13 @@ class ChangePassViewModel(
         var uiEvent: PassStrengthState.Error? = null
 
         if (oldPassword.length < 8) {
-            messageContainer = ContainerData(R.string.error_while_trying_to_change_password, null)
+            messageContainer = ContainerData(false, R.string.error_while_trying_to_change_password, null, null)
             // Only the old-password length failure emits Error(true).
             uiEvent = PassStrengthState.Error(true)
             isSuccess = false
         }
         if (newPassword != confirmPassword) {
-            messageContainer = ContainerData(R.string.passwords_not_match, null)
+            messageContainer = ContainerData(false, R.string.passwords_not_match, null, null)
             uiEvent = PassStrengthState.Error(false)
             isSuccess = false
         }
@@ -144,7 +144,7 @@ class ChangePassViewModel(
         // The new password must hold an upper, a lower, a digit and one of the listed specials,
         // and also match the pattern above.
         if (!wasUpper || !wasLower || !wasDigit || !wasSpecial || !passed) {
-            messageContainer = ContainerData(R.string.error_while_trying_to_change_password, null)
+            messageContainer = ContainerData(false, R.string.error_while_trying_to_change_password, null, null)
             uiEvent = PassStrengthState.Error(false)
             isSuccess = false
         }
@@ -169,7 +169,7 @@ class ChangePassViewModel(
         if (validateData(oldPassword, newPassword, confirmPassword)) {
             Logger2.log("onChange data is valid")
             showLoading()
-            val result = loginApi.loginSdk.putUserPasswordRequest(
+            val result = loginApi.restSdkManager.putUserPasswordRequest(
                 PutUserPasswordBody(
                     oldPassword,
                     newPassword
@@ -179,16 +179,16 @@ class ChangePassViewModel(
                 is Result.Failure -> {
                     handleError(result, false) {
                         progressBarVisibility.value = View.VISIBLE
-                        messageState.value = ContainerData(R.string.error_while_trying_to_change_password, null)
+                        messageState.value = ContainerData(false, R.string.error_while_trying_to_change_password, null, null)
                     }
                 }
                 is Result.Success -> {
                     hideLoading()
                     // The success event differs by whether setup is done.
                     if (generalApi.isSetupDone()) {
-                        _event.emit(PassStrengthState.Strong)
+                        _event.emit(PassStrengthState.Strong.INSTANCE)
                     } else {
-                        _event.emit(PassStrengthState.Medium)
+                        _event.emit(PassStrengthState.Medium.INSTANCE)
                     }
                 }
             }

@@ -1,22 +1,23 @@
 package app.connectivity
 
-import af.b_2
+import org.koin.java.KoinJavaComponent
+import timber.log.Timber
+import app.session.Result
 import app.base.BaseFragViewModel
 import app.facade.ElectrodeInfoFormatter
 import app.facade.EcgFacade
 import app.facade.ProfileFacade
 import app.facade.ReconnectPolicy
-import bf.a_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import model.enums.ConnectionState
 
 open class BaseConnectivityViewModel : BaseFragViewModel() {
-    val reconnectPolicy: ReconnectPolicy = b_2.l(ReconnectPolicy::class.java).value
-    val profileFacade: ProfileFacade = b_2.l(ProfileFacade::class.java).value
-    val electrodeInfoFormatter: ElectrodeInfoFormatter = b_2.l(ElectrodeInfoFormatter::class.java).value
-    val ecgFacade: EcgFacade = b_2.l(EcgFacade::class.java).value
+    val reconnectPolicy: ReconnectPolicy = KoinJavaComponent.inject<ReconnectPolicy>(ReconnectPolicy::class.java).value
+    val profileFacade: ProfileFacade = KoinJavaComponent.inject<ProfileFacade>(ProfileFacade::class.java).value
+    val electrodeInfoFormatter: ElectrodeInfoFormatter = KoinJavaComponent.inject<ElectrodeInfoFormatter>(ElectrodeInfoFormatter::class.java).value
+    val ecgFacade: EcgFacade = KoinJavaComponent.inject<EcgFacade>(EcgFacade::class.java).value
     var connectionState = MutableStateFlow(ConnectionState.NotConnected)
     var deviceState = MutableStateFlow<Any?>(null)
     var reconnectState = MutableStateFlow<Any?>(null)
@@ -33,7 +34,7 @@ open class BaseConnectivityViewModel : BaseFragViewModel() {
         onConnectionLost()
         eventChannel.emit(
             AppConnectionEvent(
-                reconnectPolicy.stateModel.state,
+                ecgFacade.bluetoothSdkWrapper.observeState().value,
                 connected
             )
         )
@@ -43,11 +44,27 @@ open class BaseConnectivityViewModel : BaseFragViewModel() {
         // On success the subclass hook runs; on failure collectors get BeltSizeFailedEvent
         // instead.
         if (ecgFacade.setBeltSize()) {
-            a_2.a.a("setBeltSize: Success")
+            Timber.d("setBeltSize: Success")
             onConnectionRestored()
         } else {
-            a_2.a.d("setBeltSize: Failed")
+            Timber.e("setBeltSize: Failed")
             eventChannel.emit(BeltSizeFailedEvent)
+        }
+    }
+
+    /**
+     * Waits (up to 25 s) for the device to connect and send its init packet, as the screens that need
+     * the device start it (BaseConnectivityFragment.startConnection). Success sets Ready and runs
+     * onConnectionRestored(); a timeout publishes the lost connection to the screen.
+     */
+    open suspend fun connect() {
+        connectionState.value = ConnectionState.Connecting
+        when (reconnectPolicy.btAppService.startListeningAndGetInit(25000)) {
+            is Result.Success -> {
+                connectionState.value = ConnectionState.Ready
+                onConnectionRestored()
+            }
+            else -> publishConnectionState(false)
         }
     }
 

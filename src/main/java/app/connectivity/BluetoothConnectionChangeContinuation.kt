@@ -4,7 +4,7 @@ suspend fun BaseConnectivityViewModel.onBluetoothConnectionChange() {
     // Always reports not connected, with the policy's current reconnect state.
     eventChannel.emit(
         AppConnectionEvent(
-            reconnectPolicy.stateModel.state,
+            ecgFacade.bluetoothSdkWrapper.observeState().value,
             false
         )
     )

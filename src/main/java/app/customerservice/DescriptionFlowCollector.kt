@@ -3,11 +3,11 @@ package app.customerservice
 import kotlinx.coroutines.flow.collectLatest
 
 class DescriptionFlowCollector(
-    private val viewModel: CustomerServiceViewModel,
+    private val viewModel: LoginViewModel,
 ) {
     /**
      * Revalidates on every change; a newer value cancels a validation still running.
      */
     suspend fun collect() =
-        viewModel.password.collectLatest { viewModel.validateForm() }
+        viewModel.password.collectLatest { LoginViewModel.validateForm(viewModel) }
 }

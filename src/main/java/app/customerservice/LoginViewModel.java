@@ -9,61 +9,70 @@ import app.session.UserDetails;
 
 import java.util.Objects;
 
-import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
 
-import flow.m_2;
-import flow.p;
-import flow.s_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class LoginViewModel extends BaseFragViewModel {
     public final LoginFacade loginApi;
-    public final m_2 eventFlow;
-    public final s_2 name;
-    public final s_2 password;
-    public final s_2 email;
-    public final s_2 isValid;
+    public final MutableSharedFlow<CustomerDetailsEvent> eventChannel;
+    public final SharedFlow<CustomerDetailsEvent> eventFlow;
+    public final MutableStateFlow<String> name;
+    public final MutableStateFlow<String> password;
+    public final MutableStateFlow<String> email;
+    public final MutableStateFlow<Boolean> isValid;
 
     public LoginViewModel(LoginFacade loginApi) {
         super();
         this.loginApi = loginApi;
-        p eventChannel = b2.j_2.c(0, null, 7);
-        this.eventFlow = new m_2<>(eventChannel);
-        this.name = ae.h_2.i("");
-        this.password = ae.h_2.i("");
-        this.email = ae.h_2.i("");
-        this.isValid = ae.h_2.i(Boolean.FALSE);
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.eventFlow = FlowKt.asSharedFlow(eventChannel);
+        this.name = StateFlowKt.MutableStateFlow("");
+        this.password = StateFlowKt.MutableStateFlow("");
+        this.email = StateFlowKt.MutableStateFlow("");
+        this.isValid = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // Three collector coroutines start here, before the e-mail field is prefilled from the
         // session.
-        b2.b_2.m(aa.a_2.E(this), null, 0, new QuestionFlowCollector(this, null), 3);
-        b2.b_2.m(aa.a_2.E(this), null, 0, new DescriptionFlowCollector(this, null), 3);
-        b2.b_2.m(aa.a_2.E(this), null, 0, new EmailFlowCollector(this, null), 3);
-        UserDetails userDetails = loginApi.session.userDetails;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new QuestionFlowCollector(this).collect(continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DescriptionFlowCollector(this).collect(continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EmailFlowCollector(this).collect(continuation));
+        UserDetails userDetails = loginApi.stateModel.userDetails;
         // Throws NullPointerException when the session has no user details, so this model cannot
         // be built before that data exists.
         Objects.requireNonNull(userDetails);
         // The e-mail field starts with the stored user name instead of empty.
-        this.email.h(userDetails.userName);
+        this.email.setValue(userDetails.userName);
     }
 
     // The form is valid when no field is blank and the e-mail has a valid format.
     public static final void validateForm(LoginViewModel viewModel) {
-        s_2 isValidState = viewModel.isValid;
-        boolean nameBlank = StringsKt.isBlank((CharSequence) viewModel.name.g());
+        MutableStateFlow<Boolean> isValidState = viewModel.isValid;
+        boolean nameBlank = StringsKt.isBlank((CharSequence) viewModel.name.getValue());
         boolean valid = true;
-        if (!nameBlank && !StringsKt.isBlank((CharSequence) viewModel.password.g())
-                && !StringsKt.isBlank((CharSequence) viewModel.email.g())) {
-            String emailValue = (String) viewModel.email.g();
+        if (!nameBlank && !StringsKt.isBlank((CharSequence) viewModel.password.getValue())
+                && !StringsKt.isBlank((CharSequence) viewModel.email.getValue())) {
+            String emailValue = (String) viewModel.email.getValue();
             if (!(!TextUtils.isEmpty(emailValue) && Patterns.EMAIL_ADDRESS.matcher(emailValue).matches())) {
                 valid = false;
             }
         } else {
             valid = false;
         }
-        isValidState.h(valid);
+        isValidState.setValue(valid);
     }
 
     @Override
-    public final String getScreenKey() {
+    public final String getCustomScreenIndication() {
         return "N";
     }
 }

@@ -4,20 +4,20 @@ import androidx.lifecycle.viewModelScope
 import app.network.Result
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.user.requests.dto.PostCustomerServiceRequestDto
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 
 class SendRequestCoroutine(
-    private val viewModel: CustomerServiceViewModel,
+    private val viewModel: LoginViewModel,
 ) {
     fun send() {
         viewModel.showLoading()
-        Logger.d("initObservers: question: ${viewModel.name.value}, description: ${viewModel.password.value}, email: ${viewModel.email.value}")
+        Logger.debug("initObservers: question: ${viewModel.name.value}, description: ${viewModel.password.value}, email: ${viewModel.email.value}")
         // Fields are read before launching, so the request carries the values as of this call.
         val question = viewModel.name.value
         val description = viewModel.password.value
         val email = viewModel.email.value
         viewModel.viewModelScope.launch {
-            val response = viewModel.loginApi.restSdk.postCustomerServiceRequest(
+            val response = viewModel.loginApi.restSdkManager.postCustomerServiceRequest(
                     PostCustomerServiceRequestDto(
                         question,
                         description,
@@ -28,7 +28,8 @@ class SendRequestCoroutine(
             viewModel.hideLoading()
             when (response) {
                 is Result.Failure -> viewModel.handleError(response)
-                is Result.Success -> {}
+                // The request went through: the screen closes.
+                is Result.Success -> viewModel.eventChannel.emit(CustomerDetailsEvent.Done.INSTANCE)
             }
         }
     }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 import about.AboutViewModel;
 
-import adapters.BindingAdapters;
 
 import com.shltelemedicine.smartheartpro.R;
 
@@ -95,24 +95,24 @@ public final class AboutBinding extends DualTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelBuild((r_2) object, fieldId);
+                return onChangeViewModelBuild((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelType((r_2) object, fieldId);
+                return onChangeViewModelType((LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelVersion((r_2) object, fieldId);
+                return onChangeViewModelVersion((LiveData) object, fieldId);
             case 3:
-                return onChangeViewModelFirst((r_2) object, fieldId);
+                return onChangeViewModelFirst((LiveData) object, fieldId);
             case 4:
-                return onChangeViewModelSecond((r_2) object, fieldId);
+                return onChangeViewModelSecond((LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelBuild(r_2<String> liveData, int fieldId) {
+    private boolean onChangeViewModelBuild(LiveData<String> liveData, int fieldId) {
         // Only fieldId 0 marks the value dirty. Any other id returns false without touching the
         // flags. The four handlers below follow the same rule with bits 2 to 16.
         if (fieldId != 0) {
@@ -124,7 +124,7 @@ public final class AboutBinding extends DualTextBinding {
         return true;
     }
 
-    private boolean onChangeViewModelType(r_2<String> liveData, int fieldId) {
+    private boolean onChangeViewModelType(LiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -134,7 +134,7 @@ public final class AboutBinding extends DualTextBinding {
         return true;
     }
 
-    private boolean onChangeViewModelVersion(r_2<String> liveData, int fieldId) {
+    private boolean onChangeViewModelVersion(LiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -144,7 +144,7 @@ public final class AboutBinding extends DualTextBinding {
         return true;
     }
 
-    private boolean onChangeViewModelFirst(r_2<String> liveData, int fieldId) {
+    private boolean onChangeViewModelFirst(LiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -154,7 +154,7 @@ public final class AboutBinding extends DualTextBinding {
         return true;
     }
 
-    private boolean onChangeViewModelSecond(r_2<String> liveData, int fieldId) {
+    private boolean onChangeViewModelSecond(LiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -184,7 +184,7 @@ public final class AboutBinding extends DualTextBinding {
             // 97 = 64 + 32 + 1, so build is reread on its own change, a new view model, or full
             // invalidation. The masks 98, 100, 104 and 112 add 2, 4, 8 and 16 the same way.
             if ((dirtyFlags & 97) != 0) {
-                r_2<String> build = aboutViewModel != null ? aboutViewModel.build : null;
+                LiveData<String> build = aboutViewModel != null ? aboutViewModel.firmwareVersion : null;
                 // Registration always runs when bit 32 is set. With no view model it registers
                 // null, so the old view model's value stops triggering rebinds.
                 updateLiveDataRegistration(0, build);
@@ -197,7 +197,7 @@ public final class AboutBinding extends DualTextBinding {
                 buildValue = null;
             }
             if ((dirtyFlags & 98) != 0) {
-                r_2<String> type = aboutViewModel != null ? aboutViewModel.type : null;
+                LiveData<String> type = aboutViewModel != null ? aboutViewModel.title : null;
                 updateLiveDataRegistration(1, type);
                 if (type != null) {
                     typeValue = type.getValue();
@@ -208,7 +208,7 @@ public final class AboutBinding extends DualTextBinding {
                 typeValue = null;
             }
             if ((dirtyFlags & 100) != 0) {
-                r_2<String> version = aboutViewModel != null ? aboutViewModel.version : null;
+                LiveData<String> version = aboutViewModel != null ? aboutViewModel.appVersion : null;
                 updateLiveDataRegistration(2, version);
                 if (version != null) {
                     versionValue = version.getValue();
@@ -219,7 +219,7 @@ public final class AboutBinding extends DualTextBinding {
                 versionValue = null;
             }
             if ((dirtyFlags & 104) != 0) {
-                r_2<String> first = aboutViewModel != null ? aboutViewModel.first : null;
+                LiveData<String> first = aboutViewModel != null ? aboutViewModel.deviceVersion : null;
                 updateLiveDataRegistration(3, first);
                 if (first != null) {
                     firstValue = first.getValue();
@@ -230,7 +230,7 @@ public final class AboutBinding extends DualTextBinding {
                 firstValue = null;
             }
             if ((dirtyFlags & 112) != 0) {
-                r_2<String> second = aboutViewModel != null ? aboutViewModel.second : null;
+                LiveData<String> second = aboutViewModel != null ? aboutViewModel.deviceId : null;
                 updateLiveDataRegistration(4, second);
                 if (second != null) {
                     secondValue = second.getValue();
@@ -250,19 +250,19 @@ public final class AboutBinding extends DualTextBinding {
         // Each view is written only when its own mask is dirty. The null defaults from skipped
         // branches therefore never reach a view.
         if ((dirtyFlags & 100) != 0) {
-            BindingAdapters.setTextIfChanged(this.versionText, versionValue);
+            TextViewBindingAdapter.setText(this.versionText, versionValue);
         }
         if ((dirtyFlags & 97) != 0) {
-            BindingAdapters.setTextIfChanged(this.buildText, buildValue);
+            TextViewBindingAdapter.setText(this.buildText, buildValue);
         }
         if ((dirtyFlags & 98) != 0) {
-            BindingAdapters.setTextIfChanged(this.typeText, typeValue);
+            TextViewBindingAdapter.setText(this.typeText, typeValue);
         }
         if ((dirtyFlags & 104) != 0) {
-            BindingAdapters.setTextIfChanged(this.firstText, firstValue);
+            TextViewBindingAdapter.setText(this.firstText, firstValue);
         }
         if ((dirtyFlags & 112) != 0) {
-            BindingAdapters.setTextIfChanged(this.secondText, secondValue);
+            TextViewBindingAdapter.setText(this.secondText, secondValue);
         }
     }
 
@@ -274,7 +274,12 @@ public final class AboutBinding extends DualTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        o();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public abstract class AbstractInfoCardBinding extends ViewDataBinding {
    */
   public AbstractInfoCardBinding(Object obj,View root,TextView closeButton,
       ImageView imageView,View lineView,TextView textView,TextView titleView) {
-    super(0,root,obj);
+    super(obj, root, 0);
     this.mCloseButton=closeButton;
     this.mImageView=imageView;
     this.mLineView=lineView;

@@ -16,7 +16,7 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     public abstract void invalidateData();
 
     public ActionButtonBinding(Object component, View root, Button button, ConstraintLayout layout) {
-        super(0, root, component);
+        super(component, root, 0);
         this.actionButton = button;
         this.rootLayout = layout;
     }

@@ -23,7 +23,7 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
     }
 
     public ActionButtonsBinding(Object bindingComponent, View root, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, ImageView iconView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.tertiaryButton = tertiaryButton;

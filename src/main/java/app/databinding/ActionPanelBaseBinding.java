@@ -23,7 +23,7 @@ public abstract class ActionPanelBaseBinding extends ViewDataBinding {
 
     public ActionPanelBaseBinding(final Object component, final View root,final ConstraintLayout firstOptionLayout, final ConstraintLayout secondOptionLayout) {
         super(
-            0, root,  component);
+            component, root, 0);
         this.firstOptionLayout = firstOptionLayout;
         this.secondOptionLayout = secondOptionLayout;
     }

@@ -5,15 +5,17 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 import com.shltelemedicine.smartheartpro.R;
-import coroutines.CoroutineLauncher;
 import ui.listener.ClickListener;
 import app.ui.paging.PagedListViewModel;
 import app.ui.paging.SelectFirstOptionTask;
 import app.ui.paging.SelectSecondOptionTask;
 import app.ui.paging.SelectThirdOptionTask;
-import scopes.CoroutineScopes;
 
 /**
  * Receives clicks from the three ClickListener instances, each tagged with its id 1, 2 or 3.
@@ -40,10 +42,10 @@ public final class ActionPanelBinding extends ActionPanelBaseBinding implements 
     public final ClickListener clickCallback1;
     public final ClickListener clickCallback2;
 
-    public ActionPanelBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 14, null, sViewsWithIds));
+    public ActionPanelBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    private ActionPanelBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private ActionPanelBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slot 2 becomes firstOptionLayout and slot 1 becomes secondOptionLayout.
         super(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
@@ -61,7 +63,7 @@ public final class ActionPanelBinding extends ActionPanelBaseBinding implements 
         this.firstOptionLayout.setTag(null);
         this.secondOptionLayout.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        // Slot 3 has no id entry. It is kept as a field because p() sets its click listener.
+        // Slot 3 has no id entry. It is kept as a field because executeBindings() sets its click listener.
         this.pickerLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[3];
         this.pickerLayout.setTag(null);
         
@@ -72,7 +74,7 @@ public final class ActionPanelBinding extends ActionPanelBaseBinding implements 
         this.clickCallback2 =  new ClickListener(this, 2);
         // Runs after the callbacks are assigned. A pass before that would set null click
         // listeners.
-        w();
+        invalidateAll();
     }
 
     @Override
@@ -85,7 +87,7 @@ public final class ActionPanelBinding extends ActionPanelBaseBinding implements 
                     return;
                 }
 
-                CoroutineLauncher.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new SelectFirstOptionTask(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectFirstOptionTask(viewModel, null));
                 break;
             }
             case 2: {
@@ -95,7 +97,7 @@ public final class ActionPanelBinding extends ActionPanelBaseBinding implements 
                     return;
                 }
 
-                CoroutineLauncher.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new SelectSecondOptionTask(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectSecondOptionTask(viewModel, null));
                 break;
             }
             case 3: {
@@ -105,23 +107,23 @@ public final class ActionPanelBinding extends ActionPanelBaseBinding implements 
                     return;
                 }
 
-                CoroutineLauncher.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new SelectThirdOptionTask(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectThirdOptionTask(viewModel, null));
                 break;
             }
         }
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only bit 1 is left. It is the bit that installs the click listeners.
                 dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -132,18 +134,18 @@ public final class ActionPanelBinding extends ActionPanelBaseBinding implements 
 
     @Override
     public final void setViewModel(PagedListViewModel ViewModel) {
-        // Bit 0 has no block in p(), so a new model needs no rebinding: the callbacks read
+        // Bit 0 has no block in executeBindings(), so a new model needs no rebinding: the callbacks read
         // mViewModel when clicked.
         this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        o();
-        super.B();
+        notifyChange();
+        super.requestRebind();
     }
 
         @Override
-    public final boolean z(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // There are no observed fields, so change notifications return false.
         switch (localFieldId) {
         }
@@ -152,13 +154,13 @@ public final class ActionPanelBinding extends ActionPanelBaseBinding implements 
 
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Listeners are installed only on bit 1, which only w() and the initial flags set.
+        // Listeners are installed only on bit 1, which only invalidateAll() and the initial flags set.
         if ((dirtyFlags & 0x2L) != 0) {
 
             // firstOptionLayout gets callback 2 (SelectSecondOptionTask). secondOptionLayout gets
@@ -175,4 +177,9 @@ public final class ActionPanelBinding extends ActionPanelBaseBinding implements 
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

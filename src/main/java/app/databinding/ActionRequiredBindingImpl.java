@@ -58,7 +58,7 @@ public final class ActionRequiredBindingImpl extends ActionRequiredBinding  {
     }
 
     @Override
-    public boolean z(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
@@ -68,5 +68,10 @@ public final class ActionRequiredBindingImpl extends ActionRequiredBinding  {
             synchronized(this) {
                 this.dirtyFlags = 0;
             }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -39,7 +39,7 @@ public abstract class ActionSectionBinding extends ViewDataBinding {
      */
     public ActionSectionBinding(Object component, View root, ConstraintLayout bottomContainer, ConstraintLayout sectionLayout, Guideline container, MaterialButton button, ConstraintLayout firstSection, ConstraintLayout actionButton, TextView primaryButton, TextView title, TextView secondaryButton, TextView subtitle, TextView footer) {
         // Passes 6 as the leading count, where the other bases here pass 0.
-        super(6, root, component);
+        super(component, root, 6);
         this.rootLayout = bottomContainer;
         this.bottomLayout = sectionLayout;
         this.guideline = container;

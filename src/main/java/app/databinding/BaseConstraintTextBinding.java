@@ -14,7 +14,7 @@ public abstract class BaseConstraintTextBinding extends ViewDataBinding {
     public static final int NO_VARIABLE_ID = 0;
 
     public BaseConstraintTextBinding(View view, TextView textView, ConstraintLayout constraintLayout, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.rootLayout = constraintLayout;
         this.textView = textView;
     }

@@ -19,7 +19,7 @@ public abstract class BaseDeviceScanBinding extends ViewDataBinding {
      * compile.
      */
     public BaseDeviceScanBinding(Object obj, View view, RecyclerView recyclerView, TextView textView, AppCompatButton appCompatButton, AppCompatButton appCompatButton2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.deviceList = recyclerView;
         this.pairingStateText = textView;
         this.startScanButton = appCompatButton;

@@ -14,7 +14,7 @@ public abstract class BaseErrorDialogBinding extends ViewDataBinding {
      * ErrorDialogBinding passes body_tv (index 3) first and title_tv (index 2) last.
      */
     public BaseErrorDialogBinding(Object obj, View view, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout, TextView textView4, TextView textView5) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.bodyText = textView;
         this.cancelButton = textView2;
         this.customErrorCodeText = textView3;

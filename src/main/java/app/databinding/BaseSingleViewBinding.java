@@ -11,7 +11,7 @@ public abstract class BaseSingleViewBinding extends ViewDataBinding {
   public final View mRootView;
 
   public BaseSingleViewBinding(Object obj,View root,View rootView) {
-    super(0,root,obj);
+    super(obj, root, 0);
     this.mRootView=rootView;
   }
 }

@@ -13,7 +13,7 @@ import com.welremex.calbelio.ui.customviews.wizardprogress.BottomWizardProgress;
 public abstract class BaseWizardProgressBinding extends ViewDataBinding {
 
     public BaseWizardProgressBinding(Object obj, View view, BottomWizardProgress bottomWizardProgress) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.wizardProgress = bottomWizardProgress;
     }
 

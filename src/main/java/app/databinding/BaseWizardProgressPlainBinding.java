@@ -14,7 +14,7 @@ public abstract class BaseWizardProgressPlainBinding extends ViewDataBinding {
     public static final int NO_VARIABLE_ID = 0;
 
     public BaseWizardProgressPlainBinding(Object obj, View view, BottomWizardProgress bottomWizardProgress) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.wizardProgress = bottomWizardProgress;
     }
 

@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.shltelemedicine.smartheartpro.R;
@@ -21,11 +25,11 @@ import ui.listener.ClickListener;
  * Both buttons share one listener path. Each ClickListener carries an id, and onItemClick picks
  * the action by that id.
  */
-public final class BottomActionsBinding extends TwoButtonBinding implements ClickListener.Listener {
+public final class BottomActionsBinding extends TwoButtonBinding implements ClickListener.IntCallback {
   public static final SparseIntArray VIEW_IDS;
 
   static  {
-    // Slots 0–2 are the root and the two buttons, and the mapped views take 3–11. That is why y()
+    // Slots 0–2 are the root and the two buttons, and the mapped views take 3–11. That is why mapBindings()
     // is asked for 12 slots.
     VIEW_IDS = new SparseIntArray();
     VIEW_IDS.put(R.id.max_width_wrapper_for_large_screens, 3);
@@ -45,11 +49,11 @@ public final class BottomActionsBinding extends TwoButtonBinding implements Clic
 
   public final ClickListener mCallback1;
 
-  public BottomActionsBinding(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 12, null, VIEW_IDS));
+  public BottomActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, VIEW_IDS));
   }
 
-  private BottomActionsBinding(androidx.databinding.e_2 bindingComponent, View root,
+  private BottomActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (MaterialButton) bindings[2]
@@ -73,21 +77,21 @@ public final class BottomActionsBinding extends TwoButtonBinding implements Clic
     // mCallback1 (id 1) goes on secondButton and runs ReperformEcgAction.
     mCallback2 = new ClickListener(this, 2);
     mCallback1 = new ClickListener(this, 1);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Bit 0x2 means a full rebind and is the only bit p() acts on. Bit 0x1, set for a new view
+      // Bit 0x2 means a full rebind and is the only bit executeBindings() acts on. Bit 0x1, set for a new view
       // model, binds nothing.
       mDirtyFlags = 0x2L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -98,28 +102,28 @@ public final class BottomActionsBinding extends TwoButtonBinding implements Clic
 
   @Override
   public final void setViewModel(ActionsViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    o();
-    B();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
     // Listeners are attached once, on the full rebind. A later view model needs no reattach
-    // because onItemClick reads mViewModel at click time.
+    // because onItemClick reads viewModel at click time.
     if ((dirtyFlags & 0x2L) != 0) {
       this.firstButton.setOnClickListener(mCallback2);
       this.secondButton.setOnClickListener(mCallback1);
@@ -131,20 +135,25 @@ public final class BottomActionsBinding extends TwoButtonBinding implements Clic
   public final void onItemClick(int id) {
     switch(id) {
       case 1: {
-        ActionsViewModel viewModel = mViewModel;
+        ActionsViewModel viewModel = this.viewModel;
         // A click before any view model is set does nothing.
         if ((viewModel) != (null)) {
-          b2.b_2.m(aa.a_2.E(viewModel), null, 0, new ReperformEcgAction(viewModel, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReperformEcgAction(viewModel, null));
         }
         break;
       }
       case 2: {
-        ActionsViewModel viewModel1 = mViewModel;
+        ActionsViewModel viewModel1 = this.viewModel;
         if ((viewModel1) != (null)) {
-          b2.b_2.m(aa.a_2.E(viewModel1), null, 0, new OnViewEcgAction(viewModel1, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnViewEcgAction(viewModel1, null));
         }
         break;
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

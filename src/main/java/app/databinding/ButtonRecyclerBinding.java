@@ -29,7 +29,7 @@ public abstract class ButtonRecyclerBinding extends ViewDataBinding {
      * swapped argument still compiles but binds the wrong button.
      */
     public ButtonRecyclerBinding(Object bindingComponent, View rootView, final AppCompatButton startButton, final AppCompatButton stopButton, final AppCompatButton saveButton, final AppCompatButton resetButton, final AppCompatButton shareButton, final RecyclerView firstList, final RecyclerView secondList) {
-        super(1, rootView, bindingComponent);
+        super(bindingComponent, rootView, 1);
 
         this.startButton = startButton;
         this.stopButton = stopButton;

@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.shltelemedicine.smartheartpro.R;
 
 import ui.listener.ClickListener;
-import app.serialization.BindingUtils;
+import adapters.BindingAdapters;
 
 public final class ButtonRecyclerBindingImpl extends ButtonRecyclerBinding implements ClickListener.IntCallback {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -28,12 +29,12 @@ public final class ButtonRecyclerBindingImpl extends ButtonRecyclerBinding imple
 
     public long dirtyFlags = -1L;
 
-    public ButtonRecyclerBindingImpl(androidx.databinding.e_2 bindingComponent, final View view) {
+    public ButtonRecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 9 is one more than the highest bindings index used below, which is 8.
-        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 9, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewIdMap));
     }
 
-    private ButtonRecyclerBindingImpl(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private ButtonRecyclerBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Each button's bindings index equals the id of the callback it later gets: start 1, reset
         // 2, share 3, save 4, stop 5.
         super(bindingComponent, root, (AppCompatButton) bindings[1], (AppCompatButton) bindings[5], (AppCompatButton) bindings[4], (AppCompatButton) bindings[2], (AppCompatButton) bindings[3], (RecyclerView) bindings[6], (RecyclerView) bindings[7]);
@@ -63,11 +64,11 @@ public final class ButtonRecyclerBindingImpl extends ButtonRecyclerBinding imple
         this.shareCallback = new ClickListener(this, 3);
         this.stopCallback = new ClickListener(this, 5);
 
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) return true;
         }
@@ -75,20 +76,20 @@ public final class ButtonRecyclerBindingImpl extends ButtonRecyclerBinding imple
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks a full rebind. It is the only bit that makes p attach the click
             // listeners.
             this.dirtyFlags = 4L;
         }
-        this.B();
+        this.requestRebind();
     }
 
     @Override
-    public boolean z(final int localFieldId, final int localFieldId_, final Object o) {
+    public boolean onFieldChange(final int localFieldId, final Object o, final int localFieldId_) {
         switch (localFieldId) {
         case 0:
-            final androidx.lifecycle.r_2 liveData = (androidx.lifecycle.r_2) o;
+            final LiveData liveData = (LiveData) o;
             // Only sub-id 0 of field 0 is handled; anything else reports no change.
             if (localFieldId_ != 0) return false;
             synchronized (this) {
@@ -101,7 +102,7 @@ public final class ButtonRecyclerBindingImpl extends ButtonRecyclerBinding imple
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the same lock. A change arriving during binding
@@ -110,7 +111,7 @@ public final class ButtonRecyclerBindingImpl extends ButtonRecyclerBinding imple
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {
-            this.F(0, null);
+            this.updateLiveDataRegistration(0, null);
         }
         if ((dirtyFlags & 0x4L) != 0x0L) {
             this.startButton.setOnClickListener(this.startCallback);
@@ -120,7 +121,7 @@ public final class ButtonRecyclerBindingImpl extends ButtonRecyclerBinding imple
             this.shareButton.setOnClickListener(this.shareCallback);
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            BindingUtils.applyList(this.firstList);
+            BindingAdapters.applyList(this.firstList);
             // always ends in a NullPointerException
             throw null;
         }
@@ -129,5 +130,10 @@ public final class ButtonRecyclerBindingImpl extends ButtonRecyclerBinding imple
     @Override
     public void onItemClick(final int localFieldId) {
         // clicks have no effect in this binding
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
 
   public ButtonTextBinding(Object _bindingComponent, View _root,
       AppCompatButton primaryButton, TextView messageText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.primaryButton = primaryButton;
     this.messageText = messageText;
   }

@@ -8,12 +8,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ixveLia.IxveLiaViewModel;
 import app.ixveLia.OnMoreInfoClickedContinuation;
 import app.ixveLia.OnStartUsingContinuation;
-import launching.CoroutineLauncher;
-import scopes.CoroutineScopes;
 import ui.listener.ClickListener;
 
 /**
@@ -77,7 +79,7 @@ public final class ButtonTextBindingImpl extends ButtonTextBinding implements Cl
     }
 
     @Override
-    public boolean z(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
@@ -90,7 +92,7 @@ public final class ButtonTextBindingImpl extends ButtonTextBinding implements Cl
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        o();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -122,7 +124,7 @@ public final class ButtonTextBindingImpl extends ButtonTextBinding implements Cl
 
                 if (ViewModelJavaLangObjectNull) {
                     // Tapping the message text launches the more-info action.
-                    CoroutineLauncher.launch(CoroutineScopes.scopeOf(ViewModel), null, 0, new OnMoreInfoClickedContinuation(ViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(ViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new OnMoreInfoClickedContinuation(ViewModel).invoke(continuation));
                 }
                 break;
             }
@@ -136,10 +138,15 @@ public final class ButtonTextBindingImpl extends ButtonTextBinding implements Cl
 
                 if (ViewModelJavaLangObjectNull) {
                     // Tapping the primary button launches the start-using action.
-                    CoroutineLauncher.launch(CoroutineScopes.scopeOf(ViewModel), null, 0, new OnStartUsingContinuation(ViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(ViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new OnStartUsingContinuation(ViewModel).invoke(continuation));
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public final class ButtonsBinding extends ActionButtonBinding {
 
   public ButtonsBinding(DataBindingComponent bindingComponent, View root) {
     // Four slots, indices 0 to 3.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, null, idIndexMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, idIndexMap));
   }
 
   // The views are mapped once and shared between the superclass and this class.
@@ -34,7 +34,7 @@ public final class ButtonsBinding extends ActionButtonBinding {
     Button button2 = (Button) bindings[2];
     rootLayout.setTag(null);
     root.setTag(com.shltelemedicine.smartheartpro.R.id.dataBinding, this);
-    this.w();
+    this.invalidateAll();
   }
 
   /**
@@ -45,29 +45,29 @@ public final class ButtonsBinding extends ActionButtonBinding {
   }
 
   @Override
-  public final boolean z(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Any non-zero value makes u() report pending work. p() clears it back to 0.
+      // Any non-zero value makes hasPendingBindings() report pending work. executeBindings() clears it back to 0.
       this.dirtyFlags = 2L;
     }
 
-    this.B();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(this.dirtyFlags != 0L) {
         return true;
@@ -75,5 +75,10 @@ public final class ButtonsBinding extends ActionButtonBinding {
 
       return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

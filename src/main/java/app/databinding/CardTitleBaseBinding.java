@@ -20,7 +20,7 @@ public abstract class CardTitleBaseBinding extends ViewDataBinding {
 
     public CardTitleBaseBinding(final Object component, final View root,final TextView closeButton, final TextView titleView) {
         super(
-            0, root,  component);
+            component, root, 0);
         this.closeButton = closeButton;
         this.titleView = titleView;
     }

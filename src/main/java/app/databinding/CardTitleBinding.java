@@ -18,11 +18,11 @@ public final class CardTitleBinding extends CardTitleBaseBinding  {
         sViewsWithIds.put(R.id.close_btn, 2);
     }
 
-    public CardTitleBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public CardTitleBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // The size 3 covers slots 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private CardTitleBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private CardTitleBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The close button (slot 2) comes first and the title (slot 1) second, matching the base
         // constructor. Both are TextViews, so a swap still compiles.
         super(bindingComponent, root, (android.widget.TextView) bindings[2]
@@ -31,20 +31,20 @@ public final class CardTitleBinding extends CardTitleBaseBinding  {
         ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
         
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Bit 0 is the only flag. p() binds nothing and only clears it.
+                // Bit 0 is the only flag. executeBindings() binds nothing and only clears it.
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public final class CardTitleBinding extends CardTitleBaseBinding  {
     }
 
         @Override
-    public final boolean z(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -62,7 +62,7 @@ public final class CardTitleBinding extends CardTitleBaseBinding  {
 
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -74,4 +74,9 @@ public final class CardTitleBinding extends CardTitleBaseBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

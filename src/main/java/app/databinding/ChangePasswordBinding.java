@@ -12,6 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import timber.log.Timber;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -107,11 +115,11 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
     public final void onItemClick(int itemPosition) {
         ChangePassViewModel vm = this.formViewModel;
         if ((vm != null ? 1 : 0) != 0) {
-            String currentPass = (String) vm.currentPass.g();
-            String newPass = (String) vm.newPass.g();
-            String confirmPass = (String) vm.confirmPass.g();
-            bf.a_2.a.a("onChange data");
-            b2.b_2.m(aa.a_2.E(vm), null, 0, new ChangePasswordAction(vm, currentPass, newPass, confirmPass, null), 3);
+            String currentPass = (String) vm.getPassword().getValue();
+            String newPass = (String) vm.getNewPassword().getValue();
+            String confirmPass = (String) vm.getConfirmNewPassword().getValue();
+            Timber.Forest.d("onChange data");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePasswordAction(vm, currentPass, newPass, confirmPass, null));
         }
     }
 
@@ -142,11 +150,11 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
             // 385 = 1 + 128 + 256, so the strength is re-read when it changes, when the view model
             // is replaced, or on the first bind.
             if ((j & 385) != 0) {
-                ud.s_2 perfStrength = vm != null ? vm.strength : null;
+                StateFlow perfStrength = vm != null ? vm.getStrength() : null;
                 // Registration id 0 matches case 0 in z. When the view model is null, the flow
                 // passed is null and the earlier registration for that id is dropped.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, perfStrength);
-                PassStrength value = perfStrength != null ? (PassStrength) perfStrength.g() : null;
+                PassStrength value = perfStrength != null ? (PassStrength) perfStrength.getValue() : null;
                 int textRes = 0;
                 int colorRes = 0;
                 // With no strength value, progress stays 0 and the text and colour resources stay
@@ -156,53 +164,53 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
                     colorRes = value.colorRes;
                     progress = value.minScore;
                 }
-                strength = this.O.getContext().getString(textRes);
-                ruleFiveGetColorV = this.O.getContext().getColor(colorRes);
+                strength = this.getRoot().getContext().getString(textRes);
+                ruleFiveGetColorV = this.getRoot().getContext().getColor(colorRes);
             }
             // 386 = 2 + 128 + 256.
             if ((j & 386) != 0) {
-                ud.s_2 currentPass = vm != null ? vm.currentPass : null;
+                StateFlow currentPass = vm != null ? vm.getPassword() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, currentPass);
                 if (currentPass != null) {
-                    str = (String) currentPass.g();
+                    str = (String) currentPass.getValue();
                 }
             }
             if ((j & 388) != 0) {
-                ud.s_2 confirmPass = vm != null ? vm.confirmPass : null;
+                StateFlow confirmPass = vm != null ? vm.getConfirmNewPassword() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, confirmPass);
                 if (confirmPass != null) {
-                    str2 = (String) confirmPass.g();
+                    str2 = (String) confirmPass.getValue();
                 }
             }
             if ((j & 392) != 0) {
-                ud.s_2 buttonEnabled = vm != null ? vm.buttonEnabled : null;
+                StateFlow buttonEnabled = vm != null ? vm.isButtonEnabled() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, buttonEnabled);
                 // safeUnbox turns a missing Boolean into false, which leaves the button disabled.
-                enabled = ViewDataBinding.safeUnbox(buttonEnabled != null ? (Boolean) buttonEnabled.g() : null);
+                enabled = ViewDataBinding.safeUnbox(buttonEnabled != null ? (Boolean) buttonEnabled.getValue() : null);
             }
             if ((j & 400) != 0) {
-                ud.s_2 isProgress = vm != null ? vm.progressState : null;
+                StateFlow isProgress = vm != null ? vm.getProgressBarVisibility() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, isProgress);
                 // A missing Integer becomes 0, which is View.VISIBLE when applied to messageView.
-                i = ViewDataBinding.safeUnbox(isProgress != null ? (Integer) isProgress.g() : null);
+                i = ViewDataBinding.safeUnbox(isProgress != null ? (Integer) isProgress.getValue() : null);
             }
             if ((j & 416) != 0) {
-                ud.s_2 newPass = vm != null ? vm.newPass : null;
+                StateFlow newPass = vm != null ? vm.getNewPassword() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, newPass);
                 if (newPass != null) {
-                    str3 = (String) newPass.g();
+                    str3 = (String) newPass.getValue();
                 }
             }
             if ((j & 448) != 0) {
-                ud.s_2 messageControl = vm != null ? vm.messageState : null;
+                StateFlow messageControl = vm != null ? vm.getMessageState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, messageControl);
                 if (messageControl != null) {
-                    containerData = (MessageContainer.ContainerData) messageControl.g();
+                    containerData = (MessageContainer.ContainerData) messageControl.getValue();
                 }
             }
         }
         if ((j & 392) != 0) {
-            BindingAdapters.setButtonEnabled(this.actionButton, enabled);
+            BindingAdapters.setEnabled(this.actionButton, enabled);
         }
         // Bit 256 is set only by invalidateAll. The click listener, the three inverse listeners
         // and the rule texts are therefore applied once per full invalidation, not when the view
@@ -211,9 +219,9 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
             this.actionButton.setOnClickListener(this.clickCallback);
             // emailField feeds confirmPass, confirmField feeds newPass and nameField feeds
             // currentPass. This matches the values pushed into those same fields below.
-            z2.e_2.c(this.emailField, this.oldPassWatcher);
-            z2.e_2.c(this.confirmField, this.newPassWatcher);
-            z2.e_2.c(this.nameField, this.confirmPassWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.oldPassWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmField, null, null, null, this.newPassWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, this.confirmPassWatcher);
             this.ruleOne.setMyText(R.string.password_rule_at_least_8_characters);
             this.ruleTwo.setMyText(R.string.password_rule_uppercase_and_lowercase);
             this.ruleThree.setMyText(R.string.password_rule_letters_and_numbers);
@@ -222,14 +230,14 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
         }
         // emailField shows confirmPass (bit 2).
         if ((j & 388) != 0) {
-            z2.e_2.b(this.emailField, str2);
+            TextViewBindingAdapter.setText(this.emailField, str2);
         }
         // The same colour tints both the helper text and the progress bar.
         if ((j & 385) != 0) {
             this.progressBar.setProgress(progress);
-            z2.e_2.b(this.helperText, strength);
+            TextViewBindingAdapter.setText(this.helperText, strength);
             this.helperText.setTextColor(ruleFiveGetColorV);
-            if (ViewDataBinding.Z >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.progressBar.setProgressTintList(ColorStateList.valueOf(ruleFiveGetColorV));
             }
         }
@@ -241,38 +249,38 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
         }
         // confirmField shows newPass (bit 5).
         if ((j & 416) != 0) {
-            z2.e_2.b(this.confirmField, str3);
+            TextViewBindingAdapter.setText(this.confirmField, str3);
         }
         // nameField shows currentPass (bit 1).
         if ((j & 386) != 0) {
-            z2.e_2.b(this.nameField, str);
+            TextViewBindingAdapter.setText(this.nameField, str);
         }
     }
 
     @Override
-    public final boolean z(int localFieldId, int changeType, Object objectLiveField) {
+    public final boolean onFieldChange(int localFieldId, Object objectLiveField, int changeType) {
         boolean result = true;
         switch (localFieldId) {
             case 0:
-                result = onChangeStrength((ud.l_2) objectLiveField, changeType);
+                result = onChangeStrength((StateFlow) objectLiveField, changeType);
                 return result;
             case 1:
-                result = onChangeCurrentPass((ud.l_2) objectLiveField, changeType);
+                result = onChangeCurrentPass((StateFlow) objectLiveField, changeType);
                 return result;
             case 2:
-                result = onChangeConfirmPass((ud.l_2) objectLiveField, changeType);
+                result = onChangeConfirmPass((StateFlow) objectLiveField, changeType);
                 return result;
             case 3:
-                result = onChangeButtonEnabled((ud.l_2) objectLiveField, changeType);
+                result = onChangeButtonEnabled((StateFlow) objectLiveField, changeType);
                 return result;
             case 4:
-                result = onChangeProgressState((ud.l_2) objectLiveField, changeType);
+                result = onChangeProgressState((StateFlow) objectLiveField, changeType);
                 return result;
             case 5:
-                result = onChangeNewPass((ud.l_2) objectLiveField, changeType);
+                result = onChangeNewPass((StateFlow) objectLiveField, changeType);
                 return result;
             case 6:
-                result = onChangeMessageState((ud.l_2) objectLiveField, changeType);
+                result = onChangeMessageState((StateFlow) objectLiveField, changeType);
                 return result;
             default:
                 return false;
@@ -285,7 +293,7 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
         synchronized (this) {
             this.dirtyFlags |= 128L;
         }
-        o();
+        notifyChange();
         requestRebind();
     }
 
@@ -313,7 +321,7 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
      * Only change type 0 sets bit 0 and returns true to ask for a rebind; any other type is
      * ignored. The other six handlers follow the same rule for bits 1 to 6.
      */
-    private boolean onChangeStrength(ud.l_2 collector, int i) {
+    private boolean onChangeStrength(StateFlow collector, int i) {
         if (i != 0) {
             return false;
         }
@@ -323,7 +331,7 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
         return true;
     }
 
-    private boolean onChangeCurrentPass(ud.l_2 collector, int i) {
+    private boolean onChangeCurrentPass(StateFlow collector, int i) {
         if (i != 0) {
             return false;
         }
@@ -333,7 +341,7 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
         return true;
     }
 
-    private boolean onChangeConfirmPass(ud.l_2 collector, int i) {
+    private boolean onChangeConfirmPass(StateFlow collector, int i) {
         if (i != 0) {
             return false;
         }
@@ -343,7 +351,7 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
         return true;
     }
 
-    private boolean onChangeButtonEnabled(ud.l_2 collector, int i) {
+    private boolean onChangeButtonEnabled(StateFlow collector, int i) {
         if (i != 0) {
             return false;
         }
@@ -353,7 +361,7 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
         return true;
     }
 
-    private boolean onChangeProgressState(ud.l_2 collector, int i) {
+    private boolean onChangeProgressState(StateFlow collector, int i) {
         if (i != 0) {
             return false;
         }
@@ -363,7 +371,7 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
         return true;
     }
 
-    private boolean onChangeNewPass(ud.l_2 collector, int i) {
+    private boolean onChangeNewPass(StateFlow collector, int i) {
         if (i != 0) {
             return false;
         }
@@ -373,7 +381,7 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
         return true;
     }
 
-    private boolean onChangeMessageState(ud.l_2 collector, int i) {
+    private boolean onChangeMessageState(StateFlow collector, int i) {
         if (i != 0) {
             return false;
         }
@@ -390,14 +398,14 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
     public InverseBindingListener oldPassWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String emailTxt = z2.e_2.a(ChangePasswordBinding.this.emailField);
+            String emailTxt = TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.emailField);
             ChangePassViewModel vm = ChangePasswordBinding.this.formViewModel;
             boolean vmNotNull = vm != null;
             if ((vmNotNull ? 1 : 0) != 0) {
-                ud.s_2 confirmPasswordField = vm.confirmPass;
+                MutableStateFlow confirmPasswordField = vm.getConfirmNewPassword();
                 boolean vmConfirmPassInputNotNull = confirmPasswordField != null;
                 if ((vmConfirmPassInputNotNull ? 1 : 0) != 0) {
-                    confirmPasswordField.h(emailTxt);
+                    confirmPasswordField.setValue(emailTxt);
                 }
             }
         }
@@ -409,14 +417,14 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
     public InverseBindingListener newPassWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String confirmTxt = z2.e_2.a(ChangePasswordBinding.this.confirmField);
+            String confirmTxt = TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.confirmField);
             ChangePassViewModel vm = ChangePasswordBinding.this.formViewModel;
             boolean vmNotNull = vm != null;
             if ((vmNotNull ? 1 : 0) != 0) {
-                ud.s_2 newPassInput = vm.newPass;
+                MutableStateFlow newPassInput = vm.getNewPassword();
                 boolean vmNewPassInputNotNull = newPassInput != null;
                 if ((vmNewPassInputNotNull ? 1 : 0) != 0) {
-                    newPassInput.h(confirmTxt);
+                    newPassInput.setValue(confirmTxt);
                 }
             }
         }
@@ -428,16 +436,21 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
     public InverseBindingListener confirmPassWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String nameTxt = z2.e_2.a(ChangePasswordBinding.this.nameField);
+            String nameTxt = TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.nameField);
             ChangePassViewModel vm = ChangePasswordBinding.this.formViewModel;
             boolean vmNotNull = vm != null;
             if ((vmNotNull ? 1 : 0) != 0) {
-                ud.s_2 currentPassValue = vm.currentPass;
+                MutableStateFlow currentPassValue = vm.getPassword();
                 boolean vmCurrentPassNotNull = currentPassValue != null;
                 if ((vmCurrentPassNotNull ? 1 : 0) != 0) {
-                    currentPassValue.h(nameTxt);
+                    currentPassValue.setValue(nameTxt);
                 }
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

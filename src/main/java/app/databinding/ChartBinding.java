@@ -22,7 +22,7 @@ public abstract class ChartBinding extends ViewDataBinding {
   public final TextView titleView;
   
   public ChartBinding(Object paramObject, View paramView, LineChart paramLineChart, TextView paramTextView, ImageView paramImageView) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.chart = (LineChart)paramLineChart;
     this.titleView = (TextView)paramTextView;
     this.iconView = (ImageView)paramImageView;

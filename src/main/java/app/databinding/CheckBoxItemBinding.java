@@ -45,7 +45,7 @@ public final class CheckBoxItemBinding extends CheckBoxBindingBase {
     }
 
     @Override
-    public final boolean z(int localFieldId, int changeType, Object arg) {
+    public final boolean onFieldChange(int localFieldId, Object arg, int changeType) {
         // No fields are observed, so a rebind is never requested from here.
         return false;
     }
@@ -73,4 +73,8 @@ public final class CheckBoxItemBinding extends CheckBoxBindingBase {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -43,7 +43,7 @@ public final class ComposeLayoutBinding extends ComposeViewBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int changeType, Object arg) {
+    public final boolean onFieldChange(int localFieldId, Object arg, int changeType) {
         // No fields are observed, so this never requests a rebind.
         return false;
     }
@@ -70,4 +70,8 @@ public final class ComposeLayoutBinding extends ComposeViewBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

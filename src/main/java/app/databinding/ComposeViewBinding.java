@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds a single ComposeView. Subclasses supply it from their slot map.
@@ -12,7 +15,7 @@ public abstract class ComposeViewBinding extends ViewDataBinding {
     public final ComposeView composeView;
 
     public ComposeViewBinding(Object component, View root, ComposeView composeViewLayout) {
-        super(0, root, component);
+        super(component, root, 0);
         this.composeView = composeViewLayout;
     }
 
@@ -23,4 +26,12 @@ public abstract class ComposeViewBinding extends ViewDataBinding {
         layoutId = 0;
     }
 
+    /** Inflates fragment_compose_test and binds it through the app's mapper. */
+    public static ComposeViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.shltelemedicine.smartheartpro.R.layout.fragment_compose_test, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ComposeViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -50,7 +50,7 @@ public final class ConfirmDialogBinding extends TwoTextBindingBase {
     }
 
     @Override
-    public final boolean z(int localFieldId, int changeType, Object objectLiveField) {
+    public final boolean onFieldChange(int localFieldId, Object objectLiveField, int changeType) {
         return false;
     }
 
@@ -70,5 +70,10 @@ public final class ConfirmDialogBinding extends TwoTextBindingBase {
             this.dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,14 +13,14 @@ public abstract class ConstraintLayoutBinding extends ViewDataBinding {
 
   public ConstraintLayoutBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
   }
 
   // the int argument is not used
   public ConstraintLayoutBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, int variant) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
   }
 }

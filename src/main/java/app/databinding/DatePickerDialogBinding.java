@@ -18,7 +18,7 @@ public abstract class DatePickerDialogBinding extends ViewDataBinding {
      * order.
      */
     public DatePickerDialogBinding(Object obj, View view, TextView textView, DatePicker datePicker2, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.cancelButton = textView;
         this.datePicker = datePicker2;
         this.okButton = textView2;

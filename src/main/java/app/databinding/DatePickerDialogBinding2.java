@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the date picker dialog layout. It has no variables or observables, so p() only clears
+ * Binds the date picker dialog layout. It has no variables or observables, so executeBindings() only clears
  * flags and z() always reports no change.
  */
 @SuppressWarnings("unchecked")
 public final class DatePickerDialogBinding2 extends DatePickerBindingBase {
     public long dirtyFlags = -1;
 
-    public DatePickerDialogBinding2(androidx.databinding.e_2 bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.y(bindingComponent, root, 4, null, sPickerViewIds);
+    public DatePickerDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sPickerViewIds);
         final TextView cancelBtn = (TextView) bindings[3];
         final DatePicker dPicker = (DatePicker) bindings[1];
         final TextView doneBtn = (TextView) bindings[2];
@@ -26,7 +26,7 @@ public final class DatePickerDialogBinding2 extends DatePickerBindingBase {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], cancelBtn, dPicker, doneBtn);
         this.rootLayout.setTag(null);
         root.setTag(com.shltelemedicine.smartheartpro.R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     /**
@@ -41,7 +41,7 @@ public final class DatePickerDialogBinding2 extends DatePickerBindingBase {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -49,24 +49,28 @@ public final class DatePickerDialogBinding2 extends DatePickerBindingBase {
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
 
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

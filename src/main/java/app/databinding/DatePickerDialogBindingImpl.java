@@ -13,32 +13,32 @@ public final class DatePickerDialogBindingImpl extends DatePickerDialogBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
-    public DatePickerDialogBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public DatePickerDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // os must hold at least 4 entries because os[3] is read. Index 0 is the root layout;
         // indexes 1 to 3 come from viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private DatePickerDialogBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] os) {
+    private DatePickerDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] os) {
         // By viewIdMap, os[1] is datePicker, os[2] is cancel_btn and os[3] is ok_btn, which
         // matches the parameter order.
         super(bindingComponent, root, (TextView) os[2], (DatePicker) os[1], (TextView) os[3]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) os[0]).setTag(null);
-        root.setTag(com.shltelemedicine.smartheartpro.R.ViewIds.dataBinding, this);
-        w();
+        root.setTag(com.shltelemedicine.smartheartpro.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -48,14 +48,14 @@ public final class DatePickerDialogBindingImpl extends DatePickerDialogBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int flag, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int flag) {
         // No fields are observed, so a change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void p() {
-        // Nothing is bound here. Clearing the flags is the whole pass, after which u() reports
+    public final void executeBindings() {
+        // Nothing is bound here. Clearing the flags is the whole pass, after which hasPendingBindings() reports
         // false.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -66,8 +66,13 @@ public final class DatePickerDialogBindingImpl extends DatePickerDialogBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(com.shltelemedicine.smartheartpro.R.ViewIds.datePicker, 1);
-        viewIdMap.put(com.shltelemedicine.smartheartpro.R.ViewIds.cancel_btn, 2);
-        viewIdMap.put(com.shltelemedicine.smartheartpro.R.ViewIds.ok_btn, 3);
+        sparseIntArray.put(com.shltelemedicine.smartheartpro.R.id.datePicker, 1);
+        viewIdMap.put(com.shltelemedicine.smartheartpro.R.id.cancel_btn, 2);
+        viewIdMap.put(com.shltelemedicine.smartheartpro.R.id.ok_btn, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -20,11 +20,11 @@ public final class DeviceRowBinding extends TwoLabelBinding  {
         sViewsWithIds.put(R.id.divider, 3);
     }
 
-    public DeviceRowBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public DeviceRowBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // The size 4 must exceed the highest slot (3).
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private DeviceRowBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private DeviceRowBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The MAC address view (slot 2) goes before the name view (slot 1). Both are TextViews, so
         // swapping them compiles but shows each text in the other view.
         super(root, (android.widget.TextView) bindings[2]
@@ -37,20 +37,20 @@ public final class DeviceRowBinding extends TwoLabelBinding  {
         this.mContainer.setTag(null);
         
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0 is the only flag.
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public final class DeviceRowBinding extends TwoLabelBinding  {
     }
 
         @Override
-    public final boolean z(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -68,7 +68,7 @@ public final class DeviceRowBinding extends TwoLabelBinding  {
 
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // There are no expressions, so the pass only clears the flags.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -81,4 +81,9 @@ public final class DeviceRowBinding extends TwoLabelBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

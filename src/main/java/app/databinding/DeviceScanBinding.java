@@ -25,13 +25,13 @@ public final class DeviceScanBinding extends BaseDeviceScanBinding {
         viewIdToIndex.put(R.id.paring_state_tv, 4);
     }
 
-    public DeviceScanBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public DeviceScanBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 5 covers indices 0-4. The buttons sit at 2 (start) and 3 (stop), matching the order the
         // base constructor expects.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdToIndex));
     }
 
-    private DeviceScanBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private DeviceScanBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (RecyclerView) bindings[1], (TextView) bindings[4], (AppCompatButton) bindings[2], (AppCompatButton) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -43,7 +43,7 @@ public final class DeviceScanBinding extends BaseDeviceScanBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,5 +72,10 @@ public final class DeviceScanBinding extends BaseDeviceScanBinding {
         synchronized (this) {
             this.pendingFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public final class DialogBinding extends ProgressInfoBinding {
 
   public DialogBinding(DataBindingComponent bindingComponent, View root) {
     // Six slots, indices 0 to 5.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 6, null, idIndexMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, idIndexMap));
   }
 
   // The views are mapped once and shared between the superclass and this class.
@@ -34,33 +34,33 @@ public final class DialogBinding extends ProgressInfoBinding {
     super(bindingComponent, root, (TextView) bindings[3], (ProgressBar) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(com.shltelemedicine.smartheartpro.R.id.dataBinding, this);
-    this.w();
+    this.invalidateAll();
   }
 
   @Override
-  public final boolean z(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // A single pending bit. u() reports true until p() clears it.
+      // A single pending bit. hasPendingBindings() reports true until executeBindings() clears it.
       this.dirtyFlags = 1L;
     }
 
-    this.B();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(this.dirtyFlags != 0L) {
         return true;
@@ -68,5 +68,10 @@ public final class DialogBinding extends ProgressInfoBinding {
 
       return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import pairing.PairingViewModel;
 
@@ -27,10 +30,19 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
      * differs from the field order, so callers must follow the parameters.
      */
     public DialogButtonsBinding(Object obj, View view, ConstraintLayout constraintLayout, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, ConstraintLayout constraintLayout2) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.contentLayout = constraintLayout;
         this.firstButton = appCompatButton;
         this.secondButton = appCompatButton2;
         this.buttonLayout = constraintLayout2;
+    }
+
+    /** Inflates fragment_pairing_instruction and binds it through the app's mapper. */
+    public static DialogButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.shltelemedicine.smartheartpro.R.layout.fragment_pairing_instruction, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogButtonsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

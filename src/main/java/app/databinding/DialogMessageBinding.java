@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.shltelemedicine.smartheartpro.R;
 
 /**
- * Has no bound expressions. The binding only holds views, and p() just clears the flags.
+ * Has no bound expressions. The binding only holds views, and executeBindings() just clears the flags.
  */
 public final class DialogMessageBinding extends SummaryBinding  {
 
@@ -19,10 +19,10 @@ public final class DialogMessageBinding extends SummaryBinding  {
         sViewsWithIds.put(R.id.body, 2);
     }
 
-    public DialogMessageBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, null, sViewsWithIds));
+    public DialogMessageBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private DialogMessageBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private DialogMessageBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The component goes last here, after body (slot 2), title (slot 1) and container (slot
         // 0).
         super(root, (android.widget.TextView) bindings[2]
@@ -33,20 +33,20 @@ public final class DialogMessageBinding extends SummaryBinding  {
         this.mContainer.setTag(null);
         
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Bit 0 is the only flag. u() reports true until p() clears it.
+                // Bit 0 is the only flag. hasPendingBindings() reports true until executeBindings() clears it.
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public final class DialogMessageBinding extends SummaryBinding  {
     }
 
         @Override
-    public final boolean z(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // There are no observed fields, so every change notification returns false.
         switch (localFieldId) {
         }
@@ -65,7 +65,7 @@ public final class DialogMessageBinding extends SummaryBinding  {
 
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -77,4 +77,9 @@ public final class DialogMessageBinding extends SummaryBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

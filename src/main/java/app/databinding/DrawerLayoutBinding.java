@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -28,10 +31,19 @@ public abstract class DrawerLayoutBinding extends ViewDataBinding {
   public DrawerLayoutBinding(Object _bindingComponent, View _root,
       DrawerLayout drawerLayout, NavigationView navigationView, CustomToolbar toolbar,
       ConstraintLayout contentLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.drawerLayout = drawerLayout;
     this.navigationView = navigationView;
     this.toolbar = toolbar;
     this.contentLayout = contentLayout;
+  }
+
+  /** Inflates activity_home and binds it through the app's mapper. */
+  public static DrawerLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.shltelemedicine.smartheartpro.R.layout.activity_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DrawerLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 }

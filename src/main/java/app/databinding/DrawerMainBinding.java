@@ -15,7 +15,7 @@ import com.shltelemedicine.smartheartpro.R;
 public final class DrawerMainBinding extends DrawerLayoutBinding {
   /**
    * Maps view ids to slots of the bindings array. Slot 0 is the drawer root, so ids start at 1.
-   * The size 6 passed to y() must stay above the highest slot, 5.
+   * The size 6 passed to mapBindings() must stay above the highest slot, 5.
    */
   public static final SparseIntArray VIEW_IDS;
 
@@ -30,11 +30,11 @@ public final class DrawerMainBinding extends DrawerLayoutBinding {
 
   public long mDirtyFlags = -1L;
 
-  public DrawerMainBinding(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 6, null, VIEW_IDS));
+  public DrawerMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
   }
 
-  private DrawerMainBinding(androidx.databinding.e_2 bindingComponent, View root,
+  private DrawerMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (DrawerLayout) bindings[0]
@@ -49,21 +49,21 @@ public final class DrawerMainBinding extends DrawerLayoutBinding {
     ConstraintLayout mainWrapper = (ConstraintLayout) bindings[1];
     this.drawerLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Nothing is bound here, so the initial flag 0x2 only marks work as pending until p() clears
+      // Nothing is bound here, so the initial flag 0x2 only marks work as pending until executeBindings() clears
       // it.
       mDirtyFlags = 0x2L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -73,15 +73,20 @@ public final class DrawerMainBinding extends DrawerLayoutBinding {
   }
 
   @Override
-  public final boolean z(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so a field change never marks this binding dirty.
     return false;
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -18,7 +18,7 @@ public abstract class DualTextBinding extends ViewDataBinding {
     }
 
     public DualTextBinding(Object bindingComponent, View root, TextView firstText, TextView secondText) {
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.firstText = firstText;
         this.secondText = secondText;
     }

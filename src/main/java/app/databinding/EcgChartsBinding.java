@@ -69,7 +69,7 @@ public abstract class EcgChartsBinding extends ViewDataBinding {
       MaterialButton secondaryButton, TextView tv1, TextView tv2, TextView tv3, TextView tv4,
       TextView tv5, TextView tv6, TextView tvSubtitle, TextView tvTitle) {
     // One observable slot, index 0, which the implementation fills with connectionState.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.chartI = chartI;
     this.chartII = chartII;
     this.chartIII = chartIII;

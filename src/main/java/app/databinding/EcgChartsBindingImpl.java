@@ -7,6 +7,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,17 +19,12 @@ import com.welremex.calbelio.ui.customviews.ecgStatusBar.EcgStatusBarView;
 import com.welremex.calbelio.ui.preview.ChartItem;
 
 import app.connectivity.BaseConnectivityViewModel;
-import coroutines.DispatcherRegistry;
-import coroutines.TaskScope;
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import ecg.viewmodel.EcgPreviewViewModel;
 import ecg.viewmodel.GetPreviewEcgRunner;
 import ecg.viewmodel.StartEcgRunner;
-import flow.ObservableValue;
-import launching.CoroutineLauncher;
 import model.enums.ConnectionState;
-import scheduling.SchedulerDispatcher;
-import scopes.CoroutineScopes;
 import ui.listener.ClickListener;
 
 /**
@@ -131,7 +131,7 @@ public final class EcgChartsBindingImpl extends EcgChartsBinding implements Clic
     }
 
     @Override
-    public boolean z(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0 (connectionState) is observed. Other slots never mark anything dirty.
         if (localFieldId != 0) {
@@ -155,7 +155,7 @@ public final class EcgChartsBindingImpl extends EcgChartsBinding implements Clic
             // the slot when the model is null.
             dirtyFlags |= 0x2L;
         }
-        o();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -172,11 +172,11 @@ public final class EcgChartsBindingImpl extends EcgChartsBinding implements Clic
             }
             BaseConnectivityViewModel viewModel = this.viewModel;
             if ((dirtyFlags & 0x7L) != 0) {
-                    ObservableValue connectionState;
+                    StateFlow connectionState;
                     // With no view model the slot is cleared, the status bar receives null and
                     // both buttons are disabled.
                     if (viewModel != null) {
-                        connectionState = viewModel.connectionState;
+                        connectionState = viewModel.getConnectionState();
                     } else {
                         connectionState = null;
                     }
@@ -218,11 +218,11 @@ public final class EcgChartsBindingImpl extends EcgChartsBinding implements Clic
                 ViewModelJavaLangObjectNull = (ViewModel) != (null);
 
                 if (ViewModelJavaLangObjectNull) {
-                    TaskScope scope = CoroutineScopes.scopeOf(ViewModel);
-                    // loads the dispatcher registry; the value itself is not used
-                    SchedulerDispatcher scheduler = DispatcherRegistry.scheduler;
-                    // The primary button loads the preview ECG on DispatcherHolder.dispatcher.
-                    CoroutineLauncher.launch(scope, DispatcherHolder.dispatcher, 0, new GetPreviewEcgRunner(ViewModel, null), 2);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(ViewModel);
+                    // loads the Dispatchers object; the value itself is not used
+                    Dispatchers scheduler = Dispatchers.INSTANCE;
+                    // The primary button loads the preview ECG on the IO dispatcher.
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new GetPreviewEcgRunner(ViewModel).run(continuation));
                 }
                 break;
             }
@@ -236,10 +236,15 @@ public final class EcgChartsBindingImpl extends EcgChartsBinding implements Clic
 
                 if (ViewModelJavaLangObjectNull) {
                     // The secondary button starts the ECG, passing no dispatcher.
-                    CoroutineLauncher.launch(CoroutineScopes.scopeOf(ViewModel), null, 0, new StartEcgRunner(ViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(ViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new StartEcgRunner(ViewModel).run(continuation));
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

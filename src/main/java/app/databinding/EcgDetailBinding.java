@@ -9,9 +9,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.k_2;
-import androidx.fragment.app.r0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.welremex.calbelio.ui.customviews.viewEcgViews.ActionsEcgDataView;
@@ -24,7 +25,6 @@ import com.shltelemedicine.smartheartpro.R;
 
 import app.dorrabex.DorraBexViewModel;
 import ui.listener.ClickListener;
-import flow.s_2;
 
 /**
  * Binding for the ECG detail layout. It maps view model states onto the report views, the
@@ -34,7 +34,7 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
   /**
    * Two include entries, both for the same layout, filling slots 24 and 23.
    */
-  public static final ViewDataBinding.d_2 includedLayouts = new ViewDataBinding.d_2();
+  public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(37);
 
   /**
    * Views that have an id but no bound expression, in slots 25 to 36. They are only looked up,
@@ -53,9 +53,9 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
   public final ClickListener callback3;
 
   static {
-    String[][] layouts = includedLayouts.a;
-    int[][] indexes = includedLayouts.b;
-    int[][] layoutIds = includedLayouts.c;
+    String[][] layouts = includedLayouts.layouts;
+    int[][] indexes = includedLayouts.indexes;
+    int[][] layoutIds = includedLayouts.layoutIds;
     layouts[0] = new String[] {"make_shadow_on_feedback_view_layout"};
     indexes[0] = new int[] {24};
     layoutIds[0] = new int[] {R.layout.make_shadow_on_feedback_view_layout};
@@ -77,13 +77,13 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
     viewsWithIds.put(R.id.mobile_bottom_inner_container, 36);
   }
 
-  public EcgDetailBinding(e_2 bindingComponent, View root) {
+  public EcgDetailBinding(DataBindingComponent bindingComponent, View root) {
     // 37 slots, 0 to 36: the root in 0, the bound views and includes in 1 to 24, and the id-only
     // views in 25 to 36.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 37, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, includedLayouts, viewsWithIds));
   }
 
-  private EcgDetailBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private EcgDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ActionsEcgDataView) bindings[14], (View) bindings[28],
         (ConstraintLayout) bindings[19], (ActionsEcgDataView) bindings[15], (ElectrodeEcgDataView) bindings[11],
         (FindingsEcgDataView) bindings[13], (MeasurementsEcgDataView) bindings[9], (SimpleEcgDataView) bindings[7],
@@ -98,37 +98,37 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
     // Once the slots are filled, each bound view's tag is cleared. Views in the id-only range 25
     // to 36 are left as they are.
     this.actionsEcgView.setTag(null);
-    this.bottomContainer.setTag(null);
-    this.compareActionsEcgView.setTag(null);
-    this.compareElectrodeEcgView.setTag(null);
-    this.compareFindingsEcgView.setTag(null);
-    this.compareMeasurementsEcgView.setTag(null);
-    this.compareCommentEcgView.setTag(null);
-    this.compareSymptomsEcgView.setTag(null);
-    this.ecgContainer.setTag(null);
-    this.ecgGraphWebView.setTag(null);
-    this.compareScrollView.setTag(null);
-    // Registers this binding as the container of both included layouts.
-    ViewDataBinding includedFirstBinding = this.includedFirst;
-    if (includedFirstBinding != null) {
-      includedFirstBinding.U = this;
-    }
-    ViewDataBinding includedSecondBinding = this.includedSecond;
-    if (includedSecondBinding != null) {
-      includedSecondBinding.U = this;
-    }
+    this.topContainer.setTag(null);
+    this.actionsBottomView.setTag(null);
     this.electrodeEcgView.setTag(null);
     this.findingsEcgView.setTag(null);
-    this.tipsEcgView.setTag(null);
-    ((ConstraintLayout) bindings[0]).setTag(null);
     this.measurementsEcgView.setTag(null);
-    this.mobileCompareButton.setTag(null);
-    this.noteTextView.setTag(null);
-    this.commentEcgView.setTag(null);
-    this.symptomsEcgView.setTag(null);
-    this.tabletCompareLeftButton.setTag(null);
-    this.tabletCompareRightButton.setTag(null);
-    this.topDivider.setTag(null);
+    this.rhythmEcgView.setTag(null);
+    this.qualityEcgView.setTag(null);
+    this.rhythmScrollLayout.setTag(null);
+    this.rhythmImage.setTag(null);
+    this.rhythmScrollLayout2.setTag(null);
+    // Registers this binding as the container of both included layouts.
+    ViewDataBinding includedFirstBinding = this.layoutEcgItem;
+    if (includedFirstBinding != null) {
+      setContainedBinding(includedFirstBinding);
+    }
+    ViewDataBinding includedSecondBinding = this.layoutEcgItem2;
+    if (includedSecondBinding != null) {
+      setContainedBinding(includedSecondBinding);
+    }
+    this.electrodeEcgView1.setTag(null);
+    this.findingsEcgView1.setTag(null);
+    this.bottomDivider.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.measurementsEcgView1.setTag(null);
+    this.primaryButton.setTag(null);
+    this.headerText.setTag(null);
+    this.primaryReportEcgView.setTag(null);
+    this.secondaryReportEcgView.setTag(null);
+    this.secondaryButton.setTag(null);
+    this.tertiaryButton.setTag(null);
+    this.optionsDivider.setTag(null);
     // Lets this binding be found again from its root view.
     root.setTag(R.id.dataBinding, this);
     // The ids 1 to 3 are the source ids that onItemClick switches on, so both sides must change
@@ -136,7 +136,7 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
     this.callback1 = new ClickListener(this, 1);
     this.callback2 = new ClickListener(this, 2);
     this.callback3 = new ClickListener(this, 3);
-    w();
+    invalidateAll();
   }
 
   /**
@@ -144,7 +144,7 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
    * those values feed.
    */
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long flags;
     // Takes the flags and clears them under the lock. A state change that arrives during the pass
     // then sets a fresh bit for the next pass and is not lost.
@@ -152,7 +152,7 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
       flags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    DorraBexViewModel viewModel = this.mViewModel;
+    DorraBexViewModel viewModel = this.viewModel;
     String firstRemarks = null;
     int tipsVisibility;
     int landscapeLeftVisibility;
@@ -174,34 +174,34 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
       // when the view model was replaced, or on the first pass. For example, 0xC002 = 0x8000 |
       // 0x4000 | 0x2.
       if ((flags & 0xC002L) != 0L) {
-        s_2 state;
+        StateFlow state;
         if (viewModel != null) {
-          state = viewModel.reportVisibility;
+          state = viewModel.getReportVisibility();
         } else {
           state = null;
         }
         // Observes this state under local field id 1, which z maps to bit 0x2. Each id here must
         // equal the bit number tested in the mask just above.
-        k_2.a(this, 1, state);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 1, state);
         // The state must hold a View visibility constant, because the result goes straight to
         // setVisibility.
-        reportVisibility = ViewDataBinding.C(state != null ? (Integer) state.g() : null);
+        reportVisibility = ViewDataBinding.safeUnbox(state != null ? (Integer) state.getValue() : null);
       } else {
         // This default never reaches a view: the matching write further down is guarded by the
         // same mask.
         reportVisibility = 0;
       }
       if ((flags & 0xC004L) != 0L) {
-        s_2 state;
+        StateFlow state;
         if (viewModel != null) {
-          state = viewModel.firstEcgState;
+          state = viewModel.getFirstEcgState();
         } else {
           state = null;
         }
-        k_2.a(this, 2, state);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 2, state);
         ExtendedEcgDataModel.EcgDataModel ecgDataModel;
         if (state != null) {
-          ecgDataModel = (ExtendedEcgDataModel.EcgDataModel) state.g();
+          ecgDataModel = (ExtendedEcgDataModel.EcgDataModel) state.getValue();
         } else {
           ecgDataModel = null;
         }
@@ -217,40 +217,40 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
         firstSymptoms = null;
       }
       if ((flags & 0xC010L) != 0L) {
-        s_2 state;
+        StateFlow state;
         if (viewModel != null) {
-          state = viewModel.loginRequiredState;
+          state = viewModel.getLoginRequiredState();
         } else {
           state = null;
         }
-        k_2.a(this, 4, state);
-        tipsVisibility = ViewDataBinding.C(state != null ? (Integer) state.g() : null);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 4, state);
+        tipsVisibility = ViewDataBinding.safeUnbox(state != null ? (Integer) state.getValue() : null);
       } else {
         tipsVisibility = 0;
       }
       if ((flags & 0xC020L) != 0L) {
-        s_2 state;
+        StateFlow state;
         if (viewModel != null) {
-          state = viewModel.secondEcgVisibility;
+          state = viewModel.getSecondEcgVisibility();
         } else {
           state = null;
         }
-        k_2.a(this, 5, state);
-        secondEcgVisibility = ViewDataBinding.C(state != null ? (Integer) state.g() : null);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 5, state);
+        secondEcgVisibility = ViewDataBinding.safeUnbox(state != null ? (Integer) state.getValue() : null);
       } else {
         secondEcgVisibility = 0;
       }
       if ((flags & 0xC040L) != 0L) {
-        s_2 state;
+        StateFlow state;
         if (viewModel != null) {
-          state = viewModel.secondEcgState;
+          state = viewModel.getSecondEcgState();
         } else {
           state = null;
         }
-        k_2.a(this, 6, state);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 6, state);
         ExtendedEcgDataModel.EcgDataModel ecgDataModel;
         if (state != null) {
-          ecgDataModel = (ExtendedEcgDataModel.EcgDataModel) state.g();
+          ecgDataModel = (ExtendedEcgDataModel.EcgDataModel) state.getValue();
         } else {
           ecgDataModel = null;
         }
@@ -266,88 +266,88 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
         secondSymptoms = null;
       }
       if ((flags & 0xC080L) != 0L) {
-        s_2 state;
+        StateFlow state;
         if (viewModel != null) {
-          state = viewModel.landscapeRightVisibility;
+          state = viewModel.getLandscapeRightVisibility();
         } else {
           state = null;
         }
-        k_2.a(this, 7, state);
-        landscapeRightVisibility = ViewDataBinding.C(state != null ? (Integer) state.g() : null);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 7, state);
+        landscapeRightVisibility = ViewDataBinding.safeUnbox(state != null ? (Integer) state.getValue() : null);
       } else {
         landscapeRightVisibility = 0;
       }
       if ((flags & 0xC100L) != 0L) {
-        s_2 state;
+        StateFlow state;
         if (viewModel != null) {
-          state = viewModel.shareVisibility;
+          state = viewModel.getShareVisibility();
         } else {
           state = null;
         }
-        k_2.a(this, 8, state);
-        shareVisibility = ViewDataBinding.C(state != null ? (Integer) state.g() : null);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 8, state);
+        shareVisibility = ViewDataBinding.safeUnbox(state != null ? (Integer) state.getValue() : null);
       } else {
         shareVisibility = 0;
       }
       if ((flags & 0xC200L) != 0L) {
-        s_2 state;
+        StateFlow state;
         if (viewModel != null) {
-          state = viewModel.exportVisibility;
+          state = viewModel.getExportVisibility();
         } else {
           state = null;
         }
-        k_2.a(this, 9, state);
-        exportVisibility = ViewDataBinding.C(state != null ? (Integer) state.g() : null);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 9, state);
+        exportVisibility = ViewDataBinding.safeUnbox(state != null ? (Integer) state.getValue() : null);
       } else {
         exportVisibility = 0;
       }
       if ((flags & 0xC400L) != 0L) {
-        s_2 state;
+        StateFlow state;
         if (viewModel != null) {
-          state = viewModel.landscapeLeftVisibility;
+          state = viewModel.getLandscapeLeftVisibility();
         } else {
           state = null;
         }
-        k_2.a(this, 10, state);
-        landscapeLeftVisibility = ViewDataBinding.C(state != null ? (Integer) state.g() : null);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 10, state);
+        landscapeLeftVisibility = ViewDataBinding.safeUnbox(state != null ? (Integer) state.getValue() : null);
       } else {
         landscapeLeftVisibility = 0;
       }
       if ((flags & 0xC800L) != 0L) {
-        s_2 state;
+        StateFlow state;
         if (viewModel != null) {
-          state = viewModel.loadingState;
+          state = viewModel.getLoadingState();
         } else {
           state = null;
         }
-        k_2.a(this, 11, state);
-        loadingVisibility = ViewDataBinding.C(state != null ? (Integer) state.g() : null);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 11, state);
+        loadingVisibility = ViewDataBinding.safeUnbox(state != null ? (Integer) state.getValue() : null);
       } else {
         loadingVisibility = 0;
       }
       // 0xD000 and 0xE000 below are the same pattern for bits 12 and 13: 0x8000 | 0x4000 | 0x1000
       // and 0x8000 | 0x4000 | 0x2000.
       if ((flags & 0xD000L) != 0L) {
-        s_2 state;
+        StateFlow state;
         if (viewModel != null) {
-          state = viewModel.remarks1Visibility;
+          state = viewModel.getRemarks1Visibility();
         } else {
           state = null;
         }
-        k_2.a(this, 12, state);
-        remarks1Visibility = ViewDataBinding.C(state != null ? (Integer) state.g() : null);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 12, state);
+        remarks1Visibility = ViewDataBinding.safeUnbox(state != null ? (Integer) state.getValue() : null);
       } else {
         remarks1Visibility = 0;
       }
       if ((flags & 0xE000L) != 0L) {
-        s_2 state;
+        StateFlow state;
         if (viewModel != null) {
-          state = viewModel.remarksDiffVisibility;
+          state = viewModel.getRemarksDiffVisibility();
         } else {
           state = null;
         }
-        k_2.a(this, 13, state);
-        remarksDiffVisibility = ViewDataBinding.C(state != null ? (Integer) state.g() : null);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 13, state);
+        remarksDiffVisibility = ViewDataBinding.safeUnbox(state != null ? (Integer) state.getValue() : null);
       } else {
         remarksDiffVisibility = 0;
       }
@@ -370,87 +370,87 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
     // 0 or null defaults be written to the views.
     if ((flags & 0xC800L) != 0L) {
       this.actionsEcgView.setVisibility(loadingVisibility);
-      this.findingsEcgView.setVisibility(loadingVisibility);
-      this.measurementsEcgView.setVisibility(loadingVisibility);
-      this.symptomsEcgView.setVisibility(loadingVisibility);
+      this.findingsEcgView1.setVisibility(loadingVisibility);
+      this.measurementsEcgView1.setVisibility(loadingVisibility);
+      this.secondaryReportEcgView.setVisibility(loadingVisibility);
     }
-    // Runs only when bit 0x8000 is set, which w() sets. It marks the left column as primary data
+    // Runs only when bit 0x8000 is set, which invalidateAll() sets. It marks the left column as primary data
     // and the compare column as compare data, sets fixed titles and attaches the listeners.
     if ((flags & 0x8000L) != 0L) {
       this.actionsEcgView.setIsCompareData(false);
-      this.compareActionsEcgView.setIsCompareData(true);
-      this.compareElectrodeEcgView.setIsCompareData(true);
-      this.compareFindingsEcgView.setIsCompareData(true);
-      this.compareMeasurementsEcgView.setIsCompareData(true);
-      this.compareCommentEcgView.setIsCompareData(true);
-      this.compareCommentEcgView.setViewTitle(R.string.comment);
-      this.compareSymptomsEcgView.setIsCompareData(true);
-      this.compareSymptomsEcgView.setViewTitle(R.string.reported_symptoms);
-      this.electrodeEcgView.setIsCompareData(false);
-      this.findingsEcgView.setIsCompareData(false);
-      this.measurementsEcgView.setIsCompareData(false);
-      this.mobileCompareButton.setOnClickListener(this.callback3);
-      this.commentEcgView.setIsCompareData(false);
-      this.commentEcgView.setViewTitle(R.string.comment);
-      this.symptomsEcgView.setIsCompareData(false);
-      this.symptomsEcgView.setViewTitle(R.string.reported_symptoms);
-      this.tabletCompareLeftButton.setOnClickListener(this.callback1);
-      this.tabletCompareRightButton.setOnClickListener(this.callback2);
+      this.actionsBottomView.setIsCompareData(true);
+      this.electrodeEcgView.setIsCompareData(true);
+      this.findingsEcgView.setIsCompareData(true);
+      this.measurementsEcgView.setIsCompareData(true);
+      this.rhythmEcgView.setIsCompareData(true);
+      this.rhythmEcgView.setViewTitle(R.string.comment);
+      this.qualityEcgView.setIsCompareData(true);
+      this.qualityEcgView.setViewTitle(R.string.reported_symptoms);
+      this.electrodeEcgView1.setIsCompareData(false);
+      this.findingsEcgView1.setIsCompareData(false);
+      this.measurementsEcgView1.setIsCompareData(false);
+      this.primaryButton.setOnClickListener(this.callback3);
+      this.primaryReportEcgView.setIsCompareData(false);
+      this.primaryReportEcgView.setViewTitle(R.string.comment);
+      this.secondaryReportEcgView.setIsCompareData(false);
+      this.secondaryReportEcgView.setViewTitle(R.string.reported_symptoms);
+      this.secondaryButton.setOnClickListener(this.callback1);
+      this.tertiaryButton.setOnClickListener(this.callback2);
     }
     if ((flags & 0xC100L) != 0L) {
-      this.bottomContainer.setVisibility(shareVisibility);
-      this.mobileCompareButton.setVisibility(shareVisibility);
-      this.tabletCompareLeftButton.setVisibility(shareVisibility);
-      this.tabletCompareRightButton.setVisibility(shareVisibility);
-      this.topDivider.setVisibility(shareVisibility);
+      this.topContainer.setVisibility(shareVisibility);
+      this.primaryButton.setVisibility(shareVisibility);
+      this.secondaryButton.setVisibility(shareVisibility);
+      this.tertiaryButton.setVisibility(shareVisibility);
+      this.optionsDivider.setVisibility(shareVisibility);
     }
     if ((flags & 0xC020L) != 0L) {
-      this.compareActionsEcgView.setVisibility(secondEcgVisibility);
-      this.compareElectrodeEcgView.setVisibility(secondEcgVisibility);
-      this.compareFindingsEcgView.setVisibility(secondEcgVisibility);
-      this.compareMeasurementsEcgView.setVisibility(secondEcgVisibility);
-      this.compareSymptomsEcgView.setVisibility(secondEcgVisibility);
+      this.actionsBottomView.setVisibility(secondEcgVisibility);
+      this.electrodeEcgView.setVisibility(secondEcgVisibility);
+      this.findingsEcgView.setVisibility(secondEcgVisibility);
+      this.measurementsEcgView.setVisibility(secondEcgVisibility);
+      this.qualityEcgView.setVisibility(secondEcgVisibility);
     }
     if ((flags & 0xE000L) != 0L) {
-      this.compareCommentEcgView.setVisibility(remarksDiffVisibility);
+      this.rhythmEcgView.setVisibility(remarksDiffVisibility);
     }
     if ((flags & 0xC040L) != 0L) {
-      this.compareCommentEcgView.setViewSubTitle(secondRemarks);
-      this.compareSymptomsEcgView.setViewSubTitle(secondSymptoms);
+      this.rhythmEcgView.setViewSubTitle(secondRemarks);
+      this.qualityEcgView.setViewSubTitle(secondSymptoms);
     }
     if ((flags & 0xC400L) != 0L) {
-      this.ecgGraphWebView.setVisibility(landscapeLeftVisibility);
-      this.noteTextView.setVisibility(landscapeLeftVisibility);
+      this.rhythmImage.setVisibility(landscapeLeftVisibility);
+      this.headerText.setVisibility(landscapeLeftVisibility);
     }
     if ((flags & 0xC080L) != 0L) {
-      this.compareScrollView.setVisibility(landscapeRightVisibility);
+      this.rhythmScrollLayout2.setVisibility(landscapeRightVisibility);
     }
     // The report state drives the first included binding and the export state drives the second.
     if ((flags & 0xC002L) != 0L) {
-      this.includedFirst.O.setVisibility(reportVisibility);
+      this.layoutEcgItem.getRoot().setVisibility(reportVisibility);
     }
     // Both included bindings receive the view model whenever it is replaced and on the first pass.
     if ((flags & 0xC000L) != 0L) {
-      this.includedFirst.setMViewModel(viewModel);
-      this.includedSecond.setMViewModel(viewModel);
+      this.layoutEcgItem.setEcgDetail(viewModel);
+      this.layoutEcgItem2.setEcgDetail(viewModel);
     }
     if ((flags & 0xC200L) != 0L) {
-      this.includedSecond.O.setVisibility(exportVisibility);
+      this.layoutEcgItem2.getRoot().setVisibility(exportVisibility);
     }
     if ((flags & 0xC010L) != 0L) {
-      this.tipsEcgView.setVisibility(tipsVisibility);
+      this.bottomDivider.setVisibility(tipsVisibility);
     }
     if ((flags & 0xD000L) != 0L) {
-      this.commentEcgView.setVisibility(remarks1Visibility);
+      this.primaryReportEcgView.setVisibility(remarks1Visibility);
     }
     if ((flags & 0xC004L) != 0L) {
-      this.commentEcgView.setViewSubTitle(firstRemarks);
-      this.symptomsEcgView.setViewSubTitle(firstSymptoms);
+      this.primaryReportEcgView.setViewSubTitle(firstRemarks);
+      this.secondaryReportEcgView.setViewSubTitle(firstSymptoms);
     }
     // These run on every pass, after the view model was passed on above, so the included bindings
     // see it in the same pass.
-    this.includedFirst.q();
-    this.includedSecond.q();
+    this.layoutEcgItem.executePendingBindings();
+    this.layoutEcgItem2.executePendingBindings();
   }
 
   /**
@@ -458,7 +458,7 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
    * is ignored and returns false.
    */
   @Override
-  public final boolean z(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         if (fieldId == 0) {
@@ -582,10 +582,10 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
    * the same owner.
    */
   @Override
-  public final void E(r0_2 lifecycleOwner) {
-    super.E(lifecycleOwner);
-    this.includedFirst.E(lifecycleOwner);
-    this.includedSecond.E(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.layoutEcgItem.setLifecycleOwner(lifecycleOwner);
+    this.layoutEcgItem2.setLifecycleOwner(lifecycleOwner);
   }
 
   /**
@@ -594,16 +594,16 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
    */
   @Override
   public final void setViewModel(DorraBexViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized (this) {
       this.dirtyFlags |= 0x4000L;
     }
-    o();
-    B();
+    notifyChange();
+    requestRebind();
   }
 
   /**
-   * The tablet left, tablet right and mobile compare buttons all call rePerformEcg. A click while
+   * The tablet left, tablet right and mobile compare buttons all call onRePerformEcg. A click while
    * no view model is set does nothing.
    */
   @Override
@@ -611,21 +611,21 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
     DorraBexViewModel viewModel;
     switch (sourceId) {
       case 1:
-        viewModel = this.mViewModel;
+        viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.rePerformEcg();
+          viewModel.onRePerformEcg();
         }
         break;
       case 2:
-        viewModel = this.mViewModel;
+        viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.rePerformEcg();
+          viewModel.onRePerformEcg();
         }
         break;
       case 3:
-        viewModel = this.mViewModel;
+        viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.rePerformEcg();
+          viewModel.onRePerformEcg();
         }
         break;
       default:
@@ -637,16 +637,16 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
    * The binding counts as pending if its own flags or either included binding is dirty.
    */
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L) {
         return true;
       }
     }
-    if (this.includedFirst.u()) {
+    if (this.layoutEcgItem.hasPendingBindings()) {
       return true;
     }
-    if (this.includedSecond.u()) {
+    if (this.layoutEcgItem2.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -657,12 +657,17 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
    * next pass recomputes and writes everything, and resets both included bindings first.
    */
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 32768L;
     }
-    this.includedFirst.w();
-    this.includedSecond.w();
-    B();
+    this.layoutEcgItem.invalidateAll();
+    this.layoutEcgItem2.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for an ECG detail card with no variables. z() never reports a change, so p() only clears
+ * Binding for an ECG detail card with no variables. z() never reports a change, so executeBindings() only clears
  * the flag.
  */
 public final class EcgDetailBinding2 extends EcgDetailBaseBinding {
@@ -29,7 +29,7 @@ public final class EcgDetailBinding2 extends EcgDetailBaseBinding {
 
   public EcgDetailBinding2(DataBindingComponent bindingComponent, View root) {
     // Seven slots, indices 0 to 6.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 7, null, idIndexMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, idIndexMap));
   }
 
   // The views are mapped once and shared between the superclass and this class.
@@ -42,33 +42,33 @@ public final class EcgDetailBinding2 extends EcgDetailBaseBinding {
     View divider11 = (View) bindings[6];
     cardLayout.setTag(null);
     root.setTag(com.shltelemedicine.smartheartpro.R.id.dataBinding, this);
-    this.w();
+    this.invalidateAll();
   }
 
   @Override
-  public final boolean z(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // A single pending bit. u() reports true until p() clears it.
+      // A single pending bit. hasPendingBindings() reports true until executeBindings() clears it.
       this.dirtyFlags = 1L;
     }
 
-    this.B();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(this.dirtyFlags != 0L) {
         return true;
@@ -76,5 +76,10 @@ public final class EcgDetailBinding2 extends EcgDetailBaseBinding {
 
       return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.welremex.calbelio.ui.customviews.NumberWithUnits;
 import com.shltelemedicine.smartheartpro.R;
@@ -26,12 +26,12 @@ public final class EcgIntervalsBinding extends VitalsBinding {
     sViewsWithIds.put(R.id.empty_indication,8);
   }
 
-  public EcgIntervalsBinding(e_2 bindingComponent,View root) {
+  public EcgIntervalsBinding(DataBindingComponent bindingComponent,View root) {
     // 9 slots: indices 0–5 are bound and 6–8 come from sViewsWithIds.
-    this(bindingComponent,root,ViewDataBinding.y(bindingComponent,root,9,null,sViewsWithIds));
+    this(bindingComponent,root,ViewDataBinding.mapBindings(bindingComponent,root,9,null,sViewsWithIds));
   }
 
-  private EcgIntervalsBinding(e_2 bindingComponent,View root,Object[] bindings) {
+  private EcgIntervalsBinding(DataBindingComponent bindingComponent,View root,Object[] bindings) {
     // The order must match the superclass parameters. The five NumberWithUnits arguments share a
     // type, so a swap compiles silently.
     super(bindingComponent,root,(TextView)bindings[8],(NumberWithUnits)bindings[4],(NumberWithUnits)bindings[2],(NumberWithUnits)bindings[5],(NumberWithUnits)bindings[3],(NumberWithUnits)bindings[1],(TextView)bindings[7],(ConstraintLayout)bindings[0]);
@@ -42,11 +42,11 @@ public final class EcgIntervalsBinding extends VitalsBinding {
     this.metric5.setTag(null);
     this.container.setTag(null);
     root.setTag(R.id.dataBinding,this);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags=mDirtyFlags;
@@ -66,7 +66,7 @@ public final class EcgIntervalsBinding extends VitalsBinding {
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -76,17 +76,22 @@ public final class EcgIntervalsBinding extends VitalsBinding {
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 1 is the only flag and means a full rebind.
       mDirtyFlags=1L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(int localFieldID,int fieldID,Object obj) {
+  public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
     // No observed fields, so change notifications never dirty this binding.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

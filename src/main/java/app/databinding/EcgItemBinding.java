@@ -42,7 +42,7 @@ public abstract class EcgItemBinding extends ViewDataBinding {
       TextView firstDateText, AppCompatImageView firstBadge, ConstraintLayout firstCard,
       ConstraintLayout infoLayout, AppCompatImageView ecgIcon, TextView secondDateText,
       TextView linkText, TextView statusText, ConstraintLayout backgroundLayout) {
-    super(5, root, bindingComponent);
+    super(bindingComponent, root, 5);
     this.firstDateText = firstDateText;
     this.firstBadge = firstBadge;
     this.firstCard = firstCard;

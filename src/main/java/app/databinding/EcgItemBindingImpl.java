@@ -11,6 +11,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.databinding.ViewDataBindingKtx;
 
 import com.welremex.calbelio.ui.models.ProfileMinimizedEcgModel;
 import com.shltelemedicine.smartheartpro.R;
@@ -22,15 +34,15 @@ import app.dorrabex.ProfileCompareListRefresher;
 import ui.listener.ClickListener;
 
 /**
- * Dirty bits: 0x1 leftEcgVisibility, 0x2 findingsVisibility, 0x4 ecgStatus, 0x8 ecgIdState, 0x10
+ * Dirty bits: 0x1 leftEcgVisibility, 0x2 findingsVisibility, 0x4 ecgStatus, 0x8 selectedProfileEcg (second date), 0x10
  * selectedProfileEcg, 0x20 a new ecgDetail, 0x40 a full rebind.
  */
-public final class EcgItemBindingImpl extends EcgItemBinding implements ClickListener.Listener {
+public final class EcgItemBindingImpl extends EcgItemBinding implements ClickListener.IntCallback {
   public static final SparseIntArray VIEW_IDS;
 
   static  {
     VIEW_IDS = new SparseIntArray();
-    // Only slot 10 is mapped by id. Slots 0–9 are the views whose tags are cleared below, so y()
+    // Only slot 10 is mapped by id. Slots 0–9 are the views whose tags are cleared below, so mapBindings()
     // is asked for 11 slots.
     VIEW_IDS.put(R.id.appCompatImageView192, 10);
   }
@@ -46,11 +58,11 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
 
   public final ClickListener mCallback17;
 
-  public EcgItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 11, null, VIEW_IDS));
+  public EcgItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
   }
 
-  private EcgItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private EcgItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0, the root, is infoLayout; slot 1 is backgroundLayout and slot 9 is firstCard. Keep
     // this order in step with EcgItemBinding's constructor.
     super(bindingComponent, root
@@ -82,20 +94,20 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
     // mCallback17 (id 1) goes on linkText and runs the compare-list fetch or refresh.
     mCallback18 = new ClickListener(this, 2);
     mCallback17 = new ClickListener(this, 1);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Every mask in p() includes 0x40, so this forces every view to be written on the next pass.
+      // Every mask in executeBindings() includes 0x40, so this forces every view to be written on the next pass.
       mDirtyFlags = 0x40L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -112,29 +124,29 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
       // flows.
       mDirtyFlags |= 0x20L;
     }
-    o();
-    B();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(int localFieldId, int fieldId, Object object) {
-    // localFieldId is the slot passed to k_2.a in p(). Each handler sets bit 1 << slot; for
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // localFieldId is the slot passed to k_2.a in executeBindings(). Each handler sets bit 1 << slot; for
     // example, slot 3 sets 0x8.
     switch (localFieldId) {
       case 0 :
-        return onChangeEcgDetailLeftEcgVisibility((ud.l_2) object, fieldId);
+        return onChangeEcgDetailLeftEcgVisibility((StateFlow) object, fieldId);
       case 1 :
-        return onChangeEcgDetailFindingsVisibility((ud.l_2) object, fieldId);
+        return onChangeEcgDetailFindingsVisibility((StateFlow) object, fieldId);
       case 2 :
-        return onChangeEcgDetailEcgStatus((ud.l_2) object, fieldId);
+        return onChangeEcgDetailEcgStatus((StateFlow) object, fieldId);
       case 3 :
-        return onChangeEcgDetailEcgIdState((ud.l_2) object, fieldId);
+        return onChangeEcgDetailEcgIdState((StateFlow) object, fieldId);
       case 4 :
-        return onChangeEcgDetailSelectedProfileEcg((ud.l_2) object, fieldId);
+        return onChangeEcgDetailSelectedProfileEcg((StateFlow) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeEcgDetailLeftEcgVisibility(ud.l_2 EcgDetailLeftEcgVisibility, int fieldId) {
+  private boolean onChangeEcgDetailLeftEcgVisibility(StateFlow EcgDetailLeftEcgVisibility, int fieldId) {
     // Only fieldId 0 marks the binding dirty. Any other id is ignored and returns false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -144,7 +156,7 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
     }
     return false;
   }
-  private boolean onChangeEcgDetailFindingsVisibility(ud.l_2 EcgDetailFindingsVisibility, int fieldId) {
+  private boolean onChangeEcgDetailFindingsVisibility(StateFlow EcgDetailFindingsVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -153,7 +165,7 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
     }
     return false;
   }
-  private boolean onChangeEcgDetailEcgStatus(ud.l_2 EcgDetailEcgStatus, int fieldId) {
+  private boolean onChangeEcgDetailEcgStatus(StateFlow EcgDetailEcgStatus, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -162,7 +174,7 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
     }
     return false;
   }
-  private boolean onChangeEcgDetailEcgIdState(ud.l_2 EcgDetailEcgIdState, int fieldId) {
+  private boolean onChangeEcgDetailEcgIdState(StateFlow EcgDetailEcgIdState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -171,7 +183,7 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
     }
     return false;
   }
-  private boolean onChangeEcgDetailSelectedProfileEcg(ud.l_2 EcgDetailSelectedProfileEcg, int fieldId) {
+  private boolean onChangeEcgDetailSelectedProfileEcg(StateFlow EcgDetailSelectedProfileEcg, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -182,7 +194,7 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Flags are read and cleared under the lock. A change arriving while views are written then
@@ -204,30 +216,30 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
       // 0x61 = 0x1 (leftEcgVisibility) | 0x20 (new model) | 0x40 (full rebind). The other masks
       // follow the same pattern: 0x62, 0x64, 0x68, 0x70.
       if ((dirtyFlags & 0x61L) != 0) {
-        ud.s_2 leftEcgVisibilityFlow;
+        StateFlow leftEcgVisibilityFlow;
         if (ecgDetail != null) {
-          leftEcgVisibilityFlow = ecgDetail.leftEcgVisibility;
+          leftEcgVisibilityFlow = ecgDetail.getLeftEcgVisibility();
         } else {
           leftEcgVisibilityFlow = null;
         }
-        androidx.databinding.k_2.a(this, 0, leftEcgVisibilityFlow);
-        leftEcgVisibility = ViewDataBinding.C(leftEcgVisibilityFlow != null ? (Integer) leftEcgVisibilityFlow.g() : null);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 0, leftEcgVisibilityFlow);
+        leftEcgVisibility = ViewDataBinding.safeUnbox(leftEcgVisibilityFlow != null ? (Integer) leftEcgVisibilityFlow.getValue() : null);
       } else {
         leftEcgVisibility = 0;
       }
       long findingsFlags = dirtyFlags & 0x62L;
       if (findingsFlags != 0) {
-        ud.s_2 findingsVisibilityFlow;
+        StateFlow findingsVisibilityFlow;
         if (ecgDetail != null) {
-          findingsVisibilityFlow = ecgDetail.findingsVisibility;
+          findingsVisibilityFlow = ecgDetail.getFindingsVisibility();
         } else {
           findingsVisibilityFlow = null;
         }
         // 1 while the findings view is visible: unreadable icon, background and colours
         int findingsShown = 1;
         // Registration uses slot 1, which matches case 1 in z() and bit 0x2.
-        androidx.databinding.k_2.a(this, 1, findingsVisibilityFlow);
-        findingsVisibility = ViewDataBinding.C(findingsVisibilityFlow != null ? (Integer) findingsVisibilityFlow.g() : null);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 1, findingsVisibilityFlow);
+        findingsVisibility = ViewDataBinding.safeUnbox(findingsVisibilityFlow != null ? (Integer) findingsVisibilityFlow.getValue() : null);
         // Findings count as shown only when the value equals View.VISIBLE (0). INVISIBLE and GONE
         // both give the readable look.
         if (findingsVisibility != 0) {
@@ -248,9 +260,9 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
         // Example: visibility 0 gives ic_unreadable_ecg, ecg_result_unreadble_bg and
         // dark_orange_negative for the icon tint and second date. Visibility 8 (GONE) gives
         // ic_ecg_icon_home, ecg_result_readble_bg and blue_link.
-        iconDrawable = g.a_2.a(this.ecgIcon.getContext(),
+        iconDrawable = AppCompatResources.getDrawable(this.ecgIcon.getContext(),
             findingsShown != 0 ? R.drawable.ic_unreadable_ecg : R.drawable.ic_ecg_icon_home);
-        backgroundDrawable = g.a_2.a(this.backgroundLayout.getContext(),
+        backgroundDrawable = AppCompatResources.getDrawable(this.backgroundLayout.getContext(),
             findingsShown != 0 ? R.drawable.ecg_result_unreadble_bg : R.drawable.ecg_result_readble_bg);
         iconTint = findingsShown != 0 ? this.ecgIcon.getContext().getColor(R.color.dark_orange_negative)
             : this.ecgIcon.getContext().getColor(R.color.blue_link);
@@ -266,28 +278,28 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
         findingsVisibility = 0;
       }
       if ((dirtyFlags & 0x64L) != 0) {
-        ud.s_2 ecgStatusFlow;
+        StateFlow ecgStatusFlow;
         if (ecgDetail != null) {
-          ecgStatusFlow = ecgDetail.ecgStatus;
+          ecgStatusFlow = ecgDetail.getEcgStatus();
         } else {
           ecgStatusFlow = null;
         }
-        androidx.databinding.k_2.a(this, 2, ecgStatusFlow);
-        ecgStatusVisibility = ViewDataBinding.C(ecgStatusFlow != null ? (Integer) ecgStatusFlow.g() : null);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 2, ecgStatusFlow);
+        ecgStatusVisibility = ViewDataBinding.safeUnbox(ecgStatusFlow != null ? (Integer) ecgStatusFlow.getValue() : null);
       } else {
         ecgStatusVisibility = 0;
       }
       if ((dirtyFlags & 0x68L) != 0) {
-        ud.s_2 ecgIdStateFlow;
+        StateFlow ecgIdStateFlow;
         if (ecgDetail != null) {
-          ecgIdStateFlow = ecgDetail.ecgIdState;
+          ecgIdStateFlow = ecgDetail.getSelectedProfileEcg();
         } else {
           ecgIdStateFlow = null;
         }
-        androidx.databinding.k_2.a(this, 3, ecgIdStateFlow);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 3, ecgIdStateFlow);
         ProfileMinimizedEcgModel model;
         if (ecgIdStateFlow != null) {
-          model = (ProfileMinimizedEcgModel) ecgIdStateFlow.g();
+          model = (ProfileMinimizedEcgModel) ecgIdStateFlow.getValue();
         } else {
           model = null;
         }
@@ -301,16 +313,16 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
         ecgIdStateDate = null;
       }
       if ((dirtyFlags & 0x70L) != 0) {
-        ud.s_2 selectedProfileEcgFlow;
+        StateFlow selectedProfileEcgFlow;
         if (ecgDetail != null) {
-          selectedProfileEcgFlow = ecgDetail.selectedProfileEcg;
+          selectedProfileEcgFlow = ecgDetail.getSelectedProfileEcg();
         } else {
           selectedProfileEcgFlow = null;
         }
-        androidx.databinding.k_2.a(this, 4, selectedProfileEcgFlow);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 4, selectedProfileEcgFlow);
         ProfileMinimizedEcgModel model;
         if (selectedProfileEcgFlow != null) {
-          model = (ProfileMinimizedEcgModel) selectedProfileEcgFlow.g();
+          model = (ProfileMinimizedEcgModel) selectedProfileEcgFlow.getValue();
         } else {
           model = null;
         }
@@ -336,7 +348,7 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
     // Each view write is guarded by the same mask that computed its value. A view is touched only
     // when its flow, the model or a full rebind changed.
     if ((dirtyFlags & 0x70L) != 0) {
-      z2.e_2.b(this.firstDateText, selectedEcgDate);
+      TextViewBindingAdapter.setText(this.firstDateText, selectedEcgDate);
     }
     if ((dirtyFlags & 0x64L) != 0) {
       // One ecgStatus value controls all three views of the first card.
@@ -362,12 +374,12 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
       this.secondDateText.setTextColor(secondDateTextColor);
       this.statusText.setVisibility(findingsVisibility);
       this.backgroundLayout.setBackground(backgroundDrawable);
-      if (ViewDataBinding.Z >= 21) {
+      if (android.os.Build.VERSION.SDK_INT >= 21) {
         this.ecgIcon.setImageTintList(ColorStateList.valueOf(iconTint));
       }
     }
     if ((dirtyFlags & 0x68L) != 0) {
-      z2.e_2.b(this.secondDateText, ecgIdStateDate);
+      TextViewBindingAdapter.setText(this.secondDateText, ecgIdStateDate);
     }
     if ((dirtyFlags & 0x61L) != 0) {
       this.linkText.setVisibility(leftEcgVisibility);
@@ -382,28 +394,33 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
         DorraBexViewModel viewModel = mEcgDetail;
         // Clicks before any model is set do nothing.
         if (viewModel != null) {
-          rd.z_2 scope;
-          fd.p block;
+          CoroutineScope scope;
+          Function2<CoroutineScope, Continuation<? super Unit>, Object> block;
           // An empty profileEcgs list runs ProfileCompareSyveRenFetcher; otherwise
           // ProfileCompareListRefresher runs.
-          if (viewModel.profileEcgs.isEmpty()) {
-            scope = aa.a_2.E(viewModel);
-            block = new ProfileCompareSyveRenFetcher(viewModel, null);
+          if (viewModel.getProfileEcgs().isEmpty()) {
+            scope = ViewModelKt.getViewModelScope(viewModel);
+            block = (coroutineScope, continuation) -> new ProfileCompareSyveRenFetcher(viewModel).invoke(continuation);
           } else {
-            scope = aa.a_2.E(viewModel);
-            block = new ProfileCompareListRefresher(viewModel, null);
+            scope = ViewModelKt.getViewModelScope(viewModel);
+            block = (coroutineScope, continuation) -> new ProfileCompareListRefresher(viewModel).invoke(continuation);
           }
-          b2.b_2.m(scope, null, 0, block, 3);
+          BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         }
         break;
       }
       case 2: {
         DorraBexViewModel viewModel1 = mEcgDetail;
         if (viewModel1 != null) {
-          b2.b_2.m(aa.a_2.E(viewModel1), null, 0, new HideCompareSuspend(viewModel1, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideCompareSuspend(viewModel1, null));
         }
         break;
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -142,7 +142,7 @@ public abstract class EcgReportBindingBase extends ViewDataBinding {
             ConstraintLayout constraintLayout6
     ) {
         // Reserves 14 observable slots for the LiveData registrations of a concrete subclass.
-        super(14, view, obj);
+        super(obj, view, 14);
         this.actionsEcgView = actionsEcgDataView;
         this.topDivider = view2;
         this.topContainer = constraintLayout;

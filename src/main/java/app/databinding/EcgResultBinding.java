@@ -10,15 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.BindingAdapters;
-import coroutines.CoroutineLauncher;
-import scope.CoroutineScopes;
-import flow.MutableFlowCollector;
-import flow.ObservableValue;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import model.enums.EcgScreenStep;
 import performing.ecg.PerformingEcgViewModel;
 import performing.ecg.ViewResultsCoroutine;
@@ -31,7 +33,7 @@ import ui.listener.ClickListener;
 public final class EcgResultBinding extends ActionSectionBinding implements ClickListener.IntCallback {
   public static final SparseIntArray idIndexMap;
   /**
-   * Starts with all bits set, but the constructor's call to w() replaces this with 0x80 before any
+   * Starts with all bits set, but the constructor's call to invalidateAll() replaces this with 0x80 before any
    * bind runs.
    */
   public long dirtyFlags = -1L;
@@ -54,7 +56,7 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
 
   public EcgResultBinding(DataBindingComponent bindingComponent, View root) {
     // The bindings array has 21 slots, one more than the highest index (20) in idIndexMap.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 21, null, idIndexMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, idIndexMap));
   }
 
   // The views are mapped once and shared between the superclass and this class.
@@ -69,7 +71,7 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
     ConstraintLayout maxWidthWrapperForLargeScreens = (ConstraintLayout) bindings[13];
     View view = (View) bindings[19];
     rootLayout.setTag(null);
-    loadingContainer.setTag(null);
+    bottomLayout.setTag(null);
     guideline.setTag(null);
     actionButton.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
@@ -86,32 +88,32 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
     // Source id 1. _internalCallbackOnClick ignores the id, so every click from this listener runs
     // the same action.
     this.clickListener = new ClickListener(this, 1);
-    // Sets dirtyFlags to 0x80, so the first p() fills every view and attaches the click listener.
-    this.w();
+    // Sets dirtyFlags to 0x80, so the first executeBindings() fills every view and attaches the click listener.
+    this.invalidateAll();
   }
 
   @Override
   public final void setViewModel(PerformingEcgViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
-      // Every field check in p() also masks 0x40, so a new view model refreshes all six fields,
+      // Every field check in executeBindings() also masks 0x40, so a new view model refreshes all six fields,
       // not only the changed one.
       this.dirtyFlags |= 0x40L;
     }
 
-    this.o();
-    this.B();
+    this.notifyChange();
+    this.requestRebind();
   }
 
   // Marks the changed view model field as dirty.
   @Override
-  public final boolean z(int localFieldId, int fieldId, Object obj) {
-    // Field i sets bit 1 << i, matching the masks in p(). A fieldId other than 0, or an unknown
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    // Field i sets bit 1 << i, matching the masks in executeBindings(). A fieldId other than 0, or an unknown
     // localFieldId, reports no change.
     boolean changed = false;
     switch(localFieldId) {
       case 0: {
-        MutableFlowCollector value = (MutableFlowCollector) obj;
+        StateFlow value = (MutableStateFlow) obj;
         if(fieldId == 0) {
           synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -121,7 +123,7 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
         return changed;
       }
       case 1: {
-        MutableFlowCollector value = (MutableFlowCollector) obj;
+        StateFlow value = (MutableStateFlow) obj;
         if(fieldId == 0) {
           synchronized(this) {
             this.dirtyFlags |= 2L;
@@ -131,7 +133,7 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
         return changed;
       }
       case 2: {
-        MutableFlowCollector value = (MutableFlowCollector) obj;
+        StateFlow value = (MutableStateFlow) obj;
         if(fieldId == 0) {
           synchronized(this) {
             this.dirtyFlags |= 4L;
@@ -141,7 +143,7 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
         return changed;
       }
       case 3: {
-        MutableFlowCollector value = (MutableFlowCollector) obj;
+        StateFlow value = (MutableStateFlow) obj;
         if(fieldId == 0) {
           synchronized(this) {
             this.dirtyFlags |= 8L;
@@ -151,7 +153,7 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
         return changed;
       }
       case 4: {
-        MutableFlowCollector value = (MutableFlowCollector) obj;
+        StateFlow value = (MutableStateFlow) obj;
         if(fieldId == 0) {
           synchronized(this) {
             this.dirtyFlags |= 0x10L;
@@ -161,7 +163,7 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
         return changed;
       }
       case 5: {
-        MutableFlowCollector value = (MutableFlowCollector) obj;
+        StateFlow value = (MutableStateFlow) obj;
         if(fieldId == 0) {
           synchronized(this) {
             this.dirtyFlags |= 0x20L;
@@ -177,9 +179,9 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
 
   // Bits 0x01-0x20 mark the observed view model fields, 0x40 the view model itself and 0x80 a full rebind.
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long flags;
-    // The flags are read and cleared under the lock, so a change marked while p() runs stays set
+    // The flags are read and cleared under the lock, so a change marked while executeBindings() runs stays set
     // for the next pass.
     synchronized(this) {
       flags = this.dirtyFlags;
@@ -206,14 +208,14 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
       long stateDirty = flags & 0xc1L;
       loadingVisibility = 8;
       if(stateDirty != 0L) {
-        ObservableValue currentState;
+        StateFlow currentState;
         if(viewModel != null) {
           currentState = viewModel.currentState;
         } else {
           currentState = null;
         }
 
-        ViewDataBindingKtx.a(this, 0, currentState);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 0, currentState);
         EcgScreenStep state;
         if(currentState != null) {
           state = (EcgScreenStep) currentState.getValue();
@@ -230,7 +232,7 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
           // transmitting and inTransmission test the same four steps, so the right text shows
           // exactly when the first section is gone.
           transmitting = state == EcgScreenStep.TransmittingECG || state == EcgScreenStep.WaitingForPushNotification || state == EcgScreenStep.ECGNotReadyPushNotArrived || state == EcgScreenStep.TransmittingECGFailed;
-          notReady = state != EcgScreenStep.EcgReady;
+          notReady = state != EcgScreenStep.ECGReady;
           inTransmission = state == EcgScreenStep.TransmittingECG || state == EcgScreenStep.TransmittingECGFailed || state == EcgScreenStep.ECGNotReadyPushNotArrived || state == EcgScreenStep.WaitingForPushNotification;
         } else {
           titleRes = 0;
@@ -256,7 +258,7 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
           }
         }
 
-        boolean ecgReady = state == EcgScreenStep.EcgReady;
+        boolean ecgReady = state == EcgScreenStep.ECGReady;
         if((flags & 0xc1L) != 0L) {
           flags |= ecgReady ? 8192L : 4096L;
         }
@@ -283,14 +285,14 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
       }
 
       if((flags & 0xc2L) != 0L) {
-        ObservableValue progressValue;
+        StateFlow progressValue;
         if(viewModel != null) {
           progressValue = viewModel.progressValue;
         } else {
           progressValue = null;
         }
 
-        ViewDataBindingKtx.a(this, 1, progressValue);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 1, progressValue);
         Float progress;
         if(progressValue != null) {
           progress = (Float) progressValue.getValue();
@@ -310,15 +312,15 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
 
       long connectedDirty = flags & 0xc4L;
       if(connectedDirty != 0L) {
-        ObservableValue deviceConnected;
+        StateFlow deviceConnected;
         if(viewModel != null) {
-          deviceConnected = viewModel.deviceConnected;
+          deviceConnected = viewModel.isDeviceConnected();
         } else {
           deviceConnected = null;
         }
 
-        ViewDataBindingKtx.a(this, 2, deviceConnected);
-        boolean connected = ViewDataBinding.D(deviceConnected != null ? (Boolean) deviceConnected.getValue() : null);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 2, deviceConnected);
+        boolean connected = ViewDataBinding.safeUnbox(deviceConnected != null ? (Boolean) deviceConnected.getValue() : null);
         if(connectedDirty != 0L) {
           if(connected) {
             flags = flags | 0x200L | 131072L;
@@ -338,15 +340,15 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
 
       long cancelledDirty = flags & 0xc8L;
       if(cancelledDirty != 0L) {
-        ObservableValue cancelled;
+        StateFlow cancelled;
         if(viewModel != null) {
-          cancelled = viewModel.cancelled;
+          cancelled = viewModel.isCancelled();
         } else {
           cancelled = null;
         }
 
-        ViewDataBindingKtx.a(this, 3, cancelled);
-        boolean isCancelled = ViewDataBinding.D(cancelled != null ? (Boolean) cancelled.getValue() : null);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 3, cancelled);
+        boolean isCancelled = ViewDataBinding.safeUnbox(cancelled != null ? (Boolean) cancelled.getValue() : null);
         if(cancelledDirty != 0L) {
           flags |= isCancelled ? 2097152L : 1048576L;
         }
@@ -360,28 +362,28 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
       }
 
       if((flags & 0xd0L) != 0L) {
-        ObservableValue enabled;
+        StateFlow enabled;
         if(viewModel != null) {
-          enabled = viewModel.actionEnabled;
+          enabled = viewModel.getActionEnabled();
         } else {
           enabled = null;
         }
 
-        ViewDataBindingKtx.a(this, 4, enabled);
-        actionEnabled = ViewDataBinding.D(enabled != null ? (Boolean) enabled.getValue() : null);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 4, enabled);
+        actionEnabled = ViewDataBinding.safeUnbox(enabled != null ? (Boolean) enabled.getValue() : null);
       } else {
         actionEnabled = false;
       }
 
       if((flags & 0xe0L) != 0L) {
-        ObservableValue message;
+        StateFlow message;
         if(viewModel != null) {
-          message = viewModel.statusMessage;
+          message = viewModel.getStatusMessage();
         } else {
           message = null;
         }
 
-        ViewDataBindingKtx.a(this, 5, message);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 5, message);
         if(message != null) {
           statusMessage = (String) message.getValue();
         } else {
@@ -421,7 +423,7 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
     }
 
     if((flags & 0xc8L) != 0L) {
-      this.loadingContainer.setVisibility(loadingVisibility);
+      this.bottomLayout.setVisibility(loadingVisibility);
     }
 
     if((flags & 0xc2L) != 0L) {
@@ -443,22 +445,22 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
     }
 
     if((flags & 0xe0L) != 0L) {
-      BindingAdapters.bindText(this.leftText, statusMessage);
+      TextViewBindingAdapter.setText(this.leftText, statusMessage);
     }
 
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
       this.dirtyFlags = 128L;
     }
 
-    this.B();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(this.dirtyFlags != 0L) {
         return true;
@@ -469,13 +471,18 @@ public final class EcgResultBinding extends ActionSectionBinding implements Clic
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId) {
+  public final void onItemClick(int sourceId) {
     // Does nothing when no view model is set. Otherwise it starts ViewResultsCoroutine in that
     // view model's scope.
     PerformingEcgViewModel vm = this.viewModel;
     if(vm != null) {
-      CoroutineLauncher.launch(CoroutineScopes.getViewModelScope(vm), null, 0, new ViewResultsCoroutine(vm, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new ViewResultsCoroutine(vm).invoke(continuation));
     }
 
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

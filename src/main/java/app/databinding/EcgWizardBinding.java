@@ -8,6 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.daasuu.bl.BubbleLayout;
@@ -66,7 +69,7 @@ public abstract class EcgWizardBinding extends ViewDataBinding {
      * declaration order above.
      */
     public EcgWizardBinding(Object bindingComponent, View root, LottieAnimationView footerAnimation, BubbleLayout bubbleBottom, BubbleLayout bubbleLeft, BubbleLayout bubbleMiddle, BubbleLayout bubbleRight, BubbleLayout bubbleTop, BottomWizardProgress wizardProgress, LottieAnimationView lottieOverlay, EcgStatusBarView ecgStatusBar, AppCompatImageView closeIcon, Guideline guidelineBottom, Guideline guidelineCenter, Guideline guidelineEnd, Guideline guidelineInner, Guideline guidelineStart, Guideline guidelineTop, ImageView imageTop, ConstraintLayout contentLayout, LottieAnimationView heartAnimation, ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView imageFour, ImageView imageFive, ImageView imageSix, ImageView imageSeven, ImageView imageEight, ImageView imageNine, ImageView imageTen, ConstraintLayout bottomLayout, TextView labelText) {
-        super(26, root, bindingComponent);
+        super(bindingComponent, root, 26);
         this.footerAnimation = footerAnimation;
         this.closeIcon = closeIcon;
         this.contentLayout = contentLayout;
@@ -104,4 +107,13 @@ public abstract class EcgWizardBinding extends ViewDataBinding {
      * Implemented by subclasses. This class never assigns the viewModel field itself.
      */
     public abstract void setViewModel(ElectrodeViewModel viewModel);
+
+    /** Inflates fragment_electrodes and binds it through the app's mapper. */
+    public static EcgWizardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.shltelemedicine.smartheartpro.R.layout.fragment_electrodes, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static EcgWizardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -7,6 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Views of the electrode guide. The trailing comment on each field names the view id it is taken
@@ -33,7 +36,7 @@ public abstract class ElectrodeGuideBinding extends ViewDataBinding {
      * and binds the wrong text.
      */
     public ElectrodeGuideBinding(final Object bindingComponent, final View view, final AppCompatImageView icon, final TextView title, final TextView subtitle, final TextView label1, final TextView label2, final LinearLayoutCompat container, final TextView value1, final TextView value2, final TextView value3, final TextView value4, final TextView value5, final TextView value6, final ConstraintLayout rootLayout) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
 
         this.label1 = label1;
         this.label2 = label2;
@@ -51,4 +54,13 @@ public abstract class ElectrodeGuideBinding extends ViewDataBinding {
     }
 
     public static final int LAYOUT_ID = 0;
+
+    /** Inflates electrode_ecg_data_view and binds it through the app's mapper. */
+    public static ElectrodeGuideBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.shltelemedicine.smartheartpro.R.layout.electrode_ecg_data_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ElectrodeGuideBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -33,12 +33,12 @@ public final class ElectrodeGuideBindingImpl extends ElectrodeGuideBinding {
 
     public long dirtyFlags = -1L;
 
-    public ElectrodeGuideBindingImpl(androidx.databinding.e_2 bindingComponent, final View view) {
+    public ElectrodeGuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 16 is one more than the highest index in viewIdMap, which is 15.
-        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 16, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, viewIdMap));
     }
 
-    private ElectrodeGuideBindingImpl(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private ElectrodeGuideBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Index 0 is the root layout and every other index comes from viewIdMap. Changing an entry
         // there moves the view passed to the matching constructor parameter.
         super(bindingComponent, root, (AppCompatImageView) bindings[13], (TextView) bindings[14], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[6], (LinearLayoutCompat) bindings[15], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (ConstraintLayout) bindings[0]);
@@ -50,11 +50,11 @@ public final class ElectrodeGuideBindingImpl extends ElectrodeGuideBinding {
 
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) return true;
         }
@@ -62,25 +62,30 @@ public final class ElectrodeGuideBindingImpl extends ElectrodeGuideBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only this single bit is ever set, and z never adds any.
             this.dirtyFlags = 1;
         }
-        this.B();
+        this.requestRebind();
     }
 
     @Override
-    public boolean z(final int localFieldId, final int localFieldId_, final Object o) {
+    public boolean onFieldChange(final int localFieldId, final Object o, final int localFieldId_) {
         // Nothing in this binding is observed, so no change ever marks it dirty.
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             // No view depends on data, so binding just clears the pending flag.
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

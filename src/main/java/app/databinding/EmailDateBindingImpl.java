@@ -12,33 +12,33 @@ public final class EmailDateBindingImpl extends BaseProfileReferenceBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
-    public EmailDateBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public EmailDateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // os must hold at least 4 entries because os[3] is read. Index 0 is the root layout;
         // indexes 1 to 3 come from viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private EmailDateBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] os) {
+    private EmailDateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] os) {
         // os[2] (date_tv in viewIdMap) is passed ahead of os[1] (email_tv), following the
         // superclass's parameter order.
         super(root, (TextView) os[2], (TextView) os[1], (ConstraintLayout) os[0], bindingComponent);
         this.dirtyFlags = -1L;
         View divider13 = (View) os[3];
         this.rootLayout.setTag(null);
-        root.setTag(com.shltelemedicine.smartheartpro.R.ViewIds.dataBinding, this);
-        w();
+        root.setTag(com.shltelemedicine.smartheartpro.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -48,14 +48,14 @@ public final class EmailDateBindingImpl extends BaseProfileReferenceBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int flag, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int flag) {
         // No fields are observed, so a change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void p() {
-        // Nothing is bound here. Clearing the flags is the whole pass, after which u() reports
+    public final void executeBindings() {
+        // Nothing is bound here. Clearing the flags is the whole pass, after which hasPendingBindings() reports
         // false.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -66,8 +66,13 @@ public final class EmailDateBindingImpl extends BaseProfileReferenceBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(com.shltelemedicine.smartheartpro.R.ViewIds.email_tv, 1);
-        viewIdMap.put(com.shltelemedicine.smartheartpro.R.ViewIds.date_tv, 2);
-        viewIdMap.put(com.shltelemedicine.smartheartpro.R.ViewIds.divider13, 3);
+        sparseIntArray.put(com.shltelemedicine.smartheartpro.R.id.email_tv, 1);
+        viewIdMap.put(com.shltelemedicine.smartheartpro.R.id.date_tv, 2);
+        viewIdMap.put(com.shltelemedicine.smartheartpro.R.id.divider13, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

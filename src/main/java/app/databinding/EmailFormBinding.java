@@ -28,7 +28,7 @@ public abstract class EmailFormBinding extends ViewDataBinding {
     public EmailFormBinding(Object obj, View view, AppCompatButton appCompatButton, TextInputEditText textInputEditText, CalbeLioEditText calbeLioEditText, MessageContainer messageContainer2) {
         // The 4 matches local field ids 0 to 3 in the implementation's z(): messageStateIsVisible,
         // emailState, resetEnabled and messageState.
-        super(4, view, obj);
+        super(obj, view, 4);
         this.submitButton = appCompatButton;
         this.emailInput = textInputEditText;
         this.emailEditText = calbeLioEditText;

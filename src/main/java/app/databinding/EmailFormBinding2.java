@@ -8,18 +8,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.shltelemedicine.smartheartpro.R;
 
-import adapters.BindingAdapters;
 import app.customerservice.LoginViewModel;
 import app.customerservice.SendRequestCoroutine;
-import coroutines.CoroutineLauncher;
-import flow.ObservableValue;
-import scope.CoroutineScopes;
 import ui.listener.ClickListener;
 
 /**
@@ -80,10 +83,10 @@ public final class EmailFormBinding2 extends TextInputBinding implements ClickLi
     this.emailWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-          String str = BindingAdapters.getText(EmailFormBinding2.this.inputField);
+          String str = TextViewBindingAdapter.getTextString(EmailFormBinding2.this.inputField);
           LoginViewModel loginViewModel = EmailFormBinding2.this.viewModel;
           if (loginViewModel != null) {
-            ObservableValue observableValue = loginViewModel.email;
+            MutableStateFlow observableValue = loginViewModel.email;
             if (observableValue != null)
               observableValue.setValue(str); 
           } 
@@ -92,10 +95,10 @@ public final class EmailFormBinding2 extends TextInputBinding implements ClickLi
     this.firstWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-          String str = BindingAdapters.getText(EmailFormBinding2.this.firstEdit);
+          String str = TextViewBindingAdapter.getTextString(EmailFormBinding2.this.firstEdit);
           LoginViewModel loginViewModel = EmailFormBinding2.this.viewModel;
           if (loginViewModel != null) {
-            ObservableValue observableValue = loginViewModel.name;
+            MutableStateFlow observableValue = loginViewModel.name;
             if (observableValue != null)
               observableValue.setValue(str); 
           } 
@@ -104,10 +107,10 @@ public final class EmailFormBinding2 extends TextInputBinding implements ClickLi
     this.secondWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-          String str = BindingAdapters.getText(EmailFormBinding2.this.secondEdit);
+          String str = TextViewBindingAdapter.getTextString(EmailFormBinding2.this.secondEdit);
           LoginViewModel loginViewModel = EmailFormBinding2.this.viewModel;
           if (loginViewModel != null) {
-            ObservableValue observableValue = loginViewModel.password;
+            MutableStateFlow observableValue = loginViewModel.password;
             if (observableValue != null)
               observableValue.setValue(str); 
           } 
@@ -146,7 +149,7 @@ public final class EmailFormBinding2 extends TextInputBinding implements ClickLi
     // full rebind rereads all four values.
     if ((l & 63L) != 0L) {
       if ((l & 49L) != 0L) {
-        ObservableValue observableValue;
+        MutableStateFlow observableValue;
         if (loginViewModel != null) {
           observableValue = loginViewModel.isValid;
         } else {
@@ -158,7 +161,7 @@ public final class EmailFormBinding2 extends TextInputBinding implements ClickLi
         bool1 = ViewDataBinding.safeUnbox((observableValue != null) ? (Boolean)observableValue.getValue() : null);
       } 
       if ((l & 50L) != 0L) {
-        ObservableValue observableValue;
+        MutableStateFlow observableValue;
         if (loginViewModel != null) {
           observableValue = loginViewModel.name;
         } else {
@@ -169,7 +172,7 @@ public final class EmailFormBinding2 extends TextInputBinding implements ClickLi
           name = (String)observableValue.getValue(); 
       } 
       if ((l & 52L) != 0L) {
-        ObservableValue observableValue;
+        MutableStateFlow observableValue;
         if (loginViewModel != null) {
           observableValue = loginViewModel.email;
         } else {
@@ -180,7 +183,7 @@ public final class EmailFormBinding2 extends TextInputBinding implements ClickLi
           email = (String)observableValue.getValue(); 
       } 
       if ((l & 56L) != 0L) {
-        ObservableValue observableValue;
+        MutableStateFlow observableValue;
         if (loginViewModel != null) {
           observableValue = loginViewModel.password;
         } else {
@@ -191,21 +194,21 @@ public final class EmailFormBinding2 extends TextInputBinding implements ClickLi
       } 
     } 
     if ((l & 52L) != 0L)
-      BindingAdapters.setText(this.inputField, email); 
+      TextViewBindingAdapter.setText(this.inputField, email); 
     // Only invalidateAll sets bit 32. Watchers and the click listener are therefore attached on a
     // full rebind, not on every value change.
     if ((l & 32L) != 0L) {
-      BindingAdapters.setTextWatcher(this.inputField, this.emailWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.emailWatcher);
       this.submitButton.setOnClickListener(this.mCallback11);
-      BindingAdapters.setTextWatcher(this.firstEdit, this.firstWatcher);
-      BindingAdapters.setTextWatcher(this.secondEdit, this.secondWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.firstEdit, null, null, null, this.firstWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.secondEdit, null, null, null, this.secondWatcher);
     } 
     if ((l & 49L) != 0L)
-      com.welremex.calbelio.ui.binding.BindingAdapters.setEnabled(this.submitButton, bool1); 
+      adapters.BindingAdapters.setEnabled(this.submitButton, bool1); 
     if ((l & 50L) != 0L)
-      BindingAdapters.setText(this.firstEdit, name); 
+      TextViewBindingAdapter.setText(this.firstEdit, name); 
     if ((l & 56L) != 0L)
-      BindingAdapters.setText(this.secondEdit, password); 
+      TextViewBindingAdapter.setText(this.secondEdit, password); 
   }
   
   @Override
@@ -232,7 +235,7 @@ public final class EmailFormBinding2 extends TextInputBinding implements ClickLi
   }
   
   @Override
-  public final boolean z(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     boolean bool = false;
     if (paramInt1 != 0) {
       if (paramInt1 != 1) {
@@ -277,7 +280,10 @@ public final class EmailFormBinding2 extends TextInputBinding implements ClickLi
     // A click with no view model does nothing.
     LoginViewModel loginViewModel = this.viewModel;
     if (loginViewModel != null)
-      CoroutineLauncher.launch(CoroutineScopes.viewModelScope(loginViewModel), null, 0, new SendRequestCoroutine(loginViewModel, null), 3); 
+      BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> {
+        new SendRequestCoroutine(loginViewModel).send();
+        return Unit.INSTANCE;
+      }); 
   }
   
   @Override
@@ -287,7 +293,12 @@ public final class EmailFormBinding2 extends TextInputBinding implements ClickLi
     synchronized (this) {
       this.mDirtyFlags |= 0x10L;
     } 
-    o();
+    notifyChange();
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

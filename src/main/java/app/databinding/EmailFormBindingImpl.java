@@ -7,8 +7,16 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.ViewDataBindingKtx;
 
-import adapters.ButtonBindingAdapters;
+import adapters.BindingAdapters;
 import app.forgotpassword.ResetPasswordViewModel;
 import app.forgotpassword.SubmitForgotPasswordCoroutine;
 import com.google.android.material.textfield.TextInputEditText;
@@ -19,19 +27,19 @@ import ui.listener.ClickListener;
 public final class EmailFormBindingImpl extends EmailFormBinding implements ClickListener.IntCallback {
 
     public static final SparseIntArray viewIdMap;
-    public androidx.databinding.g_2 emailWatcher;
+    public androidx.databinding.InverseBindingListener emailWatcher;
     public final ClickListener clickListener;
     // Bits 0-3: view model values changed, bit 4: view model changed, bit 5: initial binding
     public long dirtyFlags;
 
-    public EmailFormBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public EmailFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // os must hold at least 8 entries because os[7] is read. Indexes 0 to 3 are the bound
         // views; 4 to 7 come from viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 8, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap));
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -49,33 +57,33 @@ public final class EmailFormBindingImpl extends EmailFormBinding implements Clic
             // or when its own field changes. 50, 52 and 56 follow the same pattern with bits 1, 2
             // and 3.
             if ((dirtyFlags2 & 49) != 0) {
-                ud.s_2 mMessageStateIsVisible = viewModel != null ? viewModel.messageStateIsVisible : null;
+                StateFlow mMessageStateIsVisible = viewModel != null ? viewModel.messageVisibility : null;
                 // The id passed here must match the case in z() that sets the same flag bit. The
                 // same holds for ids 1, 2 and 3 below.
-                androidx.databinding.k_2.a(this, 0, mMessageStateIsVisible);
-                mMessageStateIsVisibleGet = ViewDataBinding.C(mMessageStateIsVisible != null ? (Integer) mMessageStateIsVisible.g() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, mMessageStateIsVisible);
+                mMessageStateIsVisibleGet = ViewDataBinding.safeUnbox(mMessageStateIsVisible != null ? (Integer) mMessageStateIsVisible.getValue() : null);
             } else {
                 mMessageStateIsVisibleGet = 0;
             }
             if ((dirtyFlags2 & 50) != 0) {
-                ud.s_2 mEmailState2 = viewModel != null ? viewModel.emailState : null;
-                androidx.databinding.k_2.a(this, 1, mEmailState2);
-                mEmailState = mEmailState2 != null ? (String) mEmailState2.g() : null;
+                StateFlow mEmailState2 = viewModel != null ? viewModel.emailState : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, mEmailState2);
+                mEmailState = mEmailState2 != null ? (String) mEmailState2.getValue() : null;
             } else {
                 mEmailState = null;
             }
             if ((dirtyFlags2 & 52) != 0) {
-                ud.s_2 mResetEnabled = viewModel != null ? viewModel.resetEnabled : null;
-                androidx.databinding.k_2.a(this, 2, mResetEnabled);
-                Boolean value = mResetEnabled != null ? (Boolean) mResetEnabled.g() : null;
-                mResetEnabledBooleanGetValue = ViewDataBinding.D(value);
+                StateFlow mResetEnabled = viewModel != null ? viewModel.resetEnabled : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, mResetEnabled);
+                Boolean value = mResetEnabled != null ? (Boolean) mResetEnabled.getValue() : null;
+                mResetEnabledBooleanGetValue = ViewDataBinding.safeUnbox(value);
             } else {
                 mResetEnabledBooleanGetValue = false;
             }
             if ((dirtyFlags2 & 56) != 0) {
-                ud.s_2 mMessageState2 = viewModel != null ? viewModel.messageState : null;
-                androidx.databinding.k_2.a(this, 3, mMessageState2);
-                mMessageState = mMessageState2 != null ? (MessageContainer.ContainerData) mMessageState2.g() : null;
+                StateFlow mMessageState2 = viewModel != null ? viewModel.messageState : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, mMessageState2);
+                mMessageState = mMessageState2 != null ? (MessageContainer.ContainerData) mMessageState2.getValue() : null;
             } else {
                 mMessageState = null;
             }
@@ -86,16 +94,16 @@ public final class EmailFormBindingImpl extends EmailFormBinding implements Clic
             mMessageState = null;
         }
         if ((52 & dirtyFlags2) != 0) {
-            ButtonBindingAdapters.setButtonEnabled(this.submitButton, mResetEnabledBooleanGetValue);
+            BindingAdapters.setEnabled(this.submitButton, mResetEnabledBooleanGetValue);
         }
-        // Bit 32 is set only by w(), so the click listener and text watcher are attached on a full
+        // Bit 32 is set only by invalidateAll(), so the click listener and text watcher are attached on a full
         // rebind, not on setViewModel (bit 16).
         if ((dirtyFlags2 & 32) != 0) {
             this.submitButton.setOnClickListener(this.clickListener);
-            z2.e_2.c(this.emailInput, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailWatcher);
         }
         if ((dirtyFlags2 & 50) != 0) {
-            z2.e_2.b(this.emailInput, mEmailState);
+            TextViewBindingAdapter.setText(this.emailInput, mEmailState);
         }
         if ((dirtyFlags2 & 49) != 0) {
             this.messageContainer.setVisibility(mMessageStateIsVisibleGet);
@@ -106,18 +114,18 @@ public final class EmailFormBindingImpl extends EmailFormBinding implements Clic
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Each case maps to one flag bit through its handler: 0 to 1, 1 to 2, 2 to 4, 3 to
                 // 8.
-                return onChangeViewModelMessageStateIsVisible((ud.l_2) obj, fieldId);
+                return onChangeViewModelMessageStateIsVisible((StateFlow) obj, fieldId);
             case 1:
-                return onChangeViewModelEmailState((ud.l_2) obj, fieldId);
+                return onChangeViewModelEmailState((StateFlow) obj, fieldId);
             case 2:
-                return onChangeViewModelResetEnabled((ud.l_2) obj, fieldId);
+                return onChangeViewModelResetEnabled((StateFlow) obj, fieldId);
             case 3:
-                return onChangeViewModelMessageState((ud.l_2) obj, fieldId);
+                return onChangeViewModelMessageState((StateFlow) obj, fieldId);
             default:
                 return false;
         }
@@ -127,32 +135,32 @@ public final class EmailFormBindingImpl extends EmailFormBinding implements Clic
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(com.shltelemedicine.smartheartpro.R.ViewIds.max_width_wrapper_for_large_screens, 4);
-        viewIdMap.put(com.shltelemedicine.smartheartpro.R.ViewIds.logo, 5);
-        viewIdMap.put(com.shltelemedicine.smartheartpro.R.ViewIds.email_layout, 6);
-        viewIdMap.put(com.shltelemedicine.smartheartpro.R.ViewIds.bottom_logo, 7);
+        sparseIntArray.put(com.shltelemedicine.smartheartpro.R.id.max_width_wrapper_for_large_screens, 4);
+        viewIdMap.put(com.shltelemedicine.smartheartpro.R.id.logo, 5);
+        viewIdMap.put(com.shltelemedicine.smartheartpro.R.id.email_layout, 6);
+        viewIdMap.put(com.shltelemedicine.smartheartpro.R.id.bottom_logo, 7);
     }
 
-    private EmailFormBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] os) {
+    private EmailFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] os) {
         // Per viewIdMap, os[6] is email_layout. The other views come from indexes 1 to 3.
         super(bindingComponent, root, (AppCompatButton) os[3], (TextInputEditText) os[2], (CalbeLioEditText) os[6], (MessageContainer) os[1]);
         // Writes the typed e-mail back into the view model
-        this.emailWatcher = new androidx.databinding.g_2() {
+        this.emailWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 // The typed text is pushed only when both the view model and its emailState exist.
                 // Otherwise it is dropped.
-                String emailInputGetText = z2.e_2.a(EmailFormBindingImpl.this.emailInput);
+                String emailInputGetText = TextViewBindingAdapter.getTextString(EmailFormBindingImpl.this.emailInput);
                 ResetPasswordViewModel viewModel = EmailFormBindingImpl.this.viewModel;
                 if (viewModel != null) {
-                    ud.s_2 mEmailState = viewModel.emailState;
+                    MutableStateFlow mEmailState = viewModel.emailState;
                     if (mEmailState != null) {
-                        mEmailState.h(emailInputGetText);
+                        mEmailState.setValue(emailInputGetText);
                     }
                 }
             }
         };
-        // Overwritten with 32 by w() at the end of the constructor.
+        // Overwritten with 32 by invalidateAll() at the end of the constructor.
         this.dirtyFlags = -1L;
         AppCompatImageView bottomLogo = (AppCompatImageView) os[7];
         AppCompatImageView logo = (AppCompatImageView) os[5];
@@ -161,23 +169,23 @@ public final class EmailFormBindingImpl extends EmailFormBinding implements Clic
         this.emailInput.setTag(null);
         this.messageContainer.setTag(null);
         ((ConstraintLayout) os[0]).setTag(null);
-        root.setTag(com.shltelemedicine.smartheartpro.R.ViewIds.dataBinding, this);
-        // Both listeners are assigned before w(), which marks the pass that attaches them.
+        root.setTag(com.shltelemedicine.smartheartpro.R.id.dataBinding, this);
+        // Both listeners are assigned before invalidateAll(), which marks the pass that attaches them.
         this.clickListener = new ClickListener(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 32 alone reaches every mask in p(), because each mask includes 32.
+            // 32 alone reaches every mask in executeBindings(), because each mask includes 32.
             this.dirtyFlags = 32L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -192,12 +200,11 @@ public final class EmailFormBindingImpl extends EmailFormBinding implements Clic
         // Nothing is launched without a view model, or once checkAttemptsExceeded() returns true.
         // The check runs before every launch.
         if (viewModel != null && !viewModel.checkAttemptsExceeded()) {
-            b2.b_2.m(aa.a_2.E(viewModel), null, 0, new SubmitForgotPasswordCoroutine(viewModel,
-                    null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new SubmitForgotPasswordCoroutine(viewModel).invoke(continuation));
         }
     }
 
-    private boolean onChangeViewModelMessageStateIsVisible(ud.l_2 messageStateIsVisible, int fieldId) {
+    private boolean onChangeViewModelMessageStateIsVisible(StateFlow messageStateIsVisible, int fieldId) {
         // Only fieldId 0 sets bit 0. Other ids return false with the flags untouched. The next
         // three handlers do the same for bits 1, 2 and 3.
         if (fieldId != 0) {
@@ -209,7 +216,7 @@ public final class EmailFormBindingImpl extends EmailFormBinding implements Clic
         return true;
     }
 
-    private boolean onChangeViewModelEmailState(ud.l_2 emailState, int fieldId) {
+    private boolean onChangeViewModelEmailState(StateFlow emailState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -219,7 +226,7 @@ public final class EmailFormBindingImpl extends EmailFormBinding implements Clic
         return true;
     }
 
-    private boolean onChangeViewModelResetEnabled(ud.l_2 resetEnabled, int fieldId) {
+    private boolean onChangeViewModelResetEnabled(StateFlow resetEnabled, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -229,7 +236,7 @@ public final class EmailFormBindingImpl extends EmailFormBinding implements Clic
         return true;
     }
 
-    private boolean onChangeViewModelMessageState(ud.l_2 messageState,
+    private boolean onChangeViewModelMessageState(StateFlow messageState,
                                                   int fieldId) {
         if (fieldId != 0) {
             return false;
@@ -248,7 +255,12 @@ public final class EmailFormBindingImpl extends EmailFormBinding implements Clic
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        o();
-        B();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

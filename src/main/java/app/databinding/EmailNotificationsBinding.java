@@ -8,6 +8,15 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -23,7 +32,7 @@ import ui.listener.CompoundCheckListener;
  * Binds ShareECGViewModel to the email-sharing screen and sends switch and button events back into
  * it.
  */
-public final class EmailNotificationsBinding extends BaseEmailNotificationsBinding implements CompoundCheckListener.BooleanCallback, ClickListener.IntCallback {
+public final class EmailNotificationsBinding extends SettingsBindingBase implements CompoundCheckListener.BooleanCallback, ClickListener.IntCallback {
     /**
      * Ids listed here take indices 6-19. Indices 0-5 are not listed; the constructor reads them,
      * along with 19.
@@ -31,17 +40,17 @@ public final class EmailNotificationsBinding extends BaseEmailNotificationsBindi
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
     // Pushes the edited text back into the view model's email input
-    public androidx.databinding.g_2 textChangeCallback = new androidx.databinding.g_2() {
+    public androidx.databinding.InverseBindingListener textChangeCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String text = z2.e_2.a(EmailNotificationsBinding.this.nameField);
+        public final void onChange() {
+            String text = TextViewBindingAdapter.getTextString(EmailNotificationsBinding.this.nameField);
             ShareECGViewModel shareECGViewModel = EmailNotificationsBinding.this.viewModel;
             // With no view model, or no emailInput flow, the edit is dropped and nothing is
             // queued.
             if (shareECGViewModel != null) {
-                ud.s_2 emailInput = shareECGViewModel.emailInput;
+                MutableStateFlow emailInput = shareECGViewModel.emailInput;
                 if (emailInput != null) {
-                    emailInput.h(text);
+                    emailInput.setValue(text);
                 }
             }
         }
@@ -90,7 +99,7 @@ public final class EmailNotificationsBinding extends BaseEmailNotificationsBindi
             // 97 = 64 | 32 | 1: recompute on a full rebind, a new view model, or a change in the
             // progress flow.
             if ((dirtyFlags & 97) != 0) {
-                ud.s_2 progressFlow;
+                StateFlow progressFlow;
                 if (shareECGViewModel != null) {
                     progressFlow = shareECGViewModel.progressVisibility;
                 } else {
@@ -98,24 +107,24 @@ public final class EmailNotificationsBinding extends BaseEmailNotificationsBindi
                 }
                 // Slot 0 must match case 0 in z, which turns a change from this flow into bit
                 // value 1.
-                androidx.databinding.k_2.a(this, 0, progressFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, progressFlow);
                 // safeUnbox turns a missing value into 0, which is View.VISIBLE, so with no view
                 // model errorContainer is shown.
-                progressVisibility = ViewDataBinding.safeUnbox(progressFlow != null ? (Integer) progressFlow.g() : null);
+                progressVisibility = ViewDataBinding.safeUnbox(progressFlow != null ? (Integer) progressFlow.getValue() : null);
             } else {
                 progressVisibility = 0;
             }
             // 98, 100, 104 and 112 follow the same pattern, with flow bits 2, 4, 8 and 16.
             if ((dirtyFlags & 98) != 0) {
-                ud.s_2 selfEmailFlow;
+                StateFlow selfEmailFlow;
                 if (shareECGViewModel != null) {
                     selfEmailFlow = shareECGViewModel.selfEmail;
                 } else {
                     selfEmailFlow = null;
                 }
-                androidx.databinding.k_2.a(this, 1, selfEmailFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, selfEmailFlow);
                 if (selfEmailFlow != null) {
-                    selfEmailText = (String) selfEmailFlow.g();
+                    selfEmailText = (String) selfEmailFlow.getValue();
                 } else {
                     selfEmailText = null;
                 }
@@ -123,15 +132,15 @@ public final class EmailNotificationsBinding extends BaseEmailNotificationsBindi
                 selfEmailText = null;
             }
             if ((dirtyFlags & 100) != 0) {
-                ud.s_2 emailInputFlow;
+                StateFlow emailInputFlow;
                 if (shareECGViewModel != null) {
                     emailInputFlow = shareECGViewModel.emailInput;
                 } else {
                     emailInputFlow = null;
                 }
-                androidx.databinding.k_2.a(this, 2, emailInputFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, emailInputFlow);
                 if (emailInputFlow != null) {
-                    emailInputText = (String) emailInputFlow.g();
+                    emailInputText = (String) emailInputFlow.getValue();
                 } else {
                     emailInputText = null;
                 }
@@ -139,15 +148,15 @@ public final class EmailNotificationsBinding extends BaseEmailNotificationsBindi
                 emailInputText = null;
             }
             if ((dirtyFlags & 104) != 0) {
-                ud.s_2 errorMessageFlow;
+                StateFlow errorMessageFlow;
                 if (shareECGViewModel != null) {
                     errorMessageFlow = shareECGViewModel.errorMessage;
                 } else {
                     errorMessageFlow = null;
                 }
-                androidx.databinding.k_2.a(this, 3, errorMessageFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, errorMessageFlow);
                 if (errorMessageFlow != null) {
-                    containerData = (MessageContainer.ContainerData) errorMessageFlow.g();
+                    containerData = (MessageContainer.ContainerData) errorMessageFlow.getValue();
                 } else {
                     containerData = null;
                 }
@@ -155,15 +164,15 @@ public final class EmailNotificationsBinding extends BaseEmailNotificationsBindi
                 containerData = null;
             }
             if ((dirtyFlags & 112) != 0) {
-                ud.s_2 includeSelfFlow;
+                StateFlow includeSelfFlow;
                 if (shareECGViewModel != null) {
                     includeSelfFlow = shareECGViewModel.includeSelf;
                 } else {
                     includeSelfFlow = null;
                 }
-                androidx.databinding.k_2.a(this, 4, includeSelfFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, includeSelfFlow);
                 // A missing value unboxes to false, which leaves the switch off.
-                includeSelfChecked = ViewDataBinding.safeUnbox(includeSelfFlow != null ? (Boolean) includeSelfFlow.g() : null);
+                includeSelfChecked = ViewDataBinding.safeUnbox(includeSelfFlow != null ? (Boolean) includeSelfFlow.getValue() : null);
             } else {
                 includeSelfChecked = false;
             }
@@ -176,25 +185,25 @@ public final class EmailNotificationsBinding extends BaseEmailNotificationsBindi
         }
         // Listeners are attached only on a full rebind (bit 64), not on each data change.
         if ((64 & dirtyFlags) != 0) {
-            this.submitButton.setOnClickListener(this.clickListener);
-            z2.e_2.c(this.nameField, this.textChangeCallback);
-            z2.b_2.a(this.toggleSwitch, this.switchListener, null);
+            this.saveButton.setOnClickListener(this.clickListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, this.textChangeCallback);
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, this.switchListener, null);
         }
         // Writes the view model's text into nameField. textChangeCallback, attached above, carries
         // user edits the other way.
         if ((dirtyFlags & 100) != 0) {
-            z2.e_2.b(this.nameField, emailInputText);
+            TextViewBindingAdapter.setText(this.nameField, emailInputText);
         }
         if ((dirtyFlags & 98) != 0) {
-            z2.e_2.b(this.emptyText, selfEmailText);
+            TextViewBindingAdapter.setText(this.emptyText, selfEmailText);
         }
         if ((dirtyFlags & 97) != 0) {
             // errorContainer takes its visibility from the progressVisibility flow and its content
             // from errorMessage below.
-            this.errorContainer.setVisibility(progressVisibility);
+            this.messageContainer.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 104) != 0) {
-            this.errorContainer.setContainerData(containerData);
+            this.messageContainer.setContainerData(containerData);
         }
         if ((dirtyFlags & 112) != 0) {
             SwitchCompat toggle = this.toggleSwitch;
@@ -206,20 +215,20 @@ public final class EmailNotificationsBinding extends BaseEmailNotificationsBindi
         }
     }
 
-    public EmailNotificationsBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public EmailNotificationsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 20 is the size of the mapped views array and must exceed the largest index, 19
         // (email_rv).
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, null, viewIdToIndex));
     }
 
-    private EmailNotificationsBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private EmailNotificationsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (MaterialButton) bindings[5], (AppCompatEditText) bindings[4], (RecyclerView) bindings[19], (TextView) bindings[3], (MessageContainer) bindings[1], (SwitchCompat) bindings[2]);
         // Clears the tags on the mapped views once mapBindings has read them.
-        this.submitButton.setTag(null);
+        this.saveButton.setTag(null);
         this.nameField.setTag(null);
         this.emptyText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.errorContainer.setTag(null);
+        this.messageContainer.setTag(null);
         this.toggleSwitch.setTag(null);
         // Lets the binding be looked up from its root view.
         view.setTag(R.id.dataBinding, this);
@@ -231,7 +240,7 @@ public final class EmailNotificationsBinding extends BaseEmailNotificationsBindi
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot n sets 1 << n, so slot 3 sets 8. Only fieldId 0 counts; any other id returns false
         // and leaves the flags alone.
         switch (localFieldId) {
@@ -311,7 +320,7 @@ public final class EmailNotificationsBinding extends BaseEmailNotificationsBindi
             // in 64, so listeners are not reattached.
             this.pendingFlags |= 32;
         }
-        o();
+        notifyChange();
         requestRebind();
     }
 
@@ -320,7 +329,7 @@ public final class EmailNotificationsBinding extends BaseEmailNotificationsBindi
         ShareECGViewModel shareECGViewModel = this.viewModel;
         // With no view model the toggle is dropped.
         if (shareECGViewModel != null) {
-            shareECGViewModel.includeSelf.h(checked);
+            shareECGViewModel.includeSelf.setValue(checked);
         }
     }
 
@@ -330,7 +339,12 @@ public final class EmailNotificationsBinding extends BaseEmailNotificationsBindi
         // nothing is launched.
         ShareECGViewModel shareECGViewModel = this.viewModel;
         if (shareECGViewModel != null) {
-            b2.b_2.m(aa.a_2.E(shareECGViewModel), null, 0, new ShareEcgSendSuspend(shareECGViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(shareECGViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareEcgSendSuspend(shareECGViewModel, null));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

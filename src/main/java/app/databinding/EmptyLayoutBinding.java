@@ -13,6 +13,6 @@ public abstract class EmptyLayoutBinding extends ViewDataBinding {
      * here.
      */
     public EmptyLayoutBinding(View view, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }

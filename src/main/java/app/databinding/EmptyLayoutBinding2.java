@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EmptyLayoutBinding2 extends ViewDataBinding {
   public EmptyLayoutBinding2(Object l, View root) {
-    super(0, root, l);
+    super(l, root, 0);
   }
 }

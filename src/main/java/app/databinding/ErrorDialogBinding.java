@@ -25,13 +25,13 @@ public final class ErrorDialogBinding extends BaseErrorDialogBinding {
         viewIdToIndex.put(R.id.ok_btn, 5);
     }
 
-    public ErrorDialogBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public ErrorDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 6 covers indices 0-5. custom_error_code_tv through ok_btn take 1-5, and index 0 is the
         // dialog layout.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdToIndex));
     }
 
-    private ErrorDialogBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private ErrorDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[2]);
         this.dialogLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -39,7 +39,7 @@ public final class ErrorDialogBinding extends BaseErrorDialogBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change can mark this binding dirty.
         return false;
     }
@@ -67,5 +67,10 @@ public final class ErrorDialogBinding extends BaseErrorDialogBinding {
         synchronized (this) {
             this.pendingFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -12,16 +12,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.shltelemedicine.smartheartpro.R;
 
-import adapters.BindingAdapters;
-import checks.NullChecks;
-import compat.ColorResources;
-import drawables.DrawableResources;
-import flow.MutableFlowCollector;
 import ui.listener.ClickListener;
 
 /**
@@ -55,12 +56,12 @@ public final class FeedbackBinding extends LottieStatusBinding implements ClickL
     sViewsWithIds.put(R.id.feedback_view,13);
   }
 
-  public FeedbackBinding(e_2 bindingComponent,View root) {
+  public FeedbackBinding(DataBindingComponent bindingComponent,View root) {
     // 14 slots: indices 0–11 are bound and 12–13 come from sViewsWithIds.
-    this(bindingComponent,root,ViewDataBinding.y(bindingComponent,root,14,null,sViewsWithIds));
+    this(bindingComponent,root,ViewDataBinding.mapBindings(bindingComponent,root,14,null,sViewsWithIds));
   }
 
-  private FeedbackBinding(e_2 bindingComponent,View root,Object[] bindings) {
+  private FeedbackBinding(DataBindingComponent bindingComponent,View root,Object[] bindings) {
     // Indices follow LottieStatusBinding's parameter order. Several arguments share a type, so a
     // swap compiles silently.
     super(bindingComponent,root,(TextView)bindings[8],(ConstraintLayout)bindings[0],(AppCompatImageView)bindings[6],(LottieAnimationView)bindings[10],(AppCompatImageView)bindings[11],(Guideline)bindings[5],(TextView)bindings[7],(TextView)bindings[9]);
@@ -84,13 +85,13 @@ public final class FeedbackBinding extends LottieStatusBinding implements ClickL
     // The ids 2 and 1 reach onItemClick as sourceID and tell close from feedback apart.
     mCallbackClose=new ClickListener(this,2);
     mCallbackFeedback=new ClickListener(this,1);
-    w();
+    invalidateAll();
   }
 
   /**
    * Only fieldID 0 marks the binding dirty. Other field ids return false.
    */
-  private boolean onAnyVitalsStatusChanged(MutableFlowCollector i,int bool) {
+  private boolean onAnyVitalsStatusChanged(MutableStateFlow i,int bool) {
     boolean _bool=false;
     int bool_=bool;
     switch(bool_) {
@@ -105,7 +106,7 @@ public final class FeedbackBinding extends LottieStatusBinding implements ClickL
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags;
     // Take and clear the flags under the lock, so changes arriving during the rebind get another
     // pass.
@@ -127,16 +128,15 @@ public final class FeedbackBinding extends LottieStatusBinding implements ClickL
     Drawable drawable=null;
     // Bar colours depend only on resources, so they are loaded only on a full rebind (bit 4).
     if((dirtyFlags&4)!=0) {
-      Context context=O.getContext();
-      Object lock=ColorResources.LOCK;
-      elmColorRed=ColorResources.ColorCompat.getColor(context,R.color.negative_red);
-      elmColorOrange=ColorResources.ColorCompat.getColor(O.getContext(),R.color.orange_action_required);
-      elmColorYellow=ColorResources.ColorCompat.getColor(O.getContext(),R.color.yellow_feedback);
-      elmTextColor=ColorResources.ColorCompat.getColor(O.getContext(),R.color.green_selected_type);
+      Context context=getRoot().getContext();
+      elmColorRed=ContextCompat.getColor(context,R.color.negative_red);
+      elmColorOrange=ContextCompat.getColor(getRoot().getContext(),R.color.orange_action_required);
+      elmColorYellow=ContextCompat.getColor(getRoot().getContext(),R.color.yellow_feedback);
+      elmTextColor=ContextCompat.getColor(getRoot().getContext(),R.color.green_selected_type);
     }
     // 7 = 1|2|4, meaning an observed change or a full rebind.
     if((dirtyFlags&7)!=0) {
-      androidx.databinding.k_2.a(this,0,null);
+      ViewDataBindingKtx.updateStateFlowRegistration(this,0,null);
       if((dirtyFlags&7)!=0) {
         dirtyFlags|=32;
         dirtyFlags|=2048;
@@ -154,11 +154,10 @@ public final class FeedbackBinding extends LottieStatusBinding implements ClickL
       if((dirtyFlags&7)!=0) {
         dirtyFlags|=32768;
       }
-      text=O.getContext().getString(0);
-      Context context=O.getContext();
-      Object lock=ColorResources.LOCK;
-      scTextColor=ColorResources.ColorCompat.getColor(context,0);
-      drawable=DrawableResources.getDrawable(this.mContainer.getContext(),R.drawable.regular_feedback_container_border);
+      text=getRoot().getContext().getString(0);
+      Context context=getRoot().getContext();
+      scTextColor=ContextCompat.getColor(context,0);
+      drawable=AppCompatResources.getDrawable(this.mContainer.getContext(),R.drawable.regular_feedback_container_border);
       // 4 is View.INVISIBLE. It hides the title and the animation while keeping their layout
       // space.
       bool2=4;
@@ -175,14 +174,14 @@ public final class FeedbackBinding extends LottieStatusBinding implements ClickL
       this.mBadgeView.setVisibility(0);
       this.mBadgeView.setImageResource(0);
       Guideline guideline=this.mGuideline;
-      NullChecks.checkNotNullValue(guideline,"guideline");
+      Intrinsics.checkNotNullExpressionValue(guideline,"guideline");
       guideline.setGuidelinePercent(0.0F);
       this.mDetailView.setVisibility(0);
-      BindingAdapters.setText(this.mFooterView,text);
-      if(ViewDataBinding.Z>=21) {
+      TextViewBindingAdapter.setText(this.mFooterView,text);
+      if(android.os.Build.VERSION.SDK_INT>=21) {
         this.mIconView.setImageTintList(ColorStateList.valueOf(scTextColor));
       }
-      if(ViewDataBinding.Z>=11) {
+      if(android.os.Build.VERSION.SDK_INT>=11) {
         this.mColorBar1.setAlpha(elmAlpha1);
         this.mColorBar2.setAlpha(elmAlpha2);
         this.mColorBar3.setAlpha(elmAlpha3);
@@ -206,7 +205,7 @@ public final class FeedbackBinding extends LottieStatusBinding implements ClickL
   public final void onItemClick(int sourceID) {}
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -216,21 +215,26 @@ public final class FeedbackBinding extends LottieStatusBinding implements ClickL
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
       // This assigns rather than ORs, leaving only the full-rebind bit.
       mDirtyFlags=4L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(int localFieldID,int fieldID,Object obj) {
+  public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
     int type=localFieldID;
     switch(type) {
       case 0:
-      return onAnyVitalsStatusChanged((MutableFlowCollector) obj,fieldID);
+      return onAnyVitalsStatusChanged((MutableStateFlow) obj,fieldID);
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -53,7 +53,7 @@ public abstract class FormBindingBase extends ViewDataBinding {
         final BulletPointText ruleOne, final BulletPointText ruleTwo,
         final BulletPointText ruleThree, final BulletPointText ruleFour,
         final BulletPointText ruleFive, final TextView helperText) {
-        super(7, root, bindingComponent);
+        super(bindingComponent, root, 7);
         this.actionButton = actionButton;
         this.emailField = emailField;
         this.passwordField = passwordField;

@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import app.profile.ProfileViewModel;
 
@@ -102,7 +105,7 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
       BubbleLayout bubbleContainer, CalbeLioEditText notesInput, ConstraintLayout screenContainer,
       LinearLayout infoLayout, MaterialButtonToggleGroup toggleUnit, TextView hintText,
       TextView subtitleText, TextView titleText, CalbeLioEditText phoneInput) {
-    super(30, root, bindingComponent);
+    super(bindingComponent, root, 30);
     this.addressInput = addressInput;
     this.saveButton = saveButton;
     this.cancelButton = cancelButton;
@@ -138,4 +141,13 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
    * Each concrete binding decides how a new model is stored and applied. No view is touched here.
    */
   public abstract void setViewModel(ProfileViewModel viewModel);
+
+  /** Inflates fragment_profile and binds it through the app's mapper. */
+  public static FormLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.shltelemedicine.smartheartpro.R.layout.fragment_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FormLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 }

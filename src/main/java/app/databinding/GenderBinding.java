@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBindingKtx;
 
 import com.welremex.calbelio.ui.customviews.wizardprogress.BottomWizardProgress;
 import com.shltelemedicine.smartheartpro.R;
 
-import adapters.BindingAdapters;
-import flow.ObservableValue;
-import gender.GenderViewModel;
+import app.gender.GenderViewModel;
 import model.enums.Gender;
 
 /**
@@ -68,7 +68,7 @@ public final class GenderBinding extends WizardProgressBinding2 {
     Drawable drawable = null;
     String str1 = null, str2 = null;
     if (l2 != 0L) {
-      ObservableValue observableValue;
+      StateFlow observableValue;
       if (genderViewModel != null) {
         observableValue = genderViewModel.gender;
       } else {
@@ -90,26 +90,26 @@ public final class GenderBinding extends WizardProgressBinding2 {
       Context context;
       int i;
       if (male) {
-        context = this.O.getContext();
+        context = this.getRoot().getContext();
         i = R.drawable.ic_place_calbelio_male;
       } else {
-        context = this.O.getContext();
+        context = this.getRoot().getContext();
         i = R.drawable.ic_place_calbelio_female;
       } 
       drawable = context.getDrawable(i);
       if (male) {
-        context = this.O.getContext();
+        context = this.getRoot().getContext();
         i = R.string.male;
       } else {
-        context = this.O.getContext();
+        context = this.getRoot().getContext();
         i = R.string.female;
       } 
       str2 = context.getString(i);
       if (male) {
-        context = this.O.getContext();
+        context = this.getRoot().getContext();
         i = R.string.under_the_nipple;
       } else {
-        context = this.O.getContext();
+        context = this.getRoot().getContext();
         i = R.string.under_the_breasts;
       } 
       str1 = context.getString(i);
@@ -117,8 +117,8 @@ public final class GenderBinding extends WizardProgressBinding2 {
     // The title gets the placement text (str1) and the body gets the gender name (str2).
     if ((l & 0x7L) != 0L) {
       this.iconImage.setImageDrawable(drawable);
-      BindingAdapters.setText(this.titleText, str1);
-      BindingAdapters.setText(this.bodyText, str2);
+      TextViewBindingAdapter.setText(this.titleText, str1);
+      TextViewBindingAdapter.setText(this.bodyText, str2);
     } 
   }
   
@@ -145,7 +145,7 @@ public final class GenderBinding extends WizardProgressBinding2 {
   }
   
   @Override
-  public final boolean z(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     boolean bool = false;
     if (paramInt1 != 0)
       return false; 
@@ -165,7 +165,12 @@ public final class GenderBinding extends WizardProgressBinding2 {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    o();
+    notifyChange();
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

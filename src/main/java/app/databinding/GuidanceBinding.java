@@ -8,14 +8,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.shltelemedicine.smartheartpro.R;
-import coroutine.CoroutineLauncher;
 import guidance.GuidanceSubmitCoroutine;
 import guidance.GuidanceViewModel;
-import scope.CoroutineScopes;
 import ui.listener.ClickListener;
 
 /**
@@ -100,8 +102,8 @@ public final class GuidanceBinding extends GuidanceBindingBase implements ClickL
             this.questionText.setOnClickListener(this.submitClickListener);
         }
         if (changedFlags != 0) {
-            BindingAdapters.bindChecked(this.firstRadio, firstChecked);
-            BindingAdapters.bindChecked(this.secondRadio, secondChecked);
+            CompoundButtonBindingAdapter.setChecked(this.firstRadio, firstChecked);
+            CompoundButtonBindingAdapter.setChecked(this.secondRadio, secondChecked);
         }
     }
 
@@ -122,7 +124,7 @@ public final class GuidanceBinding extends GuidanceBindingBase implements ClickL
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only slot 0 (loadingVisible) with fieldId 0 marks dirty. Anything else returns false.
         if (localFieldId != 0) {
             return false;
@@ -158,7 +160,7 @@ public final class GuidanceBinding extends GuidanceBindingBase implements ClickL
                     missing = false;
                 }
                 if (!missing) {
-                    CoroutineLauncher.launch(CoroutineScopes.viewModelScope(viewModel), null, 0, new GuidanceSubmitCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GuidanceSubmitCoroutine(viewModel, null));
                 }
             }
         } else {
@@ -180,7 +182,12 @@ public final class GuidanceBinding extends GuidanceBindingBase implements ClickL
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        o();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ public abstract class IconBindingBase extends ViewDataBinding {
     public final AppCompatImageView iconView;
 
     public IconBindingBase(Object obj, View view, AppCompatImageView iconView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = iconView;
     }
 }

@@ -69,7 +69,12 @@ public final class ImageTextBinding extends ConstraintLayoutBinding {
   }
   
   @Override
-  public final boolean z(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -7,14 +7,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 import com.welremex.calbelio.ui.customviews.wizardprogress.BottomWizardProgress;
 import com.shltelemedicine.smartheartpro.R;
 
 import app.guidance.getready.ProfileRepository;
 import app.guidance.getready.ViewFullInstructionCoroutine;
-import coroutines.CoroutineLauncher;
-import scope.CoroutineScopes;
 import ui.listener.ClickListener;
 
 /**
@@ -90,7 +92,7 @@ public final class ImageWizardBinding extends WizardProgressBinding3 implements 
   }
   
   @Override
-  public final boolean z(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
   
@@ -99,7 +101,7 @@ public final class ImageWizardBinding extends WizardProgressBinding3 implements 
     ProfileRepository profileRepository = this.viewModel;
     // A click before a view model is set is dropped.
     if (profileRepository != null)
-      CoroutineLauncher.launch(CoroutineScopes.viewModelScope(profileRepository), null, 0, new ViewFullInstructionCoroutine(profileRepository, null), 3); 
+      BuildersKt.launch(ViewModelKt.getViewModelScope(profileRepository), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new ViewFullInstructionCoroutine(profileRepository).invoke(continuation)); 
   }
   
   @Override
@@ -108,7 +110,12 @@ public final class ImageWizardBinding extends WizardProgressBinding3 implements 
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    o();
+    notifyChange();
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.shltelemedicine.smartheartpro.R;
 
 /**
- * Info card whose views all have plain ids and no expressions, so p() sets nothing.
+ * Info card whose views all have plain ids and no expressions, so executeBindings() sets nothing.
  */
 public final class InfoCardBinding extends AbstractInfoCardBinding {
   public static final SparseIntArray sViewsWithIds=new SparseIntArray();
@@ -28,30 +28,30 @@ public final class InfoCardBinding extends AbstractInfoCardBinding {
     sViewsWithIds.put(R.id.close_btn,5);
   }
 
-  public InfoCardBinding(e_2 bindingComponent,View root) {
+  public InfoCardBinding(DataBindingComponent bindingComponent,View root) {
     // 6 slots: the root CardView at index 0 and five ids at 1–5.
-    this(bindingComponent,root,ViewDataBinding.y(bindingComponent,root,6,null,sViewsWithIds));
+    this(bindingComponent,root,ViewDataBinding.mapBindings(bindingComponent,root,6,null,sViewsWithIds));
   }
 
-  private InfoCardBinding(e_2 bindingComponent,View root,Object[] bindings) {
+  private InfoCardBinding(DataBindingComponent bindingComponent,View root,Object[] bindings) {
     // Index 5 is close, 4 the image, 1 the line, 3 the body and 2 the title, matching the
     // superclass parameter order.
     super(bindingComponent,root,(TextView)bindings[5],(ImageView)bindings[4],(View)bindings[1],(TextView)bindings[3],(TextView)bindings[2]);
     ((CardView)bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding,this);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final void p() {
-    // Clearing the flags only ends the pending state reported by u().
+  public final void executeBindings() {
+    // Clearing the flags only ends the pending state reported by hasPendingBindings().
     synchronized(this) {
       mDirtyFlags=0;
     }
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -61,17 +61,22 @@ public final class InfoCardBinding extends AbstractInfoCardBinding {
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 1 means a full rebind.
       mDirtyFlags=1L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(int localFieldID,int fieldID,Object obj) {
+  public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
     // No observed fields, so change notifications never dirty this binding.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -11,6 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
+import adapters.BindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.ViewDataBindingKtx;
+
 import ui.listener.ClickListener;
 
 /**
@@ -21,8 +29,8 @@ import ui.listener.ClickListener;
 @SuppressWarnings("unchecked")
 public final class InstructionStepsBinding extends DialogButtonsBinding implements ClickListener.IntCallback {
     /**
-     * Bits read by p(): 0x1 isDialogVisible changed, 0x2 bondStatus changed, 0x4 view model
-     * replaced, 0x8 full rebind from w(). Starts as -1 (every bit set) until the constructor's w()
+     * Bits read by executeBindings(): 0x1 isDialogVisible changed, 0x2 bondStatus changed, 0x4 view model
+     * replaced, 0x8 full rebind from invalidateAll(). Starts as -1 (every bit set) until the constructor's invalidateAll()
      * call narrows it to 0x8.
      */
     public long dirtyFlags = -1;
@@ -41,8 +49,8 @@ public final class InstructionStepsBinding extends DialogButtonsBinding implemen
      */
     public static final SparseIntArray sViewIdIndex = new SparseIntArray();
 
-    public InstructionStepsBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.y(bindingComponent, root, 28, null, sViewIdIndex);
+    public InstructionStepsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewIdIndex);
         final AppCompatImageView thirdIcon = (AppCompatImageView) bindings[26];
         final AppCompatImageView fourthIcon = (AppCompatImageView) bindings[27];
         final AppCompatImageView firstIcon = (AppCompatImageView) bindings[12];
@@ -87,7 +95,7 @@ public final class InstructionStepsBinding extends DialogButtonsBinding implemen
         this.secondClickListener = new ClickListener(this, 1);
         this.thirdClickListener = new ClickListener(this, 4);
         this.fourthClickListener = new ClickListener(this, 2);
-        w();
+        invalidateAll();
     }
 
     static {
@@ -119,17 +127,17 @@ public final class InstructionStepsBinding extends DialogButtonsBinding implemen
      * the next pass instead of being lost.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         pairing.PairingViewModel viewModel = this.viewModel;
-        ud.s_2 viewModelIsDialogVisible = null;
+        StateFlow viewModelIsDialogVisible = null;
         float buttonLayoutPaddingBottom = 0f;
         boolean viewModelIsDialogVisibleJavaLangBoolean = false;
-        ud.s_2 viewModelBondStatus1 = null;
+        StateFlow viewModelBondStatus1 = null;
         boolean buttonLayoutVISIBILITYBondStatusGONE1 = false;
         int viewModelBondStatusGetValue = 0;
 
@@ -145,20 +153,20 @@ public final class InstructionStepsBinding extends DialogButtonsBinding implemen
                 // Local id 0 must match the z() case that routes to
                 // onChangeViewModelIsDialogVisible; bondStatus uses 1 below. With no view model, a
                 // null observable is passed.
-                androidx.databinding.k_2.a(this, 0, viewModelIsDialogVisible);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelIsDialogVisible);
 
-                viewModelIsDialogVisibleJavaLangBoolean = D(viewModelIsDialogVisible != null
-                        ? (Boolean) viewModelIsDialogVisible.g() : null);
+                viewModelIsDialogVisibleJavaLangBoolean = safeUnbox(viewModelIsDialogVisible != null
+                        ? (Boolean) viewModelIsDialogVisible.getValue() : null);
             }
 
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     viewModelBondStatus1 = viewModel.bondStatus;
                 }
-                androidx.databinding.k_2.a(this, 1, viewModelBondStatus1);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelBondStatus1);
 
-                viewModelBondStatusGetValue = C(viewModelBondStatus1 != null
-                        ? (Integer) viewModelBondStatus1.g() : null);
+                viewModelBondStatusGetValue = safeUnbox(viewModelBondStatus1 != null
+                        ? (Integer) viewModelBondStatus1.getValue() : null);
 
                 // 8 is View.GONE. The status value itself goes to setVisibility below, so
                 // bondStatus must hold a View visibility constant.
@@ -215,12 +223,12 @@ public final class InstructionStepsBinding extends DialogButtonsBinding implemen
         if ((dirtyFlags & 0xdL) != 0) {
             // Refreshed only when a 0xd bit is set, so a bondStatus change alone leaves the
             // enabled state as it was.
-            adapters.BindingAdapters.setEnabled(this.secondButton, viewModelIsDialogVisibleJavaLangBoolean);
+            BindingAdapters.setEnabled(this.secondButton, viewModelIsDialogVisibleJavaLangBoolean);
         }
     }
 
     /**
-     * Sets 0x4 so the next p() re-reads both observables from the new model. A null model is
+     * Sets 0x4 so the next executeBindings() re-reads both observables from the new model. A null model is
      * accepted, and clicks are then ignored.
      */
     @Override
@@ -229,8 +237,8 @@ public final class InstructionStepsBinding extends DialogButtonsBinding implemen
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        o();
-        super.B();
+        notifyChange();
+        super.requestRebind();
     }
 
     /**
@@ -247,7 +255,7 @@ public final class InstructionStepsBinding extends DialogButtonsBinding implemen
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewmodel != null
                 if (viewModelJavaLangObjectNull) {
-                    b2.b_2.m(aa.a_2.E(viewModel), null, 0, new pairing.SecondButtonAction(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new pairing.SecondButtonAction(viewModel, null));
                 }
                 break;
             }
@@ -257,7 +265,7 @@ public final class InstructionStepsBinding extends DialogButtonsBinding implemen
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewmodel != null
                 if (viewModelJavaLangObjectNull) {
-                    b2.b_2.m(aa.a_2.E(viewModel), null, 0, new pairing.FirstButtonAction(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new pairing.FirstButtonAction(viewModel, null));
                 }
                 break;
             }
@@ -267,7 +275,7 @@ public final class InstructionStepsBinding extends DialogButtonsBinding implemen
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewmodel != null
                 if (viewModelJavaLangObjectNull) {
-                    b2.b_2.m(aa.a_2.E(viewModel), null, 0, new pairing.LeftLabelAction(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new pairing.LeftLabelAction(viewModel, null));
                 }
                 break;
             }
@@ -277,7 +285,7 @@ public final class InstructionStepsBinding extends DialogButtonsBinding implemen
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // viewmodel != null
                 if (viewModelJavaLangObjectNull) {
-                    b2.b_2.m(aa.a_2.E(viewModel), null, 0, new pairing.RightLabelAction(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new pairing.RightLabelAction(viewModel, null));
                 }
                 break;
             }
@@ -286,21 +294,21 @@ public final class InstructionStepsBinding extends DialogButtonsBinding implemen
 
     /**
      * Replaces the pending flags with 0x8 rather than adding to them; 0x8 makes every branch of
-     * p() run.
+     * executeBindings() run.
      */
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
                     dirtyFlags = 0x8L;
         }
-        B();
+        requestRebind();
     }
 
     /**
-     * True while any change is waiting for p().
+     * True while any change is waiting for executeBindings().
      */
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -309,7 +317,7 @@ public final class InstructionStepsBinding extends DialogButtonsBinding implemen
     /**
      * Only fieldId 0 counts as a change. Other ids return false and mark nothing dirty.
      */
-    private boolean onChangeViewModelIsDialogVisible(ud.l_2 ViewModelIsDialogVisible, int fieldId) {
+    private boolean onChangeViewModelIsDialogVisible(StateFlow ViewModelIsDialogVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -319,7 +327,7 @@ public final class InstructionStepsBinding extends DialogButtonsBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelBondStatus(ud.l_2 ViewModelBondStatus, int fieldId) {
+    private boolean onChangeViewModelBondStatus(StateFlow ViewModelBondStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -330,18 +338,22 @@ public final class InstructionStepsBinding extends DialogButtonsBinding implemen
     }
 
     /**
-     * localFieldId 0 is isDialogVisible and 1 is bondStatus, the same ids registered in p(). Any
+     * localFieldId 0 is isDialogVisible and 1 is bondStatus, the same ids registered in executeBindings(). Any
      * other id reports no change.
      */
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsDialogVisible((ud.l_2) object, fieldId);
+                return onChangeViewModelIsDialogVisible((StateFlow) object, fieldId);
             case 1 :
-                return onChangeViewModelBondStatus((ud.l_2) object, fieldId);
+                return onChangeViewModelBondStatus((StateFlow) object, fieldId);
         }
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public abstract class LanguageSelectionBinding extends ViewDataBinding {
 
     public LanguageSelectionBinding(Object obj, View view, RadioButton radioButton, ConstraintLayout constraintLayout, RadioGroup radioGroup) {
         // The 1 matches the single local field id 0 that the implementation's z() handles.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.englishButton = radioButton;
         this.rootLayout = constraintLayout;
         this.languageGroup = radioGroup;

@@ -10,11 +10,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.core.content.ContextCompat;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 import com.welremex.calbelio.ui.models.GlobalFunctions;
 import model.enums.Language;
 import scan.viewmodel.DeviceScanViewModel;
-import scan.viewmodel.OnCheckedChangedCoroutine;
+import scan.viewmodel.OnCheckedChangedCoroutineKt;
 import ui.listener.RadioGroupListener;
 
 public final class LanguageSelectionBindingImpl extends LanguageSelectionBinding implements RadioGroupListener.RadioCheckCallback {
@@ -24,13 +30,13 @@ public final class LanguageSelectionBindingImpl extends LanguageSelectionBinding
     // Bit 0: language value changed, bit 1: view model changed, bit 2: initial binding
     public long dirtyFlags;
 
-    public LanguageSelectionBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public LanguageSelectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // os must hold at least 6 entries because os[5] is read. Indexes 0 to 2 are the bound
         // views; 3 to 5 come from viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 6, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
-    private LanguageSelectionBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] os) {
+    private LanguageSelectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, (RadioButton) os[2], (ConstraintLayout) os[0], (RadioGroup) os[1]);
         this.dirtyFlags = -1L;
         View divider19 = (View) os[5];
@@ -39,25 +45,25 @@ public final class LanguageSelectionBindingImpl extends LanguageSelectionBinding
         this.englishButton.setTag(null);
         this.rootLayout.setTag(null);
         this.languageGroup.setTag(null);
-        root.setTag(com.shltelemedicine.smartheartpro.R.ViewIds.dataBinding, this);
-        // Created before w(), because the flag w() sets (bit 2) is what makes p() attach this
+        root.setTag(com.shltelemedicine.smartheartpro.R.id.dataBinding, this);
+        // Created before invalidateAll(), because the flag invalidateAll() sets (bit 2) is what makes executeBindings() attach this
         // listener.
         this.checkedListener = new RadioGroupListener(this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 also falls inside mask 7, so the first pass reads the language as well as
             // attaching the listener.
             this.dirtyFlags = 4L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -67,16 +73,16 @@ public final class LanguageSelectionBindingImpl extends LanguageSelectionBinding
     }
 
     @Override
-    public final boolean z(int localFieldId, int flag, Object obj) {
-        // Only local field 0 is observed: the scanResult that p() passes with id 0.
+    public final boolean onFieldChange(int localFieldId, Object obj, int flag) {
+        // Only local field 0 is observed: the scanResult that executeBindings() passes with id 0.
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelScanResult((androidx.lifecycle.r_2) obj, flag);
+        return onChangeViewModelScanResult((LiveData) obj, flag);
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -87,8 +93,8 @@ public final class LanguageSelectionBindingImpl extends LanguageSelectionBinding
         // Mask 7 covers bits 0 to 2, so a language change, a new view model or the initial binding
         // each reread the value.
         if ((dirtyFlags2 & 7) != 0) {
-            androidx.lifecycle.r_2<Language> mScanResult = viewModel != null ? viewModel.scanResult : null;
-            F(0, mScanResult);
+            LiveData<Language> mScanResult = viewModel != null ? viewModel.scanResult : null;
+            updateLiveDataRegistration(0, mScanResult);
             Language scanResult = mScanResult != null ? mScanResult.getValue() : null;
             // A null view model, null scanResult or null value all count as not English. The
             // button then shows unchecked, normal and grey.
@@ -99,12 +105,12 @@ public final class LanguageSelectionBindingImpl extends LanguageSelectionBinding
             // The selected language is shown bold in black, otherwise normal in grey
             if (viewModelMisLanguageEnglishJavaLangObjectJavaLangObject) {
                 Context context = englishButton.getContext();
-                englishButton.setTextColor(j2.a_2.c_2.a(context, com.shltelemedicine.smartheartpro.R.color.black));
+                englishButton.setTextColor(ContextCompat.getColor(context, com.shltelemedicine.smartheartpro.R.color.black));
                 englishButton.setTypeface(null, Typeface.BOLD);
             } else {
                 englishButton.setTypeface(null, Typeface.NORMAL);
                 Context context = englishButton.getContext();
-                englishButton.setTextColor(j2.a_2.c_2.a(context, com.shltelemedicine.smartheartpro.R.color.unnamed_color_707070));
+                englishButton.setTextColor(ContextCompat.getColor(context, com.shltelemedicine.smartheartpro.R.color.unnamed_color_707070));
             }
             englishButton.setChecked(viewModelMisLanguageEnglishJavaLangObjectJavaLangObject);
         }
@@ -119,9 +125,9 @@ public final class LanguageSelectionBindingImpl extends LanguageSelectionBinding
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(com.shltelemedicine.smartheartpro.R.ViewIds.max_width_wrapper_for_large_screens, 3);
-        viewIdMap.put(com.shltelemedicine.smartheartpro.R.ViewIds.textView54, 4);
-        viewIdMap.put(com.shltelemedicine.smartheartpro.R.ViewIds.divider19, 5);
+        sparseIntArray.put(com.shltelemedicine.smartheartpro.R.id.max_width_wrapper_for_large_screens, 3);
+        viewIdMap.put(com.shltelemedicine.smartheartpro.R.id.textView54, 4);
+        viewIdMap.put(com.shltelemedicine.smartheartpro.R.id.divider19, 5);
     }
 
     @Override
@@ -132,11 +138,11 @@ public final class LanguageSelectionBindingImpl extends LanguageSelectionBinding
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        o();
-        B();
+        notifyChange();
+        requestRebind();
     }
 
-    private boolean onChangeViewModelScanResult(androidx.lifecycle.r_2<Language> scanResult, int fieldId) {
+    private boolean onChangeViewModelScanResult(LiveData<Language> scanResult, int fieldId) {
         // Only fieldId 0 sets bit 0. Other ids return false and leave the flags untouched.
         boolean propertyFound = false;
         if (fieldId == 0) {
@@ -151,14 +157,19 @@ public final class LanguageSelectionBindingImpl extends LanguageSelectionBinding
     @Override
     public final void onRadioChecked(RadioGroup rg, int checkId) {
         DeviceScanViewModel viewModel = this.viewModel;
-        // Ignored while no view model is set. The language is saved and cachedData is dropped
+        // Ignored while no view model is set. The language is saved and the cached info links are dropped
         // before scanResult changes and before the coroutine is launched.
         if (viewModel != null) {
             Language language = Language.English;
             GlobalFunctions.INSTANCE.saveLanguage("en");
-            viewModel.generalApi.store.cachedData = null;
+            viewModel.generalApi.stateModel.infoLinksList = null;
             viewModel.scanResult.setValue(language);
-            b2.b_2.m(aa.a_2.E(viewModel), null, 0, new OnCheckedChangedCoroutine(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> OnCheckedChangedCoroutineKt.onCheckedChangedCoroutine(viewModel, continuation));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

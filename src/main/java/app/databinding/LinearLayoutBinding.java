@@ -9,6 +9,6 @@ public abstract class LinearLayoutBinding extends ViewDataBinding {
    * Takes the root before the component, unlike the sibling bindings.
    */
   public LinearLayoutBinding(View _root, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

@@ -47,7 +47,7 @@ public final class LinearLayoutBindingImpl extends LinearLayoutBinding  {
     }
 
     @Override
-    public boolean z(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
@@ -57,5 +57,10 @@ public final class LinearLayoutBindingImpl extends LinearLayoutBinding  {
             synchronized(this) {
                 this.dirtyFlags = 0;
             }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

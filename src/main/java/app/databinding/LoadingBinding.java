@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for a layout with no variables: z() never reports a change, so p() only clears the flag.
+ * Binding for a layout with no variables: z() never reports a change, so executeBindings() only clears the flag.
  */
 public final class LoadingBinding extends ConstraintBinding {
   public static final SparseIntArray idIndexMap;
@@ -24,7 +24,7 @@ public final class LoadingBinding extends ConstraintBinding {
 
   public LoadingBinding(DataBindingComponent bindingComponent, View root) {
     // Three slots, indices 0 to 2.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, null, idIndexMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, idIndexMap));
   }
 
   // The views are mapped once and shared between the superclass and this class.
@@ -34,33 +34,33 @@ public final class LoadingBinding extends ConstraintBinding {
     TextView textView7 = (TextView) bindings[2];
     rootLayout.setTag(null);
     root.setTag(com.shltelemedicine.smartheartpro.R.id.dataBinding, this);
-    this.w();
+    this.invalidateAll();
   }
 
   @Override
-  public final boolean z(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // A single pending bit. u() reports true until the next p() clears it.
+      // A single pending bit. hasPendingBindings() reports true until the next executeBindings() clears it.
       this.dirtyFlags = 1L;
     }
 
-    this.B();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(this.dirtyFlags != 0L) {
         return true;
@@ -68,5 +68,10 @@ public final class LoadingBinding extends ConstraintBinding {
 
       return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

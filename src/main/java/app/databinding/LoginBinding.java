@@ -10,6 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -18,18 +25,13 @@ import com.welremex.calbelio.ui.customviews.CalbeLioEditText;
 import com.shltelemedicine.smartheartpro.R;
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.newLogin.request.init.InitLoginBody;
 
-import adapters.BindingAdapters;
 import app.login2.ForgetPassCollector;
 import app.login2.LoginCollector;
 import app.login2.LoginViewModel;
-import app.spi.AppDispatchers;
-import flow.MutableValueFlow;
-import flow.ValueFlow;
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 import logging.Logger2;
-import scopes.CoroutineScopes;
 import ui.listener.ClickListener;
-import views.ViewUtils;
+import adapters.BindingAdapters;
 
 /**
  * Two-way binds LoginViewModel to the login form and routes clicks through onItemClick.
@@ -70,10 +72,10 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
         this.emailFieldandroidTextAttrChanged = new InverseBindingListener() {
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
-                String emailField = BindingAdapters.getTextString(LoginBinding.this.emailField);
+                String emailField = TextViewBindingAdapter.getTextString(LoginBinding.this.emailField);
                 LoginViewModel loginViewModel = LoginBinding.this.viewModel;
                 if (loginViewModel != null) {
-                    MutableValueFlow mutableState = loginViewModel.email;
+                    MutableStateFlow mutableState = loginViewModel.email;
                     if (mutableState != null) {
                         mutableState.setValue(emailField);
                     }
@@ -83,10 +85,10 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
         this.passwordFieldandroidTextAttrChanged = new InverseBindingListener() {
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
-                String passwordField = BindingAdapters.getTextString(LoginBinding.this.passwordField);
+                String passwordField = TextViewBindingAdapter.getTextString(LoginBinding.this.passwordField);
                 LoginViewModel loginViewModel = LoginBinding.this.viewModel;
                 if (loginViewModel != null) {
-                    MutableValueFlow mutableState = loginViewModel.password;
+                    MutableStateFlow mutableState = loginViewModel.password;
                     if (mutableState != null) {
                         mutableState.setValue(passwordField);
                     }
@@ -131,26 +133,26 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelMessageVisibility((ValueFlow) object, fieldId);
+                return onChangeViewModelMessageVisibility((StateFlow) object, fieldId);
             case 1:
-                return onChangeViewModelIsEmailEnabled((ValueFlow) object, fieldId);
+                return onChangeViewModelIsEmailEnabled((StateFlow) object, fieldId);
             case 2:
-                return onChangeViewModelEmail((ValueFlow) object, fieldId);
+                return onChangeViewModelEmail((StateFlow) object, fieldId);
             case 3:
-                return onChangeViewModelMessageData((ValueFlow) object, fieldId);
+                return onChangeViewModelMessageData((StateFlow) object, fieldId);
             case 4:
-                return onChangeViewModelPassword((ValueFlow) object, fieldId);
+                return onChangeViewModelPassword((StateFlow) object, fieldId);
             case 5:
-                return onChangeViewModelIsSubmitEnabled((ValueFlow) object, fieldId);
+                return onChangeViewModelIsSubmitEnabled((StateFlow) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelMessageVisibility(ValueFlow flow, int fieldId) {
+    private boolean onChangeViewModelMessageVisibility(StateFlow flow, int fieldId) {
         // Only fieldId 0 marks the value dirty. The other five handlers follow the same rule with
         // bits 2 to 32.
         if (fieldId != 0) {
@@ -162,7 +164,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
         return true;
     }
 
-    private boolean onChangeViewModelIsEmailEnabled(ValueFlow flow, int fieldId) {
+    private boolean onChangeViewModelIsEmailEnabled(StateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -172,7 +174,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
         return true;
     }
 
-    private boolean onChangeViewModelEmail(ValueFlow flow, int fieldId) {
+    private boolean onChangeViewModelEmail(StateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -182,7 +184,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
         return true;
     }
 
-    private boolean onChangeViewModelMessageData(ValueFlow flow, int fieldId) {
+    private boolean onChangeViewModelMessageData(StateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -192,7 +194,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
         return true;
     }
 
-    private boolean onChangeViewModelPassword(ValueFlow flow, int fieldId) {
+    private boolean onChangeViewModelPassword(StateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -202,7 +204,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
         return true;
     }
 
-    private boolean onChangeViewModelIsSubmitEnabled(ValueFlow flow, int fieldId) {
+    private boolean onChangeViewModelIsSubmitEnabled(StateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -233,7 +235,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
             // 193 = 128 + 64 + 1. Likewise 194, 196, 200, 208 and 224 add 2, 4, 8, 16 and 32 to
             // 192.
             if ((193 & dirtyFlags) != 0) {
-                MutableValueFlow visibilityFlow = loginViewModel != null ? loginViewModel.messageVisibility : null;
+                StateFlow visibilityFlow = loginViewModel != null ? loginViewModel.emailState : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, visibilityFlow);
                 // safeUnbox turns a missing view model or null value into 0, which is
                 // View.VISIBLE. The message container is then shown when there is nothing to read.
@@ -242,7 +244,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
                 messageVisibility = 0;
             }
             if ((194 & dirtyFlags) != 0) {
-                MutableValueFlow emailEnabledFlow = loginViewModel != null ? loginViewModel.isEmailEnabled : null;
+                StateFlow emailEnabledFlow = loginViewModel != null ? loginViewModel.isLoading : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, emailEnabledFlow);
                 // A missing value unboxes to false, which disables emailLayout.
                 emailEnabled = ViewDataBinding.safeUnbox(emailEnabledFlow != null ? (Boolean) emailEnabledFlow.getValue() : null);
@@ -250,7 +252,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
                 emailEnabled = false;
             }
             if ((196 & dirtyFlags) != 0) {
-                MutableValueFlow emailFlow = loginViewModel != null ? loginViewModel.email : null;
+                StateFlow emailFlow = loginViewModel != null ? loginViewModel.email : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, emailFlow);
                 if (emailFlow != null) {
                     email = (String) emailFlow.getValue();
@@ -261,7 +263,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
                 email = null;
             }
             if ((200 & dirtyFlags) != 0) {
-                MutableValueFlow messageDataFlow = loginViewModel != null ? loginViewModel.messageData : null;
+                StateFlow messageDataFlow = loginViewModel != null ? loginViewModel.passwordState : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, messageDataFlow);
                 if (messageDataFlow != null) {
                     messageData = (MessageContainer.ContainerData) messageDataFlow.getValue();
@@ -272,7 +274,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
                 messageData = null;
             }
             if ((208 & dirtyFlags) != 0) {
-                MutableValueFlow passwordFlow = loginViewModel != null ? loginViewModel.password : null;
+                StateFlow passwordFlow = loginViewModel != null ? loginViewModel.password : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, passwordFlow);
                 if (passwordFlow != null) {
                     password = (String) passwordFlow.getValue();
@@ -283,7 +285,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
                 password = null;
             }
             if ((224 & dirtyFlags) != 0) {
-                MutableValueFlow submitEnabledFlow = loginViewModel != null ? loginViewModel.isSubmitEnabled : null;
+                StateFlow submitEnabledFlow = loginViewModel != null ? loginViewModel.isSubmitEnabled : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, submitEnabledFlow);
                 submitEnabled = ViewDataBinding.safeUnbox(submitEnabledFlow != null ? (Boolean) submitEnabledFlow.getValue() : null);
             } else {
@@ -298,20 +300,20 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
             submitEnabled = false;
         }
         if ((224 & dirtyFlags) != 0) {
-            ViewUtils.setButtonEnabled(this.loginButton, submitEnabled);
+            BindingAdapters.setEnabled(this.loginButton, submitEnabled);
         }
         // Listeners are attached only on full invalidation. setViewModel does not reattach them;
         // they read this.viewModel when each event fires.
         if ((128 & dirtyFlags) != 0) {
             this.loginButton.setOnClickListener(this.mCallback11);
-            BindingAdapters.setTextWatcher(this.emailField, this.emailFieldandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailFieldandroidTextAttrChanged);
             this.forgotPasswordText.setOnClickListener(this.mCallback12);
-            BindingAdapters.setTextWatcher(this.passwordField, this.passwordFieldandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.passwordFieldandroidTextAttrChanged);
         }
         // Typed text goes out through the watcher into email, sets bit 4 and comes back here. This
         // path therefore also sees the field's own edits.
         if ((196 & dirtyFlags) != 0) {
-            BindingAdapters.setTextIfChanged(this.emailField, email);
+            TextViewBindingAdapter.setText(this.emailField, email);
         }
         if ((194 & dirtyFlags) != 0) {
             this.emailLayout.setEnabled(emailEnabled);
@@ -323,7 +325,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
             this.messageContainer.setContainerData(messageData);
         }
         if ((dirtyFlags & 208) != 0) {
-            BindingAdapters.setTextIfChanged(this.passwordField, password);
+            TextViewBindingAdapter.setText(this.passwordField, password);
         }
     }
 
@@ -335,7 +337,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
             // reattaching listeners.
             this.mDirtyFlags |= 64;
         }
-        o();
+        notifyChange();
         requestRebind();
     }
 
@@ -353,9 +355,9 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
                 // not change the submitted body.
                 String email = (String) loginViewModel.email.getValue();
                 String password = (String) loginViewModel.password.getValue();
-                Logger2.INSTANCE.debug("input: email: " + email);
-                InitLoginBody body = new InitLoginBody(email, password, false, 4, null);
-                CoroutineLauncher.launch(CoroutineScopes.scopeOf(loginViewModel), AppDispatchers.background, 0, new LoginCollector(loginViewModel, body, email, null), 2);
+                Logger2.debug("input: email: " + email);
+                InitLoginBody body = new InitLoginBody(email, password);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new LoginCollector(loginViewModel, body, email).collect(continuation));
             }
         } else if (i == 2) {
             LoginViewModel loginViewModel2 = this.viewModel;
@@ -365,8 +367,13 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
             if (hasViewModel) {
                 // The forgot-password path reads no form input here. It only starts
                 // ForgetPassCollector in the view model's scope.
-                CoroutineLauncher.launch(CoroutineScopes.scopeOf(loginViewModel2), null, 0, new ForgetPassCollector(loginViewModel2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new ForgetPassCollector(loginViewModel2).collect(continuation));
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

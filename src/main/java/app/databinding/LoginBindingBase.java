@@ -36,7 +36,7 @@ public abstract class LoginBindingBase extends ViewDataBinding {
     public LoginBindingBase(Object obj, View view, AppCompatButton loginButton, TextInputEditText emailField, CalbeLioEditText emailLayout, TextView forgotPasswordText, MessageContainer messageContainer, TextInputEditText passwordField, CalbeLioEditText passwordLayout) {
         // 6 is the number of observable slots. LoginBinding registers ids 0 to 5, so observing
         // another value needs a larger count.
-        super(6, view, obj);
+        super(obj, view, 6);
         this.loginButton = loginButton;
         this.emailField = emailField;
         this.emailLayout = emailLayout;

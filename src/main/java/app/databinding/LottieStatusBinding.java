@@ -39,7 +39,7 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
       ConstraintLayout container,AppCompatImageView iconView,
       LottieAnimationView animElement,AppCompatImageView badgeView,
       Guideline guideline,TextView textView1,TextView textView2) {
-    super(1,root,obj);
+    super(obj, root, 1);
     this.mTitleView=textView;
     this.mContainer=container;
     this.mIconView=iconView;

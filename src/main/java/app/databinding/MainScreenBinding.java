@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -44,7 +47,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
      * but binds the wrong layout.
      */
     public MainScreenBinding(final Object bindingComponent, final View view, final FloatingActionButton fab, final ConstraintLayout contentLayout, final TextView titleLabel, final RecyclerView itemList, final SearchView searchView, final com.google.android.material.bottomnavigation.BottomNavigationView bottomNav, final ConstraintLayout bottomPanel) {
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
 
         this.fab = fab;
         this.contentLayout = contentLayout;
@@ -56,4 +59,13 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ProfilesListViewModel vm);
+
+    /** Inflates fragment_profiles_list and binds it through the app's mapper. */
+    public static MainScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.shltelemedicine.smartheartpro.R.layout.fragment_profiles_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static MainScreenBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

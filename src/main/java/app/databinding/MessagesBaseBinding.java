@@ -6,6 +6,9 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import app.home.tasks.DeepLinkProfileViewModel;
 
@@ -33,7 +36,7 @@ public abstract class MessagesBaseBinding extends ViewDataBinding {
      * handling and visibility to the wrong container.
      */
     public MessagesBaseBinding(final Object bindingComponent, final View view, final View spacer, final ScrollView messagesScroll, final LinearLayoutCompat inputBar, final AppCompatImageView sendIcon, final LinearLayoutCompat messageContainer) {
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
 
         this.spacer = spacer;
         this.messagesScroll = messagesScroll;
@@ -43,4 +46,13 @@ public abstract class MessagesBaseBinding extends ViewDataBinding {
     }
 
     public static final int LAYOUT_ID = 0;
+
+    /** Inflates fragment_home and binds it through the app's mapper. */
+    public static MessagesBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.shltelemedicine.smartheartpro.R.layout.fragment_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static MessagesBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -9,17 +9,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.ViewDataBindingKtx;
 
 import com.shltelemedicine.smartheartpro.R;
 
-import coroutines.CoroutineLauncher;
-import flow.MutableFlowCollector;
-import flow.ObservableValue;
 import ui.listener.ClickListener;
-import scopes.CoroutineScopes;
 import app.home.tasks.DeepLinkProfileViewModel;
-import app.home.tasks.EcgPermissionsValidationCoroutine;
-import app.home.tasks.ViewEcgNavigateValidationCoroutine;
+import app.home.tasks.EcgPermissionsValidationCoroutineKt;
+import app.home.tasks.ViewEcgNavigateValidationCoroutineKt;
 
 /**
  * Shows or hides three views from the view model's visibility values. Taps on the two containers
@@ -40,13 +42,13 @@ public final class MessagesBindingImpl extends MessagesBaseBinding implements Cl
 
     public long dirtyFlags = -1L;
 
-    public MessagesBindingImpl(androidx.databinding.e_2 bindingComponent, final View view) {
+    public MessagesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 10 is one more than the highest index in viewIdMap, which is 9. Indexes 0 to 4 are not
         // listed there.
-        this(bindingComponent, view, y(bindingComponent, view, 10, null, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, null, viewIdMap));
     }
 
-    private MessagesBindingImpl(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private MessagesBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (View) bindings[4], (ScrollView) bindings[9], (LinearLayoutCompat) bindings[1], (AppCompatImageView) bindings[3], (LinearLayoutCompat) bindings[2]);
 
         // only the types of these views are checked, the binding does not keep them
@@ -66,11 +68,11 @@ public final class MessagesBindingImpl extends MessagesBaseBinding implements Cl
         // In p, id 1 goes to inputBar and id 2 to messageContainer, and onItemClick relies on that
         // pairing.
         this.firstClickCallback = new ClickListener(this, 1);
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) return true;
         }
@@ -78,20 +80,20 @@ public final class MessagesBindingImpl extends MessagesBaseBinding implements Cl
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 16 marks a full rebind. Bits 1, 2 and 4 are the loading, actions and content
             // visibilities, and bit 8 is the view model.
             this.dirtyFlags = 16;
         }
-        this.B();
+        this.requestRebind();
     }
 
     @Override
-    public boolean z(final int localFieldId, final int localFieldId_, final Object o) {
+    public boolean onFieldChange(final int localFieldId, final Object o, final int localFieldId_) {
         switch (localFieldId) {
         case 0:
-            final ObservableValue viewModelLoadingVisibility = (ObservableValue) o;
+            final StateFlow viewModelLoadingVisibility = (StateFlow) o;
             // Each case accepts only sub-id 0; anything else reports no change.
             if (localFieldId_ != 0) return false;
             synchronized (this) {
@@ -99,14 +101,14 @@ public final class MessagesBindingImpl extends MessagesBaseBinding implements Cl
             }
             return true;
         case 1:
-            final ObservableValue viewModelActionsVisibility = (ObservableValue) o;
+            final StateFlow viewModelActionsVisibility = (StateFlow) o;
             if (localFieldId_ != 0) return false;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
         case 2:
-            final ObservableValue viewModelContentVisibility = (ObservableValue) o;
+            final StateFlow viewModelContentVisibility = (StateFlow) o;
             if (localFieldId_ != 0) return false;
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -124,12 +126,12 @@ public final class MessagesBindingImpl extends MessagesBaseBinding implements Cl
             // recomputes every visibility.
             this.dirtyFlags |= 8;
         }
-        this.o();
-        this.B();
+        this.notifyChange();
+        this.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             // Read and cleared under one lock, so changes during binding mark the next pass
@@ -147,38 +149,38 @@ public final class MessagesBindingImpl extends MessagesBaseBinding implements Cl
             // 0x19 is bits 16, 8 and 1: a full rebind, a new view model or a loading change. 0x1A
             // and 0x1C swap bit 1 for bit 2 and bit 4.
             if ((dirtyFlags & 0x19L) != 0x0L) {
-                MutableFlowCollector viewModelLoadingVisibility = null;
+                StateFlow viewModelLoadingVisibility = null;
                 if (viewModel != null) {
-                    viewModelLoadingVisibility = viewModel.loadingVisibility;
+                    viewModelLoadingVisibility = viewModel.getLoadingVisibility();
                 }
-                androidx.databinding.k_2.a(this, 0, viewModelLoadingVisibility);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelLoadingVisibility);
                 if (viewModelLoadingVisibility != null) {
                     viewModelLoadingVisibilityGValue = (Integer) viewModelLoadingVisibility.getValue();
                 }
-                viewModelLoadingVisibilityGetValue = ViewDataBinding.C(viewModelLoadingVisibilityGValue);
+                viewModelLoadingVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelLoadingVisibilityGValue);
             }
-            MutableFlowCollector viewModelActionsVisibility = null;
+            StateFlow viewModelActionsVisibility = null;
             if ((dirtyFlags & 0x1AL) != 0x0L) {
                 if (viewModel != null) {
-                    viewModelActionsVisibility = viewModel.actionsVisibility;
+                    viewModelActionsVisibility = viewModel.getActionsVisibility();
                 }
-                androidx.databinding.k_2.a(this, 1, viewModelActionsVisibility);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelActionsVisibility);
                 if (viewModelActionsVisibility != null) {
                     viewModelActionsVisibilityGValue = (Integer) viewModelActionsVisibility.getValue();
                 }
-                viewModelActionsVisibilityGetValue2 = ViewDataBinding.C(viewModelActionsVisibilityGValue);
+                viewModelActionsVisibilityGetValue2 = ViewDataBinding.safeUnbox(viewModelActionsVisibilityGValue);
             }
             Integer viewModelContentVisibilityGValue = null;
             if ((dirtyFlags & 0x1CL) != 0x0L) {
-                MutableFlowCollector viewModelContentVisibility = null;
+                StateFlow viewModelContentVisibility = null;
                 if (viewModel != null) {
-                    viewModelContentVisibility = viewModel.contentVisibility;
+                    viewModelContentVisibility = viewModel.getContentVisibility();
                 }
-                androidx.databinding.k_2.a(this, 2, viewModelContentVisibility);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelContentVisibility);
                 if (viewModelContentVisibility != null) {
                     viewModelContentVisibilityGValue = (Integer) viewModelContentVisibility.getValue();
                 }
-                viewModelActionsVisibilityGetValue3 = ViewDataBinding.C(viewModelContentVisibilityGValue);
+                viewModelActionsVisibilityGetValue3 = ViewDataBinding.safeUnbox(viewModelContentVisibilityGValue);
             }
         }
         if ((dirtyFlags &0x19L) != 0x0L) {
@@ -210,7 +212,7 @@ public final class MessagesBindingImpl extends MessagesBaseBinding implements Cl
             // The view model is read at tap time; with none set, the tap does nothing.
             if (viewModel2 != null) {
                 // A tap on inputBar starts the permission validation.
-                CoroutineLauncher.launch(CoroutineScopes.viewModelScope(viewModel2), null, 0, new EcgPermissionsValidationCoroutine(viewModel2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> EcgPermissionsValidationCoroutineKt.EcgPermissionsValidationCoroutine(viewModel2, continuation));
             }
             return;
         }
@@ -219,12 +221,17 @@ public final class MessagesBindingImpl extends MessagesBaseBinding implements Cl
             if (viewModel2 != null) {
                 // A tap on messageContainer starts the navigation validation. Unknown ids fall
                 // through to the default and do nothing.
-                CoroutineLauncher.launch(CoroutineScopes.viewModelScope(viewModel2), null, 0, new ViewEcgNavigateValidationCoroutine(viewModel2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> ViewEcgNavigateValidationCoroutineKt.ViewEcgNavigateValidationCoroutine(viewModel2, continuation));
             }
             return;
         }
         default:
             return;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

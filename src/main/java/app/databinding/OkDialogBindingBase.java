@@ -22,7 +22,7 @@ public abstract class OkDialogBindingBase extends ViewDataBinding {
      * Unlike the other bases here, the binding component is the last parameter.
      */
     public OkDialogBindingBase(View view, TextView textView, ConstraintLayout constraintLayout, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.container = constraintLayout;
         this.titleText = textView;
     }

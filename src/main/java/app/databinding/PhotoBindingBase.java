@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import fullscreen.DorraBexViewModel;
+import app.dorrabex.DorraBexViewModel;
 
 /**
  * Holds a PhotoView and its container for an DorraBexViewModel; clRootLayout is stored as
@@ -23,7 +23,7 @@ public abstract class PhotoBindingBase extends ViewDataBinding {
     public DorraBexViewModel photoModel;
 
     public PhotoBindingBase(Object bindingComponent, View root, ConstraintLayout clRootLayout, PhotoView photoView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = clRootLayout;
         this.photoView = photoView;
     }

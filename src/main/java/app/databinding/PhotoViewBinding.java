@@ -7,12 +7,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.shltelemedicine.smartheartpro.R;
 
-import fullscreen.DorraBexViewModel;
-import fullscreen.PhotoSaveCoroutine;
+import app.dorrabex.DorraBexViewModel;
+import app.dorrabex.PhotoSaveCoroutine;
 import ui.listener.ClickListener;
 
 /**
@@ -53,7 +57,7 @@ public final class PhotoViewBinding extends PhotoBindingBase implements ClickLis
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        o();
+        notifyChange();
         requestRebind();
     }
 
@@ -62,7 +66,7 @@ public final class PhotoViewBinding extends PhotoBindingBase implements ClickLis
         DorraBexViewModel vm = this.photoModel;
         // A click with no model set does nothing.
         if ((vm != null ? 1 : 0) != 0) {
-            b2.b_2.m(aa.a_2.E(vm), null, 0, new PhotoSaveCoroutine(vm, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoSaveCoroutine(vm, null));
         }
     }
 
@@ -81,7 +85,7 @@ public final class PhotoViewBinding extends PhotoBindingBase implements ClickLis
     }
 
     @Override
-    public final boolean z(int localFieldId, int changeType, Object objectLiveField) {
+    public final boolean onFieldChange(int localFieldId, Object objectLiveField, int changeType) {
         return false;
     }
 
@@ -101,5 +105,10 @@ public final class PhotoViewBinding extends PhotoBindingBase implements ClickLis
             this.dirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,14 +6,16 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.shltelemedicine.smartheartpro.R;
 
-import coroutines.CoroutineLauncher;
-import fullscreen.DorraBexViewModel;
-import fullscreen.PhotoSaveCoroutine;
-import scopes.CoroutineScopes;
+import app.dorrabex.DorraBexViewModel;
+import app.dorrabex.PhotoSaveCoroutine;
 import ui.listener.ClickListener;
 
 /**
@@ -44,7 +46,7 @@ public final class PhotoViewBinding2 extends PhotoBindingBase implements ClickLi
             // Sets bit 1, but executeBindings checks only bit 2.
             this.dirtyFlags |= 1;
         }
-        o();
+        notifyChange();
         requestRebind();
     }
 
@@ -84,7 +86,7 @@ public final class PhotoViewBinding2 extends PhotoBindingBase implements ClickLi
     }
 
     @Override
-    public final boolean z(int localFieldId, int changeType, Object arg) {
+    public final boolean onFieldChange(int localFieldId, Object arg, int changeType) {
         return false;
     }
 
@@ -93,7 +95,7 @@ public final class PhotoViewBinding2 extends PhotoBindingBase implements ClickLi
         DorraBexViewModel model = this.photoModel;
         boolean hasModel = model != null;
         if (!hasModel) return;
-        CoroutineLauncher.launch(CoroutineScopes.scopeOf(model), null, 0, new PhotoSaveCoroutine(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoSaveCoroutine(model, null));
     }
 
     public static final SparseIntArray viewIdMap;
@@ -104,4 +106,8 @@ public final class PhotoViewBinding2 extends PhotoBindingBase implements ClickLi
         viewIdMap.put(R.id.appCompatImageView21, 3);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

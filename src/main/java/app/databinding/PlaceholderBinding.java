@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.shltelemedicine.smartheartpro.R;
 
@@ -14,24 +14,24 @@ import com.shltelemedicine.smartheartpro.R;
 public final class PlaceholderBinding extends BaseSingleViewBinding {
   public long mDirtyFlags=-1L;
 
-  public PlaceholderBinding(e_2 bindingComponent,View root) {
+  public PlaceholderBinding(DataBindingComponent bindingComponent,View root) {
     // One slot, holding the root at index 0.
-    super(bindingComponent,root,(ConstraintLayout)ViewDataBinding.y(bindingComponent,root,1,null,null)[0]);
+    super(bindingComponent,root,(ConstraintLayout)ViewDataBinding.mapBindings(bindingComponent,root,1,null,null)[0]);
     ((ConstraintLayout)this.mRootView).setTag(null);
     root.setTag(R.id.dataBinding,this);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final void p() {
-    // Nothing is bound, so clearing the flags just ends the pending state reported by u().
+  public final void executeBindings() {
+    // Nothing is bound, so clearing the flags just ends the pending state reported by hasPendingBindings().
     synchronized(this) {
       mDirtyFlags=0;
     }
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -41,16 +41,21 @@ public final class PlaceholderBinding extends BaseSingleViewBinding {
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Bit 1 means a full rebind. u() stays true until p() runs.
+      // Bit 1 means a full rebind. hasPendingBindings() stays true until executeBindings() runs.
       mDirtyFlags=1L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(int localFieldID,int fieldID,Object obj) {
+  public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

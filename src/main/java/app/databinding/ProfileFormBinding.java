@@ -15,6 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.ViewDataBindingKtx;
 
 import com.daasuu.bl.BubbleLayout;
@@ -25,14 +32,13 @@ import com.welremex.calbelio.ui.customviews.MessageContainer;
 import com.welremex.calbelio.ui.customviews.CalbeLioEditText;
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.OrganizationDto;
 
-import app.binding.BindingAdapters;
 import app.profile.ArchiveProfileCoroutine;
 import app.profile.ArchiveProfileUpdateCoroutine;
-import app.profile.GoToChangePasswordCoroutine;
-import app.profile.OnButtonEventCoroutine;
+import app.profile.GoToChangePasswordCoroutineKt;
+import app.profile.OnButtonEventCoroutineKt;
 import app.profile.ProfileViewModel;
 import app.session.UserDetails;
-import app.widget.ToggleGroupBindings;
+import adapters.BindingAdapters;
 import model.enums.Gender;
 import model.enums.RecordAccess;
 import model.enums.Size2;
@@ -129,21 +135,21 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         super(bindings, root, emailEdit, badResultButton, linkButton, phoneRow, phoneEdit, patientSurname, sexToggle, lineMale, patientName, icon, header, container, classificationRow, footer, rowDevice, rowPhone, deviceInputContainer, metaRow, patientId, language, bubbleAge, patientWeight, contentRoot, content, ageToggle, prufungView, patientIdLabel, patientIdLabel2, patientRemark2);
         // mapBindings found these views by their tags; clearing the tags leaves them free for
         // other use.
-        this.badResultButton.setTag(null);
-        this.phoneRow.setTag(null);
-        this.phoneEdit.setTag(null);
-        this.patientSurname.setTag(null);
-        this.sexToggle.setTag(null);
-        this.lineMale.setTag(null);
-        this.patientName.setTag(null);
-        this.icon.setTag(null);
-        this.header.setTag(null);
-        this.container.setTag(null);
-        this.classificationRow.setTag(null);
-        this.footer.setTag(null);
-        this.rowDevice.setTag(null);
-        this.rowPhone.setTag(null);
-        this.deviceInputContainer.setTag(null);
+        this.saveButton.setTag(null);
+        this.formContainer.setTag(null);
+        this.commentInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.toggleGender.setTag(null);
+        this.dividerView.setTag(null);
+        this.firstNameInput.setTag(null);
+        this.row1.setTag(null);
+        this.row2.setTag(null);
+        this.row3.setTag(null);
+        this.row4.setTag(null);
+        this.row5.setTag(null);
+        this.row6.setTag(null);
+        this.row7.setTag(null);
+        this.row8.setTag(null);
         this.titleText2 = (TextView) views[10];
         this.titleText2.setTag(null);
         this.nameEditText = (TextInputEditText) views[12];
@@ -240,18 +246,18 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         this.notesLabel.setTag(null);
         this.bottomDivider = (View) views[8];
         this.bottomDivider.setTag(null);
-        this.metaRow.setTag(null);
-        this.patientId.setTag(null);
-        this.language.setTag(null);
-        this.bubbleAge.setTag(null);
-        this.patientWeight.setTag(null);
-        this.contentRoot.setTag(null);
-        this.content.setTag(null);
-        this.ageToggle.setTag(null);
-        this.prufungView.setTag(null);
-        this.patientIdLabel.setTag(null);
-        this.patientIdLabel2.setTag(null);
-        this.patientRemark2.setTag(null);
+        this.row9.setTag(null);
+        this.lastNameInput.setTag(null);
+        this.toggleSex.setTag(null);
+        this.bubbleContainer.setTag(null);
+        this.notesInput.setTag(null);
+        this.screenContainer.setTag(null);
+        this.infoLayout.setTag(null);
+        this.toggleUnit.setTag(null);
+        this.hintText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.phoneInput.setTag(null);
         // Lets the root view lead back to this binding through the dataBinding tag id.
         root.setTag(com.shltelemedicine.smartheartpro.R.id.dataBinding, this);
         // The second argument is the id that reaches onItemClick.
@@ -263,69 +269,69 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         invalidateAll();
     }
     /**
-     * Copies the text of nameEditText into viewModel.lastName through h. Does nothing while no
+     * Copies the text of nameEditText into viewModel.lastName through setValue. Does nothing while no
      * view model is set or lastName is null.
      */
     public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = z2.e_2.a(ProfileFormBinding.this.nameEditText);
-            ProfileViewModel viewModel = ProfileFormBinding.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(ProfileFormBinding.this.nameEditText);
+            ProfileViewModel viewModel = ProfileFormBinding.this.mViewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                ud.s_2 nameFlow = viewModel.lastName;
+                MutableStateFlow nameFlow = viewModel.getLastName();
                 if ((nameFlow == null ? 0 : 1) != 0) {
-                    nameFlow.h(text);
+                    nameFlow.setValue(text);
                 }
             }
         }
     };
     /**
-     * Copies the text of heightEditText into viewModel.ecgFlag through h. Does nothing while no
+     * Copies the text of heightEditText into viewModel.ecgFlag through setValue. Does nothing while no
      * view model is set or ecgFlag is null.
      */
     public InverseBindingListener heightWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = z2.e_2.a(ProfileFormBinding.this.heightEditText);
-            ProfileViewModel viewModel = ProfileFormBinding.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(ProfileFormBinding.this.heightEditText);
+            ProfileViewModel viewModel = ProfileFormBinding.this.mViewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                ud.s_2 ecgFlag = viewModel.ecgFlag;
+                MutableStateFlow ecgFlag = viewModel.getEcgFlag();
                 if ((ecgFlag == null ? 0 : 1) != 0) {
-                    ecgFlag.h(text);
+                    ecgFlag.setValue(text);
                 }
             }
         }
     };
     /**
-     * Copies the text of birthDateEditText into viewModel.firstName through h. Does nothing while
+     * Copies the text of birthDateEditText into viewModel.firstName through setValue. Does nothing while
      * no view model is set or firstName is null.
      */
     public InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = z2.e_2.a(ProfileFormBinding.this.birthDateEditText);
-            ProfileViewModel viewModel = ProfileFormBinding.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(ProfileFormBinding.this.birthDateEditText);
+            ProfileViewModel viewModel = ProfileFormBinding.this.mViewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                ud.s_2 firstNameFlow = viewModel.firstName;
+                MutableStateFlow firstNameFlow = viewModel.getFirstName();
                 if ((firstNameFlow == null ? 0 : 1) != 0) {
-                    firstNameFlow.h(text);
+                    firstNameFlow.setValue(text);
                 }
             }
         }
     };
     /**
-     * Copies the text of phoneEditText into viewModel.reference through h. Does nothing while no
+     * Copies the text of phoneEditText into viewModel.reference through setValue. Does nothing while no
      * view model is set or reference is null.
      */
     public InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = z2.e_2.a(ProfileFormBinding.this.phoneEditText);
-            ProfileViewModel viewModel = ProfileFormBinding.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(ProfileFormBinding.this.phoneEditText);
+            ProfileViewModel viewModel = ProfileFormBinding.this.mViewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                ud.s_2 referenceFlow = viewModel.reference;
+                MutableStateFlow referenceFlow = viewModel.getReference();
                 if ((referenceFlow == null ? 0 : 1) != 0) {
-                    referenceFlow.h(text);
+                    referenceFlow.setValue(text);
                 }
             }
         }
@@ -397,127 +403,127 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
     public final void onItemClick(int index) {
         switch(index) {
             case 1: {
-                ProfileViewModel viewModel = this.viewModel;
+                ProfileViewModel viewModel = this.mViewModel;
                 if ((viewModel == null ? 0 : 1) != 0) {
                     // isArchived is read at click time. When it is true,
                     // ArchiveProfileUpdateCoroutine is created with false; otherwise
                     // ArchiveProfileCoroutine is created.
-                    if ((Boolean) viewModel.isArchived.g()) {
-                        b2.b_2.m(aa.a_2.E(viewModel), null, 0, new ArchiveProfileUpdateCoroutine(viewModel, false, null), 3);
+                    if ((Boolean) viewModel.isArchived().getValue()) {
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new ArchiveProfileUpdateCoroutine(viewModel, false).invoke(continuation));
                     } else {
-                        b2.b_2.m(aa.a_2.E(viewModel), null, 0, new ArchiveProfileCoroutine(viewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new ArchiveProfileCoroutine(viewModel).invoke(continuation));
                     }
                 }
                 break;
             }
             case 2: {
-                ProfileViewModel viewModel = this.viewModel;
+                ProfileViewModel viewModel = this.mViewModel;
                 if ((viewModel == null ? 0 : 1) != 0) {
-                    b2.b_2.m(aa.a_2.E(viewModel), null, 0, new GoToChangePasswordCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> GoToChangePasswordCoroutineKt.goToChangePassword(viewModel, continuation));
                 }
                 break;
             }
             case 3: {
-                ProfileViewModel viewModel = this.viewModel;
+                ProfileViewModel viewModel = this.mViewModel;
                 if ((viewModel == null ? 0 : 1) != 0) {
-                    b2.b_2.m(aa.a_2.E(viewModel), null, 0, new OnButtonEventCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> OnButtonEventCoroutineKt.onButtonEvent(viewModel, continuation));
                 }
                 break;
             }
         }
     }
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
-                return onChangeViewModelIsSaveButtonVisible((ud.l_2) object, fieldId);
+                return onChangeViewModelIsSaveButtonVisible((StateFlow) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelIsFormEditable((ud.l_2) object, fieldId);
+                return onChangeViewModelIsFormEditable((StateFlow) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelIsPacemakerRequired((ud.l_2) object, fieldId);
+                return onChangeViewModelIsPacemakerRequired((StateFlow) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelObserveLast((ud.l_2) object, fieldId);
+                return onChangeViewModelObserveLast((StateFlow) object, fieldId);
             }
             case 4: {
-                return onChangeViewModelObserveFormLastError((ud.l_2) object, fieldId);
+                return onChangeViewModelObserveFormLastError((StateFlow) object, fieldId);
             }
             case 5: {
-                return onChangeViewModelObserveFormContainerData((ud.l_2) object, fieldId);
+                return onChangeViewModelObserveFormContainerData((StateFlow) object, fieldId);
             }
             case 6: {
-                return onChangeViewModelIsPulseOxRequired((ud.l_2) object, fieldId);
+                return onChangeViewModelIsPulseOxRequired((StateFlow) object, fieldId);
             }
             case 7: {
-                return onChangeViewModelObserveFormVisibility((ud.l_2) object, fieldId);
+                return onChangeViewModelObserveFormVisibility((StateFlow) object, fieldId);
             }
             case 8: {
-                return onChangeViewModelIsHeightRequired((ud.l_2) object, fieldId);
+                return onChangeViewModelIsHeightRequired((StateFlow) object, fieldId);
             }
             case 9: {
-                return onChangeViewModelIsFirstNameRequired((ud.l_2) object, fieldId);
+                return onChangeViewModelIsFirstNameRequired((StateFlow) object, fieldId);
             }
             case 10: {
-                return onChangeViewModelIsBirthDateRequired((ud.l_2) object, fieldId);
+                return onChangeViewModelIsBirthDateRequired((StateFlow) object, fieldId);
             }
             case 11: {
-                return onChangeViewModelObserveSurname((ud.l_2) object, fieldId);
+                return onChangeViewModelObserveSurname((StateFlow) object, fieldId);
             }
             case 12: {
-                return onChangeViewModelIsAddressRequired((ud.l_2) object, fieldId);
+                return onChangeViewModelIsAddressRequired((StateFlow) object, fieldId);
             }
             case 13: {
-                return onChangeViewModelObservePatientId((ud.l_2) object, fieldId);
+                return onChangeViewModelObservePatientId((StateFlow) object, fieldId);
             }
             case 14: {
-                return onChangeViewModelObserveSexo((ud.l_2) object, fieldId);
+                return onChangeViewModelObserveSexo((StateFlow) object, fieldId);
             }
             case 15: {
-                return onChangeViewModelObserveBeltSize((ud.l_2) object, fieldId);
+                return onChangeViewModelObserveBeltSize((StateFlow) object, fieldId);
             }
             case 16: {
-                return onChangeViewModelIsAlreadyArchive((ud.l_2) object, fieldId);
+                return onChangeViewModelIsAlreadyArchive((StateFlow) object, fieldId);
             }
             case 17: {
-                return onChangeViewModelObservePacemakerSelected((ud.l_2) object, fieldId);
+                return onChangeViewModelObservePacemakerSelected((StateFlow) object, fieldId);
             }
             case 18: {
-                return onChangeViewModelIsEcgFlagRequired((ud.l_2) object, fieldId);
+                return onChangeViewModelIsEcgFlagRequired((StateFlow) object, fieldId);
             }
             case 19: {
-                return onChangeViewModelIsOrgNameRequired((ud.l_2) object, fieldId);
+                return onChangeViewModelIsOrgNameRequired((StateFlow) object, fieldId);
             }
             case 20: {
-                return onChangeViewModelObserveEcgFlag((ud.l_2) object, fieldId);
+                return onChangeViewModelObserveEcgFlag((StateFlow) object, fieldId);
             }
             case 21: {
-                return onChangeViewModelObserveRemarkPhysician((ud.l_2) object, fieldId);
+                return onChangeViewModelObserveRemarkPhysician((StateFlow) object, fieldId);
             }
             case 22: {
-                return onChangeViewModelObserveRecordAccess((ud.l_2) object, fieldId);
+                return onChangeViewModelObserveRecordAccess((StateFlow) object, fieldId);
             }
             case 23: {
-                return onChangeViewModelIsMobilePhoneRequired((ud.l_2) object, fieldId);
+                return onChangeViewModelIsMobilePhoneRequired((StateFlow) object, fieldId);
             }
             case 24: {
-                return onChangeViewModelIsFormValid((ud.l_2) object, fieldId);
+                return onChangeViewModelIsFormValid((StateFlow) object, fieldId);
             }
             case 25: {
-                return onChangeViewModelIsRechargeable((ud.l_2) object, fieldId);
+                return onChangeViewModelIsRechargeable((StateFlow) object, fieldId);
             }
             case 26: {
-                return onChangeViewModelIsGermanCesOverviewVisibleTitle((ud.l_2) object, fieldId);
+                return onChangeViewModelIsGermanCesOverviewVisibleTitle((StateFlow) object, fieldId);
             }
             case 27: {
-                return onChangeViewModelIsGermanCesOverviewTextAirMode((ud.l_2) object, fieldId);
+                return onChangeViewModelIsGermanCesOverviewTextAirMode((StateFlow) object, fieldId);
             }
             case 28: {
-                return onChangeViewModelIsLoading((ud.l_2) object, fieldId);
+                return onChangeViewModelIsLoading((StateFlow) object, fieldId);
             }
             case 29: {
-                return onChangeViewModelObserveSize((ud.l_2) object, fieldId);
+                return onChangeViewModelObserveSize((StateFlow) object, fieldId);
             }
         }
         return false;
@@ -527,7 +533,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
      * 0x20 and id 29 sets 0x20000000. Only fieldId 0 counts; any other fieldId returns false and
      * marks nothing. The lock is the same one executeBindings uses to take its snapshot.
      */
-    private boolean onChangeViewModelIsSaveButtonVisible(ud.l_2 viewModelIsSaveButtonVisible, int fieldId) {
+    private boolean onChangeViewModelIsSaveButtonVisible(StateFlow viewModelIsSaveButtonVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -536,7 +542,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsFormEditable(ud.l_2 viewModelIsFormEditable, int fieldId) {
+    private boolean onChangeViewModelIsFormEditable(StateFlow viewModelIsFormEditable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -545,7 +551,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsPacemakerRequired(ud.l_2 viewModelIsPacemakerRequired, int fieldId) {
+    private boolean onChangeViewModelIsPacemakerRequired(StateFlow viewModelIsPacemakerRequired, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -554,7 +560,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelObserveLast(ud.l_2 viewModelObserveLast, int fieldId) {
+    private boolean onChangeViewModelObserveLast(StateFlow viewModelObserveLast, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -563,7 +569,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelObserveFormLastError(ud.l_2 viewModelObserveFormLastError, int fieldId) {
+    private boolean onChangeViewModelObserveFormLastError(StateFlow viewModelObserveFormLastError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -572,7 +578,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelObserveFormContainerData(ud.l_2 viewModelObserveFormContainerData, int fieldId) {
+    private boolean onChangeViewModelObserveFormContainerData(StateFlow viewModelObserveFormContainerData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -581,7 +587,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsPulseOxRequired(ud.l_2 viewModelIsPulseOxRequired, int fieldId) {
+    private boolean onChangeViewModelIsPulseOxRequired(StateFlow viewModelIsPulseOxRequired, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -590,7 +596,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelObserveFormVisibility(ud.l_2 viewModelObserveFormVisibility, int fieldId) {
+    private boolean onChangeViewModelObserveFormVisibility(StateFlow viewModelObserveFormVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -599,7 +605,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsHeightRequired(ud.l_2 viewModelIsHeightRequired, int fieldId) {
+    private boolean onChangeViewModelIsHeightRequired(StateFlow viewModelIsHeightRequired, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -608,7 +614,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsFirstNameRequired(ud.l_2 viewModelIsFirstNameRequired, int fieldId) {
+    private boolean onChangeViewModelIsFirstNameRequired(StateFlow viewModelIsFirstNameRequired, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -617,7 +623,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsBirthDateRequired(ud.l_2 viewModelIsBirthDateRequired, int fieldId) {
+    private boolean onChangeViewModelIsBirthDateRequired(StateFlow viewModelIsBirthDateRequired, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -626,7 +632,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelObserveSurname(ud.l_2 viewModelObserveSurname, int fieldId) {
+    private boolean onChangeViewModelObserveSurname(StateFlow viewModelObserveSurname, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -635,7 +641,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsAddressRequired(ud.l_2 viewModelIsAddressRequired, int fieldId) {
+    private boolean onChangeViewModelIsAddressRequired(StateFlow viewModelIsAddressRequired, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
@@ -644,7 +650,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelObservePatientId(ud.l_2 viewModelObservePatientId, int fieldId) {
+    private boolean onChangeViewModelObservePatientId(StateFlow viewModelObservePatientId, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
@@ -653,7 +659,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelObserveSexo(ud.l_2 viewModelObserveSexo, int fieldId) {
+    private boolean onChangeViewModelObserveSexo(StateFlow viewModelObserveSexo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
@@ -662,7 +668,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelObserveBeltSize(ud.l_2 viewModelObserveBeltSize, int fieldId) {
+    private boolean onChangeViewModelObserveBeltSize(StateFlow viewModelObserveBeltSize, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
@@ -671,7 +677,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsAlreadyArchive(ud.l_2 viewModelIsAlreadyArchive, int fieldId) {
+    private boolean onChangeViewModelIsAlreadyArchive(StateFlow viewModelIsAlreadyArchive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
@@ -680,7 +686,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelObservePacemakerSelected(ud.l_2 viewModelObservePacemakerSelected, int fieldId) {
+    private boolean onChangeViewModelObservePacemakerSelected(StateFlow viewModelObservePacemakerSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20000L;
@@ -689,7 +695,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsEcgFlagRequired(ud.l_2 viewModelIsEcgFlagRequired, int fieldId) {
+    private boolean onChangeViewModelIsEcgFlagRequired(StateFlow viewModelIsEcgFlagRequired, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40000L;
@@ -698,7 +704,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsOrgNameRequired(ud.l_2 viewModelIsOrgNameRequired, int fieldId) {
+    private boolean onChangeViewModelIsOrgNameRequired(StateFlow viewModelIsOrgNameRequired, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80000L;
@@ -707,7 +713,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelObserveEcgFlag(ud.l_2 viewModelObserveEcgFlag, int fieldId) {
+    private boolean onChangeViewModelObserveEcgFlag(StateFlow viewModelObserveEcgFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100000L;
@@ -716,7 +722,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelObserveRemarkPhysician(ud.l_2 viewModelObserveRemarkPhysician, int fieldId) {
+    private boolean onChangeViewModelObserveRemarkPhysician(StateFlow viewModelObserveRemarkPhysician, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200000L;
@@ -725,7 +731,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelObserveRecordAccess(ud.l_2 viewModelObserveRecordAccess, int fieldId) {
+    private boolean onChangeViewModelObserveRecordAccess(StateFlow viewModelObserveRecordAccess, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400000L;
@@ -734,7 +740,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsMobilePhoneRequired(ud.l_2 viewModelIsMobilePhoneRequired, int fieldId) {
+    private boolean onChangeViewModelIsMobilePhoneRequired(StateFlow viewModelIsMobilePhoneRequired, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800000L;
@@ -743,7 +749,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsFormValid(ud.l_2 viewModelIsFormValid, int fieldId) {
+    private boolean onChangeViewModelIsFormValid(StateFlow viewModelIsFormValid, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1000000L;
@@ -752,7 +758,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsRechargeable(ud.l_2 viewModelIsRechargeable, int fieldId) {
+    private boolean onChangeViewModelIsRechargeable(StateFlow viewModelIsRechargeable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2000000L;
@@ -761,7 +767,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsGermanCesOverviewVisibleTitle(ud.l_2 viewModelIsGermanCesOverviewVisibleTitle, int fieldId) {
+    private boolean onChangeViewModelIsGermanCesOverviewVisibleTitle(StateFlow viewModelIsGermanCesOverviewVisibleTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4000000L;
@@ -770,7 +776,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsGermanCesOverviewTextAirMode(ud.l_2 viewModelIsGermanCesOverviewTextAirMode, int fieldId) {
+    private boolean onChangeViewModelIsGermanCesOverviewTextAirMode(StateFlow viewModelIsGermanCesOverviewTextAirMode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8000000L;
@@ -779,7 +785,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(ud.l_2 viewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(StateFlow viewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10000000L;
@@ -788,7 +794,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelObserveSize(ud.l_2 viewModelObserveSize, int fieldId) {
+    private boolean onChangeViewModelObserveSize(StateFlow viewModelObserveSize, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20000000L;
@@ -799,11 +805,11 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
     }
     @Override
     public final void setViewModel(ProfileViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x40000000L;
         }
-        o();
+        notifyChange();
         super.requestRebind();
     }
     @Override
@@ -821,11 +827,11 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             dirtyFlags2 = this.dirtyFlags2;
             this.dirtyFlags2 = 0L;
         }
-        ProfileViewModel viewModel = this.viewModel;
+        ProfileViewModel viewModel = this.mViewModel;
         float deviceInputHeight = 0.0F;
         Boolean noValue = null;
         Boolean alreadyArchiveValue;
-        ud.s_2 alreadyArchiveFlow;
+        StateFlow alreadyArchiveFlow;
         int recordAccessEdit;
         int recordAccessNotView;
         boolean loading;
@@ -844,7 +850,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         float footerHeight;
         int germanCesOverviewTextVisibility;
         int sizeButtonId;
-        ud.s_2 loadingFlow;
+        StateFlow loadingFlow;
         int formVisibility;
         String sexoName;
         int sexoButtonId;
@@ -886,9 +892,9 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             // reads this flow again.
             long saveButtonVisibleDirty = dirtyFlags & 0xc0000001L;
             if (saveButtonVisibleDirty != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.isSaveButtonVisible();
+                    flow = viewModel.isNewProfile();
                 } else {
                     flow = null;
                 }
@@ -898,7 +904,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, flow);
                 // safeUnbox turns a missing flow or a null value into false, so without a view
                 // model the bubble is hidden (8).
-                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : null);
+                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : null);
                 if (saveButtonVisibleDirty != 0L) {
                     dirtyFlags |= value ? 9007199254740992L : 4503599627370496L;
                 }
@@ -911,14 +917,14 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                 bubbleAgeVisibility = 0;
             }
             if ((dirtyFlags & 0xc0000002L) != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.isFormEditable();
+                    flow = viewModel.isDataLoaded();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, flow);
-                formEditable = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : null);
+                formEditable = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : null);
             } else {
                 formEditable = false;
             }
@@ -927,14 +933,14 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             // narrower test follows.
             long pacemakerRequiredDirty = dirtyFlags & 0xc0010004L;
             if (pacemakerRequiredDirty != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.isPacemakerRequired();
+                    flow = viewModel.getPacemakerRequired();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, flow);
-                pacemakerRequired = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : null);
+                pacemakerRequired = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : null);
                 if (pacemakerRequiredDirty != 0L) {
                     if (pacemakerRequired) {
                         dirtyFlags |= 0x8000000000L;
@@ -958,14 +964,14 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             }
             long observeLastDirty = dirtyFlags & 0xc0000008L;
             if (observeLastDirty != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.observeLast();
+                    flow = viewModel.getFirstNameRequired();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, flow);
-                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : null);
+                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : null);
                 if (observeLastDirty != 0L) {
                     dirtyFlags2 |= value ? 32768L : 16384L;
                 }
@@ -978,15 +984,15 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                 observeLastVisibility = 0;
             }
             if ((dirtyFlags & 0xc0000010L) != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.observeFormLastError();
+                    flow = viewModel.getLastName();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, flow);
                 if (flow != null) {
-                    formLastError = (String) flow.g();
+                    formLastError = (String) flow.getValue();
                 } else {
                     formLastError = null;
                 }
@@ -994,19 +1000,19 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                 formLastError = null;
             }
             // User details are not a flow, so they are read again only for a new view model or a
-            // full rebind. The organization name and the notes stay null when the view model, the
+            // full rebind. The organization name and the user name (notes row) stay null when the view model, the
             // details or the organization is missing.
             if ((dirtyFlags & 0xc0000000L) != 0L) {
                 UserDetails userDetails;
                 if (viewModel != null) {
-                    userDetails = viewModel.getUserDetails();
+                    userDetails = viewModel.getUserAccountData();
                 } else {
                     userDetails = null;
                 }
                 OrganizationDto organization;
                 if (userDetails != null) {
                     organization = userDetails.getOrganization();
-                    userNotes = userDetails.getNotes();
+                    userNotes = userDetails.getUserName();
                 } else {
                     userNotes = null;
                     organization = null;
@@ -1021,15 +1027,15 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                 organizationName = null;
             }
             if ((dirtyFlags & 0xc0000020L) != 0L) {
-                ud.l_2<MessageContainer.ContainerData> dataFlow;
+                StateFlow<MessageContainer.ContainerData> dataFlow;
                 if (viewModel != null) {
-                    dataFlow = viewModel.observeFormContainerData();
+                    dataFlow = viewModel.getMessages();
                 } else {
                     dataFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, (ud.s_2) dataFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, (MutableStateFlow) dataFlow);
                 if (dataFlow != null) {
-                    containerData = (MessageContainer.ContainerData) ((ud.s_2) dataFlow).g();
+                    containerData = (MessageContainer.ContainerData) ((MutableStateFlow) dataFlow).getValue();
                 } else {
                     containerData = null;
                 }
@@ -1037,28 +1043,28 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                 containerData = null;
             }
             if ((dirtyFlags & 0xc0000080L) != 0L) {
-                ud.l_2<Integer> visibilityFlow;
+                StateFlow<Integer> visibilityFlow;
                 if (viewModel != null) {
-                    visibilityFlow = viewModel.observeFormVisibility();
+                    visibilityFlow = viewModel.getLoginCheckCount();
                 } else {
                     visibilityFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 7, (ud.s_2) visibilityFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 7, (MutableStateFlow) visibilityFlow);
                 // A null flow or value unboxes to 0, which makes lineMale visible.
-                formVisibility = ViewDataBinding.safeUnbox(visibilityFlow != null ? (Integer) ((ud.s_2) visibilityFlow).g() : null);
+                formVisibility = ViewDataBinding.safeUnbox(visibilityFlow != null ? (Integer) ((MutableStateFlow) visibilityFlow).getValue() : null);
             } else {
                 formVisibility = 0;
             }
             long heightRequiredDirty = dirtyFlags & 0xc0000100L;
             if (heightRequiredDirty != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.isHeightRequired();
+                    flow = viewModel.getLastNameRequired();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 8, flow);
-                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : null);
+                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : null);
                 if (heightRequiredDirty != 0L) {
                     dirtyFlags2 |= value ? 131072L : 65536L;
                 }
@@ -1072,14 +1078,14 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             }
             long firstNameRequiredDirty = dirtyFlags & 0xc0000200L;
             if (firstNameRequiredDirty != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.isFirstNameRequired();
+                    flow = viewModel.isLoggedIn();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 9, flow);
-                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : null);
+                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : null);
                 if (firstNameRequiredDirty != 0L) {
                     dirtyFlags2 |= value ? 8589934592L : 4294967296L;
                 }
@@ -1093,14 +1099,14 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             }
             long birthDateRequiredDirty = dirtyFlags & 0xc0000400L;
             if (birthDateRequiredDirty != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.isBirthDateRequired();
+                    flow = viewModel.getGenderRequired();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 10, flow);
-                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : null);
+                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : null);
                 if (birthDateRequiredDirty != 0L) {
                     dirtyFlags2 |= value ? 33554432L : 16777216L;
                 }
@@ -1113,15 +1119,15 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                 birthDateRequiredVisibility = 0;
             }
             if ((dirtyFlags & 0xc0000800L) != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.observeSurname();
+                    flow = viewModel.getOrderNumber();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 11, flow);
                 if (flow != null) {
-                    surname = (String) flow.g();
+                    surname = (String) flow.getValue();
                 } else {
                     surname = null;
                 }
@@ -1130,14 +1136,14 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             }
             long addressRequiredDirty = dirtyFlags & 0xc0001000L;
             if (addressRequiredDirty != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.isAddressRequired();
+                    flow = viewModel.isArchived();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 12, flow);
-                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : null);
+                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : null);
                 if (addressRequiredDirty != 0L) {
                     dirtyFlags2 |= value ? 524288L : 262144L;
                 }
@@ -1157,15 +1163,15 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                 archiveButtonText = null;
             }
             if ((dirtyFlags & 0xc0002000L) != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.observePatientId();
+                    flow = viewModel.getEcgFlag();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 13, flow);
                 if (flow != null) {
-                    patientIdText = (String) flow.g();
+                    patientIdText = (String) flow.getValue();
                 } else {
                     patientIdText = null;
                 }
@@ -1173,16 +1179,16 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                 patientIdText = null;
             }
             if ((dirtyFlags & 0xc0004000L) != 0L) {
-                ud.l_2<Gender> sexoFlow;
+                StateFlow<Gender> sexoFlow;
                 if (viewModel != null) {
-                    sexoFlow = viewModel.observeSexo();
+                    sexoFlow = viewModel.getGender();
                 } else {
                     sexoFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 14, (ud.s_2) sexoFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 14, (MutableStateFlow) sexoFlow);
                 Gender sexo;
                 if (sexoFlow != null) {
-                    sexo = (Gender) ((ud.s_2) sexoFlow).g();
+                    sexo = (Gender) ((MutableStateFlow) sexoFlow).getValue();
                 } else {
                     sexo = null;
                 }
@@ -1199,15 +1205,15 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                 sexoButtonId = 0;
             }
             if ((dirtyFlags & 0xc0008000L) != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.observeBeltSize();
+                    flow = viewModel.getBirthDateText();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 15, flow);
                 if (flow != null) {
-                    beltSize = (String) flow.g();
+                    beltSize = (String) flow.getValue();
                 } else {
                     beltSize = null;
                 }
@@ -1217,13 +1223,13 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             long alreadyArchiveDirty = dirtyFlags & 0xc0010000L;
             if (alreadyArchiveDirty != 0L) {
                 if (viewModel != null) {
-                    alreadyArchiveFlow = viewModel.isAlreadyArchive();
+                    alreadyArchiveFlow = viewModel.getArchivedView();
                 } else {
                     alreadyArchiveFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 16, alreadyArchiveFlow);
                 if (alreadyArchiveFlow != null) {
-                    alreadyArchiveValue = (Boolean) alreadyArchiveFlow.g();
+                    alreadyArchiveValue = (Boolean) alreadyArchiveFlow.getValue();
                 } else {
                     alreadyArchiveValue = null;
                 }
@@ -1242,16 +1248,16 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             }
             long pacemakerSelectedDirty = dirtyFlags & 0xc0020000L;
             if (pacemakerSelectedDirty != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.observePacemakerSelected();
+                    flow = viewModel.getPacemaker();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 17, flow);
                 YesNoAnswer pacemakerSelected;
                 if (flow != null) {
-                    pacemakerSelected = (YesNoAnswer) flow.g();
+                    pacemakerSelected = (YesNoAnswer) flow.getValue();
                 } else {
                     pacemakerSelected = null;
                 }
@@ -1284,14 +1290,14 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             }
             long ecgFlagRequiredDirty = dirtyFlags & 0xc0040000L;
             if (ecgFlagRequiredDirty != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.isEcgFlagRequired();
+                    flow = viewModel.isSettingsLocked();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 18, flow);
-                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : null);
+                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : null);
                 if (ecgFlagRequiredDirty != 0L) {
                     dirtyFlags2 |= value ? 2147483648L : 1073741824L;
                 }
@@ -1305,14 +1311,14 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             }
             long orgNameRequiredDirty = dirtyFlags & 0xc0080000L;
             if (orgNameRequiredDirty != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.isOrgNameRequired();
+                    flow = viewModel.getBeltRequired();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 19, flow);
-                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : null);
+                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : null);
                 if (orgNameRequiredDirty != 0L) {
                     dirtyFlags |= value ? 35184372088832L : 17592186044416L;
                 }
@@ -1325,15 +1331,15 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                 orgNameRequiredVisibility = 0;
             }
             if ((dirtyFlags & 0xc0100000L) != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.observeEcgFlag();
+                    flow = viewModel.getReference();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 20, flow);
                 if (flow != null) {
-                    ecgFlagText = (String) flow.g();
+                    ecgFlagText = (String) flow.getValue();
                 } else {
                     ecgFlagText = null;
                 }
@@ -1341,15 +1347,15 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                 ecgFlagText = null;
             }
             if ((dirtyFlags & 0xc0200000L) != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.observeRemarkPhysician();
+                    flow = viewModel.getFirstName();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 21, flow);
                 if (flow != null) {
-                    remarkPhysician = (String) flow.g();
+                    remarkPhysician = (String) flow.getValue();
                 } else {
                     remarkPhysician = null;
                 }
@@ -1360,16 +1366,16 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             // also depend on record access. A change to pulse-ox or loading alone therefore reads
             // access again too.
             if ((dirtyFlags & 0xd0400040L) != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.observeRecordAccess();
+                    flow = viewModel.getScreenState();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 22, flow);
                 RecordAccess recordAccess;
                 if (flow != null) {
-                    recordAccess = (RecordAccess) flow.g();
+                    recordAccess = (RecordAccess) flow.getValue();
                 } else {
                     recordAccess = null;
                 }
@@ -1413,7 +1419,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                     if ((dirtyFlags & 0xc0400000L) != 0L) {
                         // getDimension returns pixels as a float. Every row takes the edit height
                         // when access is not View and the view height otherwise.
-                        headerHeight = this.header.getResources()
+                        headerHeight = this.row2.getResources()
                                 .getDimension(recordAccessNotView != 0
                                 ? com.shltelemedicine.smartheartpro.R.dimen.row_height_profile_text_edit
                                 : com.shltelemedicine.smartheartpro.R.dimen.row_height_profile_text_view);
@@ -1422,7 +1428,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                         // When access is View, edit views are gone, read-only views are visible
                         // and hint views are gone.
                         viewVisibility = recordAccessNotView != 0 ? 8 : 0;
-                        bubbleAgeMargin = this.bubbleAge.getResources()
+                        bubbleAgeMargin = this.bubbleContainer.getResources()
                                 .getDimension(recordAccessNotView != 0
                                 ? com.shltelemedicine.smartheartpro.R.dimen.pacemaker_info_bubble_margin_edit
                                 : com.shltelemedicine.smartheartpro.R.dimen.pacemaker_info_bubble_margin_view);
@@ -1433,52 +1439,52 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                         }
                         editHintVisibility = recordAccessNotView != 0 ? 4 : 8;
                         if (recordAccessNotView != 0) {
-                            containerHeight = this.container.getResources()
+                            containerHeight = this.row3.getResources()
                                     .getDimension(com.shltelemedicine.smartheartpro.R.dimen.row_height_profile_text_edit);
                         } else {
-                            containerHeight = this.container.getResources()
+                            containerHeight = this.row3.getResources()
                                     .getDimension(com.shltelemedicine.smartheartpro.R.dimen.row_height_profile_text_view);
                         }
                         if (recordAccessNotView != 0) {
-                            metaRowHeight = this.metaRow.getResources()
+                            metaRowHeight = this.row9.getResources()
                                     .getDimension(com.shltelemedicine.smartheartpro.R.dimen.row_height_profile_text_edit);
                         } else {
-                            metaRowHeight = this.metaRow.getResources()
+                            metaRowHeight = this.row9.getResources()
                                     .getDimension(com.shltelemedicine.smartheartpro.R.dimen.row_height_profile_text_view);
                         }
                         if (recordAccessNotView != 0) {
-                            iconHeight = this.icon.getResources()
+                            iconHeight = this.row1.getResources()
                                     .getDimension(com.shltelemedicine.smartheartpro.R.dimen.row_height_profile_text_edit);
                         } else {
-                            iconHeight = this.icon.getResources()
+                            iconHeight = this.row1.getResources()
                                     .getDimension(com.shltelemedicine.smartheartpro.R.dimen.row_height_profile_text_view);
                         }
                         if (recordAccessNotView != 0) {
-                            rowPhoneHeight = this.rowPhone.getResources()
+                            rowPhoneHeight = this.row7.getResources()
                                     .getDimension(com.shltelemedicine.smartheartpro.R.dimen.row_height_profile_text_edit);
                         } else {
-                            rowPhoneHeight = this.rowPhone.getResources()
+                            rowPhoneHeight = this.row7.getResources()
                                     .getDimension(com.shltelemedicine.smartheartpro.R.dimen.row_height_profile_text_view);
                         }
                         if (recordAccessNotView != 0) {
-                            footerHeight = this.footer.getResources()
+                            footerHeight = this.row5.getResources()
                                     .getDimension(com.shltelemedicine.smartheartpro.R.dimen.row_height_profile_text_edit);
                         } else {
-                            footerHeight = this.footer.getResources()
+                            footerHeight = this.row5.getResources()
                                     .getDimension(com.shltelemedicine.smartheartpro.R.dimen.row_height_profile_text_view);
                         }
                         if (recordAccessNotView != 0) {
-                            deviceInputHeight = this.deviceInputContainer.getResources()
+                            deviceInputHeight = this.row8.getResources()
                                     .getDimension(com.shltelemedicine.smartheartpro.R.dimen.row_height_profile_text_edit);
                         } else {
-                            deviceInputHeight = this.deviceInputContainer.getResources()
+                            deviceInputHeight = this.row8.getResources()
                                     .getDimension(com.shltelemedicine.smartheartpro.R.dimen.row_height_profile_text_view);
                         }
                         if (recordAccessNotView != 0) {
-                            rowDeviceHeight = this.rowDevice.getResources()
+                            rowDeviceHeight = this.row6.getResources()
                                     .getDimension(com.shltelemedicine.smartheartpro.R.dimen.row_height_profile_text_edit);
                         } else {
-                            rowDeviceHeight = this.rowDevice.getResources()
+                            rowDeviceHeight = this.row6.getResources()
                                     .getDimension(com.shltelemedicine.smartheartpro.R.dimen.row_height_profile_text_view);
                         }
                     } else {
@@ -1546,14 +1552,14 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             }
             long mobilePhoneRequiredDirty = dirtyFlags & 0xc0800000L;
             if (mobilePhoneRequiredDirty != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.isMobilePhoneRequired();
+                    flow = viewModel.getBeltSizeError();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 23, flow);
-                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : null);
+                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : null);
                 if (mobilePhoneRequiredDirty != 0L) {
                     dirtyFlags |= value ? 8796093022208L : 4398046511104L;
                 }
@@ -1566,27 +1572,27 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                 mobilePhoneRequiredVisibility = 0;
             }
             if ((dirtyFlags & 0xc1000000L) != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.isFormValid();
+                    flow = viewModel.isSaveEnabled();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 24, flow);
-                formValid = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : null);
+                formValid = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : null);
             } else {
                 formValid = false;
             }
             long rechargeableDirty = dirtyFlags & 0xc2000000L;
             if (rechargeableDirty != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.isRechargeable();
+                    flow = viewModel.getGenderError();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 25, flow);
-                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : null);
+                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : null);
                 if (rechargeableDirty != 0L) {
                     dirtyFlags |= value ? 2199023255552L : 1099511627776L;
                 }
@@ -1600,14 +1606,14 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             }
             long overviewTitleDirty = dirtyFlags & 0xc4000000L;
             if (overviewTitleDirty != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.isGermanCesOverviewVisibleTitle();
+                    flow = viewModel.getPacemakerError();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 26, flow);
-                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : null);
+                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : null);
                 if (overviewTitleDirty != 0L) {
                     dirtyFlags2 |= value ? 512L : 256L;
                 }
@@ -1621,14 +1627,14 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             }
             long overviewTextDirty = dirtyFlags & 0xc8000000L;
             if (overviewTextDirty != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.isGermanCesOverviewTextAirMode();
+                    flow = viewModel.isLoginRequiredStatus();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 27, flow);
-                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : null);
+                boolean value = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : null);
                 if (overviewTextDirty != 0L) {
                     dirtyFlags |= value ? 34359738368L : 17179869184L;
                 }
@@ -1644,13 +1650,13 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             long loadingDirty = dirtyFlags & 0xd0000000L;
             if (loadingDirty != 0L) {
                 if (viewModel != null) {
-                    loadingFlow = viewModel.isLoading();
+                    loadingFlow = viewModel.isPasswordRequired();
                 } else {
                     loadingFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 28, loadingFlow);
                 if (loadingFlow != null) {
-                    loadingValue = (Boolean) loadingFlow.g();
+                    loadingValue = (Boolean) loadingFlow.getValue();
                 } else {
                     loadingValue = null;
                 }
@@ -1668,16 +1674,16 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             }
             // 0xe0000000 is bits 29 to 31.
             if ((dirtyFlags & 0xe0000000L) != 0L) {
-                ud.s_2 flow;
+                StateFlow flow;
                 if (viewModel != null) {
-                    flow = viewModel.observeSize();
+                    flow = viewModel.getBeltSize();
                 } else {
                     flow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 29, flow);
                 Size2 size;
                 if (flow != null) {
-                    size = (Size2) flow.g();
+                    size = (Size2) flow.getValue();
                 } else {
                     size = null;
                 }
@@ -1754,15 +1760,15 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         // pass, where it is set when access is Edit. That means isPulseOxRequired is read, and
         // local id 6 registered, only while access is Edit; otherwise pulseOxRequired stays false.
         if ((dirtyFlags2 & 2L) != 0L) {
-            ud.s_2 flow;
+            StateFlow flow;
             if (viewModel != null) {
-                flow = viewModel.isPulseOxRequired();
+                flow = viewModel.getEcgFlagError();
             } else {
                 flow = null;
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 6, flow);
             // noValue is null, so a missing flow unboxes to false.
-            pulseOxRequired = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : noValue);
+            pulseOxRequired = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : noValue);
         } else {
             pulseOxRequired = false;
         }
@@ -1771,17 +1777,17 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         // falls back to the flow and value from earlier in this pass, which are both null then,
         // and safeUnbox turns that into false.
         if ((dirtyFlags & 0x4000000000L) != 0L) {
-            ud.s_2 flow = viewModel != null ? viewModel.isAlreadyArchive() : alreadyArchiveFlow;
+            StateFlow flow = viewModel != null ? viewModel.getArchivedView() : alreadyArchiveFlow;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 16, flow);
-            alreadyArchive = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : alreadyArchiveValue);
+            alreadyArchive = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : alreadyArchiveValue);
         }
         // Bit 48 is set earlier in this pass only when access is View, so isLoading is read again
         // only in that case. For any other access the save button is hidden no matter what loading
         // holds.
         if ((dirtyFlags & 0x1000000000000L) != 0L) {
-            ud.s_2 flow = viewModel != null ? viewModel.isLoading() : loadingFlow;
+            StateFlow flow = viewModel != null ? viewModel.isPasswordRequired() : loadingFlow;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 28, flow);
-            loading = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.g() : loadingValue);
+            loading = ViewDataBinding.safeUnbox(flow != null ? (Boolean) flow.getValue() : loadingValue);
         }
         // The height unit label shows when a pacemaker is required or the profile is already
         // archived. The mask matches the pacemaker block (bits 2, 16, 30 and 31), so the 0 default
@@ -1836,7 +1842,7 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         int pacemakerHintVisibility = pacemakerHintChanged != 0 ? (recordAccessEdit == 0 ? false : pulseOxRequired) ? 0 : 8 : 0;
         if ((dirtyFlags & 0xc1000000L) != 0L) {
             // Disabled while isFormValid is false, missing or null.
-            this.badResultButton.setEnabled(formValid);
+            this.saveButton.setEnabled(formValid);
         }
         // Bit 31 is set only by the initial value and by invalidateAll, so click listeners and
         // inverse watchers are attached once per full rebind, not on every flow change. The pairs
@@ -1846,34 +1852,34 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         if ((dirtyFlags & 0x80000000L) != 0L) {
             // badResultButton reaches onItemClick with id 3, archiveButton with id 1 and cancelRow
             // with id 2, through the ids given when the listeners were built.
-            this.badResultButton.setOnClickListener(mCallback2);
-            z2.e_2.c(this.nameEditText, nameWatcher);
-            z2.e_2.c(this.heightEditText, heightWatcher);
-            z2.e_2.c(this.birthDateEditText, phoneWatcher);
-            z2.e_2.c(this.phoneEditText, emailWatcher);
+            this.saveButton.setOnClickListener(mCallback2);
+            TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.heightEditText, null, null, null, heightWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.birthDateEditText, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, emailWatcher);
             this.archiveButton.setOnClickListener(mCallback3);
             this.cancelRow.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0xd0400000L) != 0L) {
-            this.badResultButton.setVisibility(saveButtonVisibility);
+            this.saveButton.setVisibility(saveButtonVisibility);
         }
         if ((dirtyFlags & 0xd0000000L) != 0L) {
-            this.phoneRow.setVisibility(loadingVisibility);
+            this.formContainer.setVisibility(loadingVisibility);
         }
         // These heights and visibilities depend on access and are written under the same mask they
         // were computed with.
         if ((0xc0400000L & dirtyFlags) != 0L) {
-            this.phoneEdit.setVisibility(editVisibility);
-            this.patientSurname.setVisibility(editVisibility);
-            this.patientName.setVisibility(editVisibility);
-            BindingAdapters.setHeight(this.icon, iconHeight);
-            BindingAdapters.setHeight(this.header, headerHeight);
-            BindingAdapters.setHeight(this.container, containerHeight);
-            this.classificationRow.setVisibility(editVisibility);
-            BindingAdapters.setHeight(this.footer, footerHeight);
-            BindingAdapters.setHeight(this.rowDevice, rowDeviceHeight);
-            BindingAdapters.setHeight(this.rowPhone, rowPhoneHeight);
-            BindingAdapters.setHeight(this.deviceInputContainer, deviceInputHeight);
+            this.commentInput.setVisibility(editVisibility);
+            this.emailInput.setVisibility(editVisibility);
+            this.firstNameInput.setVisibility(editVisibility);
+            BindingAdapters.setHeight(this.row1, iconHeight);
+            BindingAdapters.setHeight(this.row2, headerHeight);
+            BindingAdapters.setHeight(this.row3, containerHeight);
+            this.row4.setVisibility(editVisibility);
+            BindingAdapters.setHeight(this.row5, footerHeight);
+            BindingAdapters.setHeight(this.row6, rowDeviceHeight);
+            BindingAdapters.setHeight(this.row7, rowPhoneHeight);
+            BindingAdapters.setHeight(this.row8, deviceInputHeight);
             this.titleText2.setVisibility(editVisibility);
             this.nameLabel.setVisibility(viewVisibility);
             this.nameRow.setVisibility(editVisibility);
@@ -1893,46 +1899,46 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             this.archiveText.setVisibility(editHintVisibility);
             this.emailLabel.setVisibility(viewVisibility);
             this.notesLabel.setVisibility(viewVisibility);
-            BindingAdapters.setHeight(this.metaRow, metaRowHeight);
-            this.patientId.setVisibility(editVisibility);
-            BindingAdapters.setMargin(this.bubbleAge, bubbleAgeMargin);
-            this.patientWeight.setVisibility(editVisibility);
-            this.prufungView.setVisibility(editVisibility);
-            this.patientIdLabel.setVisibility(editVisibility);
-            this.patientIdLabel2.setVisibility(viewVisibility);
-            this.patientRemark2.setVisibility(editVisibility);
+            BindingAdapters.setHeight(this.row9, metaRowHeight);
+            this.lastNameInput.setVisibility(editVisibility);
+            BindingAdapters.setMargin(this.bubbleContainer, bubbleAgeMargin);
+            this.notesInput.setVisibility(editVisibility);
+            this.hintText.setVisibility(editVisibility);
+            this.subtitleText.setVisibility(editVisibility);
+            this.titleText.setVisibility(viewVisibility);
+            this.phoneInput.setVisibility(editVisibility);
         }
         // sexToggle is checked by the Gender's button id, and infoText shows the Gender's name. A
         // null Gender passes 0 and null.
         if ((dirtyFlags & 0xc0004000L) != 0L) {
-            ToggleGroupBindings.setChecked(this.sexToggle, sexoButtonId);
-            z2.e_2.b(this.infoText, sexoName);
+            BindingAdapters.setChecked(this.toggleGender, sexoButtonId);
+            TextViewBindingAdapter.setText(this.infoText, sexoName);
         }
         if ((dirtyFlags & 0xc0000080L) != 0L) {
-            this.lineMale.setVisibility(formVisibility);
+            this.dividerView.setVisibility(formVisibility);
         }
         if ((0xc0000400L & dirtyFlags) != 0L) {
-            this.icon.setVisibility(birthDateRequiredVisibility);
+            this.row1.setVisibility(birthDateRequiredVisibility);
             this.infoDivider.setVisibility(birthDateRequiredVisibility);
         }
         if ((dirtyFlags & 0xc0000100L) != 0L) {
-            this.container.setVisibility(heightRequiredVisibility);
+            this.row3.setVisibility(heightRequiredVisibility);
             this.nameDivider.setVisibility(heightRequiredVisibility);
         }
         if ((dirtyFlags & 0xc0000008L) != 0L) {
-            this.footer.setVisibility(observeLastVisibility);
+            this.row5.setVisibility(observeLastVisibility);
             this.bottomDivider.setVisibility(observeLastVisibility);
         }
         if ((0xc0080000L & dirtyFlags) != 0L) {
-            this.rowPhone.setVisibility(orgNameRequiredVisibility);
+            this.row7.setVisibility(orgNameRequiredVisibility);
             this.genderDivider.setVisibility(orgNameRequiredVisibility);
         }
         if ((0xc8000000L & dirtyFlags) != 0L) {
-            this.deviceInputContainer.setVisibility(germanCesOverviewTextVisibility);
+            this.row8.setVisibility(germanCesOverviewTextVisibility);
         }
         if ((dirtyFlags & 0xc0000010L) != 0L) {
-            z2.e_2.b(this.nameEditText, formLastError);
-            z2.e_2.b(this.nameLabel, formLastError);
+            TextViewBindingAdapter.setText(this.nameEditText, formLastError);
+            TextViewBindingAdapter.setText(this.nameLabel, formLastError);
         }
         if ((0xc2000000L & dirtyFlags) != 0L) {
             this.nameIcon.setVisibility(rechargeableVisibility);
@@ -1947,12 +1953,12 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         }
         // genderText shows the size name, and ageToggle is checked by the size's button id.
         if ((0xe0000000L & dirtyFlags) != 0L) {
-            z2.e_2.b(this.genderText, sizeName);
-            ToggleGroupBindings.setChecked(this.ageToggle, sizeButtonId);
+            TextViewBindingAdapter.setText(this.genderText, sizeName);
+            BindingAdapters.setChecked(this.toggleUnit, sizeButtonId);
         }
         if ((0xc0002000L & dirtyFlags) != 0L) {
-            z2.e_2.b(this.heightEditText, patientIdText);
-            z2.e_2.b(this.heightLabel, patientIdText);
+            TextViewBindingAdapter.setText(this.heightEditText, patientIdText);
+            TextViewBindingAdapter.setText(this.heightLabel, patientIdText);
         }
         if ((dirtyFlags & 0xc0010004L) != 0L) {
             this.heightUnitLabel.setVisibility(heightUnitVisibility);
@@ -1961,18 +1967,18 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             this.birthDateRow.setVisibility(pacemakerRequiredVisibility);
         }
         if ((0xc0008000L & dirtyFlags) != 0L) {
-            z2.e_2.b(this.weightEditText, beltSize);
-            z2.e_2.b(this.weightUnitLabel, beltSize);
+            TextViewBindingAdapter.setText(this.weightEditText, beltSize);
+            TextViewBindingAdapter.setText(this.weightUnitLabel, beltSize);
         }
         if ((0xc0200000L & dirtyFlags) != 0L) {
-            z2.e_2.b(this.birthDateEditText, remarkPhysician);
-            z2.e_2.b(this.birthDateValue, remarkPhysician);
+            TextViewBindingAdapter.setText(this.birthDateEditText, remarkPhysician);
+            TextViewBindingAdapter.setText(this.birthDateValue, remarkPhysician);
         }
         // organizationLabel shows yes or no, and the language toggle is checked by the answer's
         // button id.
         if ((0xc0020000L & dirtyFlags) != 0L) {
-            z2.e_2.b(this.organizationLabel, pacemakerSelectedText);
-            ToggleGroupBindings.setChecked(this.language, pacemakerButtonId);
+            TextViewBindingAdapter.setText(this.organizationLabel, pacemakerSelectedText);
+            BindingAdapters.setChecked(this.toggleSex, pacemakerButtonId);
         }
         if ((0xc4000000L & dirtyFlags) != 0L) {
             this.archiveIconLeft.setVisibility(germanCesOverviewTitleVisibility);
@@ -1983,23 +1989,23 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             this.archiveRow.setVisibility(alreadyArchiveVisibility);
         }
         if ((0xc0100000L & dirtyFlags) != 0L) {
-            z2.e_2.b(this.phoneEditText, ecgFlagText);
-            z2.e_2.b(this.patientIdLabel2, ecgFlagText);
+            TextViewBindingAdapter.setText(this.phoneEditText, ecgFlagText);
+            TextViewBindingAdapter.setText(this.titleText, ecgFlagText);
         }
         // The organization name fills emailEditText and emailLabel, and the notes fill
         // notesEditText and notesLabel. Both are null when the user details are missing.
         if ((dirtyFlags & 0xc0000000L) != 0L) {
-            z2.e_2.b(this.emailEditText, organizationName);
-            z2.e_2.b(this.emailLabel, organizationName);
-            z2.e_2.b(this.notesEditText, userNotes);
-            z2.e_2.b(this.notesLabel, userNotes);
+            TextViewBindingAdapter.setText(this.emailEditText, organizationName);
+            TextViewBindingAdapter.setText(this.emailLabel, organizationName);
+            TextViewBindingAdapter.setText(this.notesEditText, userNotes);
+            TextViewBindingAdapter.setText(this.notesLabel, userNotes);
         }
         if ((0xc0000200L & dirtyFlags) != 0L) {
             this.addressLabel.setVisibility(firstNameRequiredVisibility);
             this.addressRow.setVisibility(firstNameRequiredVisibility);
         }
         if ((0xc0000800L & dirtyFlags) != 0L) {
-            z2.e_2.b(this.addressText, surname);
+            TextViewBindingAdapter.setText(this.addressText, surname);
         }
         // The hint is written under the same condition it was computed with, so the 0 fallback
         // never reaches the views.
@@ -2008,18 +2014,18 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
             this.pacemakerBubble.setVisibility(pacemakerHintVisibility);
         }
         if ((0xc0001000L & dirtyFlags) != 0L) {
-            z2.e_2.b(this.archiveButton, archiveButtonText);
+            TextViewBindingAdapter.setText(this.archiveButton, archiveButtonText);
         }
         if ((0xc0000001L & dirtyFlags) != 0L) {
-            this.bubbleAge.setVisibility(bubbleAgeVisibility);
+            this.bubbleContainer.setVisibility(bubbleAgeVisibility);
         }
         if ((dirtyFlags & 0xc0000002L) != 0L) {
             // Disabled while isFormEditable is false, missing or null, which includes having no
             // view model.
-            this.patientWeight.setEnabled(formEditable);
+            this.notesInput.setEnabled(formEditable);
         }
         if ((dirtyFlags & 0xc0040000L) != 0L) {
-            this.content.setVisibility(ecgFlagRequiredVisibility);
+            this.infoLayout.setVisibility(ecgFlagRequiredVisibility);
         }
     }
 
@@ -2043,5 +2049,10 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
                 dirtyFlags2 = 0L;
         }
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

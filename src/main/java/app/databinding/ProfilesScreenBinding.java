@@ -7,18 +7,21 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.shltelemedicine.smartheartpro.R;
 
-import coroutines.CoroutineLauncher;
 import ui.listener.ClickListener;
-import app.ui.profiles.OnSaveContinuation;
+import app.ui.profiles.OnSaveContinuationKt;
 import app.ui.profiles.ProfilesListViewModel;
-import scopes.CoroutineScopes;
 
 /**
  * Binding for the profiles screen. The FAB click comes back through onItemClick, using
@@ -52,13 +55,13 @@ public final class ProfilesScreenBinding extends MainScreenBinding implements Cl
     sViewsWithIds.put(R.id.tooltip_black_container,15);
   }
 
-  public ProfilesScreenBinding(e_2 bindingComponent,View root) {
+  public ProfilesScreenBinding(DataBindingComponent bindingComponent,View root) {
     // The array needs 16 slots because the highest index used is 15. Indices 0–2 carry expressions
     // and 3–15 come from sViewsWithIds.
-    this(bindingComponent,root,ViewDataBinding.y(bindingComponent,root,16,null,sViewsWithIds));
+    this(bindingComponent,root,ViewDataBinding.mapBindings(bindingComponent,root,16,null,sViewsWithIds));
   }
 
-  private ProfilesScreenBinding(e_2 bindingComponent,View root,Object[] bindings) {
+  private ProfilesScreenBinding(DataBindingComponent bindingComponent,View root,Object[] bindings) {
     // Indices are passed positionally in the superclass's parameter order. Swapping two views of
     // the same type still compiles but binds the wrong one.
     super(bindingComponent,root,(FloatingActionButton)bindings[2],(ConstraintLayout)bindings[1],(TextView)bindings[8],(RecyclerView)bindings[9],(SearchView)bindings[4],(BottomNavigationView)bindings[14],(ConstraintLayout)bindings[15]);
@@ -67,11 +70,11 @@ public final class ProfilesScreenBinding extends MainScreenBinding implements Cl
     ((ConstraintLayout)bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding,this);
     mClickCallback=new ClickListener(this,1);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags;
     // Take and clear the flags under the lock. A change arriving during the rebind then sets fresh
     // bits and is handled on a later pass.
@@ -82,23 +85,23 @@ public final class ProfilesScreenBinding extends MainScreenBinding implements Cl
     ProfilesListViewModel model=null;
     int bool0=0;
     int bool1=0;
-    model=mViewModel;
+    model=viewModel;
     // 15 = 1|2|4|8, so any change. 13 = 1|4|8 affects displayedCount; 14 = 2|4|8 affects
     // profileCount.
     if((dirtyFlags&15L)!=0) {
       if((dirtyFlags&13L)!=0) {
         // With no model, both the LiveData and its value stay null.
-        androidx.lifecycle.r_2<Integer> live=model!=null?model.displayedCount:null;
+        LiveData<Integer> live=model!=null?model.displayedCount:null;
         // Id 0 here must match case 0 in z().
-        F(0,live);
+        updateLiveDataRegistration(0,live);
         Integer displayedCount=live!=null?live.getValue():null;
-        bool0=ViewDataBinding.C(displayedCount);
+        bool0=ViewDataBinding.safeUnbox(displayedCount);
       }
       if((dirtyFlags&14L)!=0) {
-        androidx.lifecycle.r_2<Integer> live1=model!=null?model.profileCount:null;
-        F(1,live1);
+        LiveData<Integer> live1=model!=null?model.profileCount:null;
+        updateLiveDataRegistration(1,live1);
         Integer profileCount=live1!=null?live1.getValue():null;
-        bool1=ViewDataBinding.C(profileCount);
+        bool1=ViewDataBinding.safeUnbox(profileCount);
       }
     }
     // The listener is attached only on a full rebind, not on each count change.
@@ -115,7 +118,7 @@ public final class ProfilesScreenBinding extends MainScreenBinding implements Cl
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -125,27 +128,27 @@ public final class ProfilesScreenBinding extends MainScreenBinding implements Cl
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
       // This assigns rather than ORs, leaving only the full-rebind bit.
       mDirtyFlags=8L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(int localFieldID,int fieldID,Object obj) {
+  public final boolean onFieldChange(int localFieldID, Object obj, int fieldID) {
     int type=localFieldID;
     switch(type) {
       case 0:
-      return onChangeViewModelDisplayedCount((androidx.lifecycle.r_2<Integer>) obj,fieldID);
+      return onChangeViewModelDisplayedCount((LiveData<Integer>) obj,fieldID);
       case 1:
-      return onChangeViewModelProfileCount((androidx.lifecycle.r_2<Integer>) obj,fieldID);
+      return onChangeViewModelProfileCount((LiveData<Integer>) obj,fieldID);
     }
     return false;
   }
 
-  private boolean onChangeViewModelDisplayedCount(androidx.lifecycle.r_2<Integer> viewModelDisplayedCount,int fieldID) {
+  private boolean onChangeViewModelDisplayedCount(LiveData<Integer> viewModelDisplayedCount,int fieldID) {
     boolean ret=false;
     int type=fieldID;
     // Only fieldID 0 marks the binding dirty. Other field ids return false.
@@ -160,7 +163,7 @@ public final class ProfilesScreenBinding extends MainScreenBinding implements Cl
     return false;
   }
 
-  private boolean onChangeViewModelProfileCount(androidx.lifecycle.r_2<Integer> viewModelProfileCount,int fieldID) {
+  private boolean onChangeViewModelProfileCount(LiveData<Integer> viewModelProfileCount,int fieldID) {
     boolean ret=false;
     int type=fieldID;
     switch(type) {
@@ -176,23 +179,28 @@ public final class ProfilesScreenBinding extends MainScreenBinding implements Cl
 
   @Override
   public final void setViewModel(ProfilesListViewModel viewModel) {
-    this.mViewModel=viewModel;
+    this.viewModel=viewModel;
     synchronized(this) {
-      // Bit 4 makes p() re-read both counts from the new model.
+      // Bit 4 makes executeBindings() re-read both counts from the new model.
       mDirtyFlags|=4;
     }
-    o();
-    B();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
   public final void onItemClick(int sourceID) {
     // Read the model once so the null check and the launch see the same instance.
-    final ProfilesListViewModel model=this.mViewModel;
+    final ProfilesListViewModel model=this.viewModel;
     final boolean bool=model != null;
     // A click with no view model does nothing.
     if(bool) {
-      CoroutineLauncher.launch(CoroutineScopes.scopeOf(model),null,0,new OnSaveContinuation(model,null),3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> OnSaveContinuationKt.onSave(model, continuation));
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

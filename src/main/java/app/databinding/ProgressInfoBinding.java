@@ -5,6 +5,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of a progress row. The values are set by callers, since there are no bindings
@@ -22,7 +25,7 @@ public abstract class ProgressInfoBinding extends ViewDataBinding {
      * become minText and maxText.
      */
     public ProgressInfoBinding(Object component, View root, TextView infoTextView, ProgressBar progressView, TextView valueTextView, TextView minLabelTextView, TextView maxLabelTextView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.titleText = infoTextView;
         this.progressBar = progressView;
         this.valueText = valueTextView;
@@ -36,4 +39,12 @@ public abstract class ProgressInfoBinding extends ViewDataBinding {
         layoutId = 0;
     }
 
+    /** Inflates fragment_fw_update_dialog_layout and binds it through the app's mapper. */
+    public static ProgressInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.shltelemedicine.smartheartpro.R.layout.fragment_fw_update_dialog_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ProgressInfoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -20,7 +20,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
   public final TextView titleView;
   
   public RecyclerListBinding(Object paramObject, View paramView, TextView paramTextView1, TextView paramTextView2, RecyclerView paramRecyclerView) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.titleView = (TextView)paramTextView1;
     this.bodyView = (TextView)paramTextView2;
     this.recyclerView = (RecyclerView)paramRecyclerView;

@@ -13,7 +13,7 @@ import com.shltelemedicine.smartheartpro.R;
  * Has no variables or observed fields. executeBindings only clears pendingFlags and writes nothing
  * to the views.
  */
-public final class ReferenceProfileBinding extends BaseReferenceProfileBinding {
+public final class ReferenceProfileBinding extends InfoBindingBase {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     public long pendingFlags = -1L;
 
@@ -24,13 +24,13 @@ public final class ReferenceProfileBinding extends BaseReferenceProfileBinding {
         viewIdToIndex.put(R.id.appCompatImageView3, 4);
     }
 
-    public ReferenceProfileBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public ReferenceProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 5 covers indices 0-4. Index 0 is the ConstraintLayout cast in the constructor; the rest
         // come from the id map.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdToIndex));
     }
 
-    private ReferenceProfileBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private ReferenceProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(view, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1], (ConstraintLayout) bindings[0], bindingComponent);
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -38,7 +38,7 @@ public final class ReferenceProfileBinding extends BaseReferenceProfileBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change can mark this binding dirty.
         return false;
     }
@@ -66,5 +66,10 @@ public final class ReferenceProfileBinding extends BaseReferenceProfileBinding {
         synchronized (this) {
             this.pendingFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -4,11 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
 
-import adapters.BindingAdapters;
 import com.shltelemedicine.smartheartpro.R;
-import flow.MutableFlowCollector;
-import flow.ObservableValue;
 import remarks.RemarkViewModel;
 
 public final class RemarkEditBinding extends WizardInputBinding  {
@@ -30,11 +31,11 @@ public final class RemarkEditBinding extends WizardInputBinding  {
         sViewsWithIds.put(R.id.bottom_wizard_progress, 10);
     }
 
-    public RemarkEditBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public RemarkEditBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // The size 11 must exceed the highest slot used (10).
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private RemarkEditBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private RemarkEditBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The order is progress, full edit container, input field, small edit container, hint
         // view. The two ConstraintLayout arguments can be swapped without a compile error, so keep
         // slots 9 and 6 in these places.
@@ -56,21 +57,21 @@ public final class RemarkEditBinding extends WizardInputBinding  {
         root.setTag(R.id.dataBinding, this);
         // Called last, once mInputField and mHintView exist, because the first pass writes to
         // both.
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only bit 2 remains. It is the one bit that also attaches the text watcher in
-                // p().
+                // executeBindings().
                 dirtyFlags = 0x4L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,22 +87,22 @@ public final class RemarkEditBinding extends WizardInputBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        o();
-        super.B();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean z(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChange(((MutableFlowCollector) object), fieldId);
+                return onChange(((MutableStateFlow) object), fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 marks remarkText as changed (bit 0). Other ids return false.
      */
-    private boolean onChange(MutableFlowCollector RemarkViewModelremarkText, int fieldId) {
+    private boolean onChange(MutableStateFlow RemarkViewModelremarkText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
@@ -112,7 +113,7 @@ public final class RemarkEditBinding extends WizardInputBinding  {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copies and clears the flags under one lock, so changes made during the pass set bits
@@ -122,7 +123,7 @@ public final class RemarkEditBinding extends WizardInputBinding  {
         }
         java.lang.String remarkViewModelRemarkTextGet = null;
         RemarkViewModel ViewModel = this.mViewModel;
-        ObservableValue remarkViewModelRemarkText = null;
+        StateFlow remarkViewModelRemarkText = null;
 
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -133,7 +134,7 @@ public final class RemarkEditBinding extends WizardInputBinding  {
                     // read ViewModel.remarkText
                     remarkViewModelRemarkText = ViewModel.remarkText;
                 }
-                androidx.databinding.k_2.a(this, 0, remarkViewModelRemarkText);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, remarkViewModelRemarkText);
 
 
                 if (remarkViewModelRemarkText != null) {
@@ -145,30 +146,30 @@ public final class RemarkEditBinding extends WizardInputBinding  {
 
             // The input field and the hint view always get the same text. With a null model or a
             // null remarkText, both get null.
-            BindingAdapters.setText(this.mInputField, remarkViewModelRemarkTextGet);
-            BindingAdapters.setText(this.mHintView, remarkViewModelRemarkTextGet);
+            TextViewBindingAdapter.setText(this.mInputField, remarkViewModelRemarkTextGet);
+            TextViewBindingAdapter.setText(this.mHintView, remarkViewModelRemarkTextGet);
         }
-        // The watcher is attached only when bit 2 is set, which only w() and the initial all-ones
+        // The watcher is attached only when bit 2 is set, which only invalidateAll() and the initial all-ones
         // flags do. setViewModel and remark changes never add another one.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdapters.setTextWatcher(this.mInputField, (androidx.databinding.g_2)this.remarkListener);
+            TextViewBindingAdapter.setTextWatcher(this.mInputField, null, null, null, this.remarkListener);
         }
     }
     /**
      * Copies the input field's text into remarkText. Does nothing when the model or remarkText is
      * null, so typing before setViewModel is not stored.
      */
-    public androidx.databinding.g_2 remarkListener = new androidx.databinding.g_2() {
+    public androidx.databinding.InverseBindingListener remarkListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of ViewModel.remarkText
             //         is ViewModel.remarkText.setValue(inputFieldTextValue)
-            java.lang.String inputFieldTextValue = BindingAdapters.getText(RemarkEditBinding.this.mInputField);
+            java.lang.String inputFieldTextValue = TextViewBindingAdapter.getTextString(RemarkEditBinding.this.mInputField);
             // ViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // ViewModel.remarkText
-            ObservableValue remarkText = null;
+            MutableStateFlow remarkText = null;
             // ViewModel.remarkText != null
             boolean viewModelRemarkTextJavaLangObjectNull = false;
             // ViewModel
@@ -201,4 +202,9 @@ public final class RemarkEditBinding extends WizardInputBinding  {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -40,7 +40,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
      */
     public SettingsBaseBinding(final Object component, final View root,final ConstraintLayout rootLayout, final ConstraintLayout firstRowLayout, final ConstraintLayout secondRowLayout, final ConstraintLayout thirdRowLayout, final TextView firstRowLabel, final SwitchCompat firstRowSwitch, final SwitchCompat secondRowSwitch, final TextView secondRowLabel, final TextView thirdRowLabel, final TextView firstRowValue, final TextView secondRowValue) {
         super(
-            9, root,  component);
+            component, root, 9);
         this.rootLayout = rootLayout;
         this.firstRowLayout = firstRowLayout;
         this.secondRowLayout = secondRowLayout;

@@ -9,18 +9,21 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r_2;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
-import adapters.CompoundButtonAdapter;
 import com.shltelemedicine.smartheartpro.R;
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.user.requests.PutUserBody;
-import coroutines.CoroutineLauncher;
-import flow.ObservableValue;
 import ui.listener.ClickListener;
 import ui.listener.CompoundCheckListener;
 import logging.Logger2;
-import scope.CoroutineScopes;
 import settings.OnFirstActionCoroutine;
 import settings.OnFourthActionCoroutine;
 import settings.OnSecondActionCoroutine;
@@ -31,9 +34,9 @@ import settings.UpdateUserCoroutine;
 /**
  * Binds the settings layout to a SettingsViewModel. mDirtyFlags bits 0–8 mark the nine observed
  * view-model fields (set in z()). Bit 9 (0x200) marks a new view model and bit 10 (0x400) a full
- * rebind. p() recomputes a value when its own bit or either of the last two is set.
+ * rebind. executeBindings() recomputes a value when its own bit or either of the last two is set.
  */
-public final class SettingsBinding extends SettingsBaseBinding implements ClickListener.Listener, CompoundCheckListener.Listener {
+public final class SettingsBinding extends SettingsBaseBinding implements ClickListener.IntCallback, CompoundCheckListener.BooleanCallback {
     public static final SparseIntArray sViewsWithIds;
     public final ClickListener clickListener1;
     public final ClickListener clickListener2;
@@ -76,14 +79,14 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
     public SettingsBinding(DataBindingComponent bindingComponent, View root) {
         // The 37 slots are indices 0–12 for the bound views and 13–36 for the entries of
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 37, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
     }
 
     private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must match the superclass constructor. Several parameters share a type, so
         // swapped indices still compile and bind the wrong view.
         super(bindingComponent, root, (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[6], (TextView) bindings[1], (SwitchCompat) bindings[12], (SwitchCompat) bindings[8], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[9]);
-        // w() at the end of the constructor overwrites this with only the full-rebind bit.
+        // invalidateAll() at the end of the constructor overwrites this with only the full-rebind bit.
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
         this.firstRowLayout.setTag(null);
@@ -92,17 +95,17 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.rootLayout2 = (ConstraintLayout) bindings[2];
         this.rootLayout2.setTag(null);
-        this.phoneView.setTag(null);
-        this.profileSwitch.setTag(null);
-        this.avatarSwitch.setTag(null);
-        this.emailView.setTag(null);
-        this.errorView.setTag(null);
-        this.guidanceView.setTag(null);
-        this.themeView.setTag(null);
+        this.firstRowLabel.setTag(null);
+        this.firstRowSwitch.setTag(null);
+        this.secondRowSwitch.setTag(null);
+        this.secondRowLabel.setTag(null);
+        this.thirdRowLabel.setTag(null);
+        this.firstRowValue.setTag(null);
+        this.secondRowValue.setTag(null);
         // Lets this binding be looked up from its root view.
         root.setTag(R.id.dataBinding, this);
-        // The id passed to each listener picks the branch: 1–4 go to onClick and 5 to
-        // onCheckedChanged. p() attaches 1 to rootLayout2, 2 to secondRowLayout, 3 to
+        // The id passed to each listener picks the branch: 1–4 go to onItemClick and 5 to
+        // onToggled. executeBindings() attaches 1 to rootLayout2, 2 to secondRowLayout, 3 to
         // thirdRowLayout and 4 to rootLayout.
         this.clickListener2 =  new ClickListener(this, 2);
         this.switchListener =  new CompoundCheckListener(this, 5);
@@ -110,46 +113,46 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
         this.clickListener4 =  new ClickListener(this, 4);
         this.clickListener1 =  new ClickListener(this, 1);
         // Marks the whole layout dirty for the first bind.
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         int hasViewModel = 1;
         switch(sourceId) {
         case 1: {
-            SettingsViewModel viewModel = this.viewModel;
+            SettingsViewModel viewModel = this.mViewModel;
             if(viewModel == null)
                 hasViewModel = 0;
             if(hasViewModel != 0) {
-                CoroutineLauncher.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new OnFirstActionCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnFirstActionCoroutine(viewModel, null));
             }
             break;
         }
         case 2: {
-            SettingsViewModel viewModel = this.viewModel;
+            SettingsViewModel viewModel = this.mViewModel;
             if(viewModel == null)
                 hasViewModel = 0;
             if(hasViewModel != 0) {
-                CoroutineLauncher.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new OnSecondActionCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnSecondActionCoroutine(viewModel, null));
             }
             break;
         }
         case 3: {
-            SettingsViewModel viewModel = this.viewModel;
+            SettingsViewModel viewModel = this.mViewModel;
             if(viewModel == null)
                 hasViewModel = 0;
             if(hasViewModel != 0) {
-                CoroutineLauncher.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new OnThirdActionCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnThirdActionCoroutine(viewModel, null));
             }
             break;
         }
         case 4: {
-            SettingsViewModel viewModel = this.viewModel;
+            SettingsViewModel viewModel = this.mViewModel;
             if(viewModel == null)
                 hasViewModel = 0;
             if(hasViewModel != 0) {
-                CoroutineLauncher.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new OnFourthActionCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnFourthActionCoroutine(viewModel, null));
             }
             break;
         }
@@ -157,27 +160,27 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
     }
 
     @Override
-    public final void onCheckedChanged(boolean isChecked) {
-        SettingsViewModel viewModel = this.viewModel;
+    public final void onToggled(boolean isChecked) {
+        SettingsViewModel viewModel = this.mViewModel;
         int hasViewModel = 1;
         if(viewModel == null)
             hasViewModel = 0;
         if(hasViewModel != 0) {
             if(isChecked == ((Boolean) viewModel.isProfileLoading.getValue()).booleanValue()) {
-                Logger2.instance.log("onSwitchValueChanged: exit");
+                Logger2.log("onSwitchValueChanged: exit");
             } else {
                 // Only the fourth argument carries the switch state; the other body fields are
                 // null.
-                PutUserBody body = new PutUserBody(null, null, null, Boolean.valueOf(isChecked), 7, null);
-                Logger2.instance.log(new StringBuilder().append("onSwitchValueChanged: ").append(isChecked).append(", userDataDto - ").append(body).toString());
-                CoroutineLauncher.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new UpdateUserCoroutine(viewModel, body, null), 3);
+                PutUserBody body = new PutUserBody(null, null, null, Boolean.valueOf(isChecked));
+                Logger2.log(new StringBuilder().append("onSwitchValueChanged: ").append(isChecked).append(", userDataDto - ").append(body).toString());
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateUserCoroutine(viewModel, body, null));
             }
         }
     }
 
     // Rebinds only the views whose dirty bits are set.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock. A change arriving during the rebind then sets
         // a fresh bit for the next pass instead of being lost.
@@ -186,7 +189,7 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
             this.mDirtyFlags = 0L;
         }
 
-        SettingsViewModel viewModel = this.viewModel;
+        SettingsViewModel viewModel = this.mViewModel;
         int thirdRowVisibility;
         boolean profileChecked;
         String themeText;
@@ -203,11 +206,11 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
             // masks swap in their own field bit.
             long subscribedFlags = dirtyFlags & 0x601L;
             if(subscribedFlags != 0L) {
-                r_2<Boolean> isSubscribed = viewModel != null ? viewModel.isSubscribed : null;
+                LiveData<Boolean> isSubscribed = viewModel != null ? viewModel.isSubscribed : null;
                 // Local id 0 pairs with case 0 in z(), which sets bit 0x1. The other observables
                 // follow the same pattern, up to id 8 and bit 0x100.
-                this.F(0, isSubscribed);
-                boolean subscribed = ViewDataBinding.D(isSubscribed != null ? isSubscribed.getValue() : null);
+                this.updateLiveDataRegistration(0, isSubscribed);
+                boolean subscribed = ViewDataBinding.safeUnbox(isSubscribed != null ? isSubscribed.getValue() : null);
                 if(subscribedFlags != 0L) {
                     dirtyFlags |= (subscribed ? 262144L : 131072L);
                 }
@@ -222,18 +225,18 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
             }
 
             if((dirtyFlags & 0x602L) != 0L) {
-                ObservableValue isProfileLoading = viewModel != null ? viewModel.isProfileLoading : null;
-                androidx.databinding.k_2.a(this, 1, isProfileLoading);
-                profileChecked = ViewDataBinding.D(isProfileLoading != null ? (Boolean) isProfileLoading.getValue() : null);
+                StateFlow isProfileLoading = viewModel != null ? viewModel.isProfileLoading : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, isProfileLoading);
+                profileChecked = ViewDataBinding.safeUnbox(isProfileLoading != null ? (Boolean) isProfileLoading.getValue() : null);
             } else {
                 profileChecked = false;
             }
 
             long loggingInFlags = dirtyFlags & 0x604L;
             if(loggingInFlags != 0L) {
-                ObservableValue isLoggingIn = viewModel != null ? viewModel.isLoggingIn : null;
-                androidx.databinding.k_2.a(this, 2, isLoggingIn);
-                boolean loggingIn = ViewDataBinding.D(isLoggingIn != null ? (Boolean) isLoggingIn.getValue() : null);
+                StateFlow isLoggingIn = viewModel != null ? viewModel.isLoggingIn : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, isLoggingIn);
+                boolean loggingIn = ViewDataBinding.safeUnbox(isLoggingIn != null ? (Boolean) isLoggingIn.getValue() : null);
                 if(loggingInFlags != 0L) {
                     dirtyFlags |= (loggingIn ? 65536L : 32768L);
                 }
@@ -249,9 +252,9 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
 
             long themeFlags = dirtyFlags & 0x608L;
             if(themeFlags != 0L) {
-                r_2<Boolean> isLoading = viewModel != null ? viewModel.isLoading : null;
-                this.F(3, isLoading);
-                boolean lightView = ViewDataBinding.D(isLoading != null ? isLoading.getValue() : null);
+                LiveData<Boolean> isLoading = viewModel != null ? viewModel.isLoading : null;
+                this.updateLiveDataRegistration(3, isLoading);
+                boolean lightView = ViewDataBinding.safeUnbox(isLoading != null ? isLoading.getValue() : null);
                 if(themeFlags != 0L) {
                     dirtyFlags |= (lightView ? 4096L : 2048L);
                 }
@@ -259,10 +262,10 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
                 int textRes;
                 // isLoading true selects the light-view label and false the dark-view label.
                 if(lightView) {
-                    context = this.O.getContext();
+                    context = this.getRoot().getContext();
                     textRes = R.string.light_view;
                 } else {
-                    context = this.O.getContext();
+                    context = this.getRoot().getContext();
                     textRes = R.string.dark_view;
                 }
                 themeText = context.getString(textRes);
@@ -271,8 +274,8 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
             }
 
             if((dirtyFlags & 0x610L) != 0L) {
-                r_2<String> phone = viewModel != null ? viewModel.phone : null;
-                this.F(4, phone);
+                LiveData<String> phone = viewModel != null ? viewModel.phone : null;
+                this.updateLiveDataRegistration(4, phone);
                 // phoneText stays null when there is no view model or no phone value.
                 phoneText = phone != null ? phone.getValue() : null;
             } else {
@@ -280,26 +283,26 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
             }
 
             if((dirtyFlags & 0x620L) != 0L) {
-                r_2<String> email = viewModel != null ? viewModel.email : null;
-                this.F(5, email);
+                LiveData<String> email = viewModel != null ? viewModel.email : null;
+                this.updateLiveDataRegistration(5, email);
                 emailText = email != null ? email.getValue() : null;
             } else {
                 emailText = null;
             }
 
             if((dirtyFlags & 0x640L) != 0L) {
-                r_2<Boolean> isAvatarLoading = viewModel != null ? viewModel.isAvatarLoading : null;
-                this.F(6, isAvatarLoading);
-                avatarChecked = ViewDataBinding.D(isAvatarLoading != null ? isAvatarLoading.getValue() : null);
+                LiveData<Boolean> isAvatarLoading = viewModel != null ? viewModel.isAvatarLoading : null;
+                this.updateLiveDataRegistration(6, isAvatarLoading);
+                avatarChecked = ViewDataBinding.safeUnbox(isAvatarLoading != null ? isAvatarLoading.getValue() : null);
             } else {
                 avatarChecked = false;
             }
 
             long guidanceFlags = dirtyFlags & 0x680L;
             if(guidanceFlags != 0L) {
-                r_2<Boolean> isSaveEnabled = viewModel != null ? viewModel.isSaveEnabled : null;
-                this.F(7, isSaveEnabled);
-                boolean miniGuidance = ViewDataBinding.D(isSaveEnabled != null ? isSaveEnabled.getValue() : null);
+                LiveData<Boolean> isSaveEnabled = viewModel != null ? viewModel.isSaveEnabled : null;
+                this.updateLiveDataRegistration(7, isSaveEnabled);
+                boolean miniGuidance = ViewDataBinding.safeUnbox(isSaveEnabled != null ? isSaveEnabled.getValue() : null);
                 if(guidanceFlags != 0L) {
                     dirtyFlags |= (miniGuidance ? 16384L : 8192L);
                 }
@@ -307,10 +310,10 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
                 int textRes;
                 // isSaveEnabled true selects the mini guidance text, false the full text.
                 if(miniGuidance) {
-                    context = this.O.getContext();
+                    context = this.getRoot().getContext();
                     textRes = R.string.mini_guidance;
                 } else {
-                    context = this.O.getContext();
+                    context = this.getRoot().getContext();
                     textRes = R.string.full_guidance;
                 }
                 guidanceText = context.getString(textRes);
@@ -319,8 +322,8 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
             }
 
             if((dirtyFlags & 0x700L) != 0L) {
-                r_2<String> errorMessage = viewModel != null ? viewModel.errorMessage : null;
-                this.F(8, errorMessage);
+                LiveData<String> errorMessage = viewModel != null ? viewModel.errorMessage : null;
+                this.updateLiveDataRegistration(8, errorMessage);
                 errorText = errorMessage != null ? errorMessage.getValue() : null;
             } else {
                 errorText = null;
@@ -346,7 +349,7 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
             this.rootLayout2.setOnClickListener(this.clickListener1);
             // Only profileSwitch gets a change listener; avatarSwitch is only driven from the view
             // model.
-            CompoundButtonAdapter.setListeners(this.profileSwitch, this.switchListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.firstRowSwitch, this.switchListener, null);
         }
 
         if((0x604L & dirtyFlags) != 0L) {
@@ -358,11 +361,11 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
         }
 
         if((0x610L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.phoneView, phoneText);
+            TextViewBindingAdapter.setText(this.firstRowLabel, phoneText);
         }
 
         if((0x602L & dirtyFlags) != 0L) {
-            SwitchCompat profileSwitch = this.profileSwitch;
+            SwitchCompat profileSwitch = this.firstRowSwitch;
             // Compared first so setChecked runs only on a real change, keeping redundant check
             // events away from onCheckedChanged.
             if(profileSwitch.isChecked() != profileChecked) {
@@ -371,31 +374,31 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
         }
 
         if((dirtyFlags & 0x640L) != 0L) {
-            SwitchCompat avatarSwitch = this.avatarSwitch;
+            SwitchCompat avatarSwitch = this.secondRowSwitch;
             if(avatarSwitch.isChecked() != avatarChecked) {
                 avatarSwitch.setChecked(avatarChecked);
             }
         }
 
         if((dirtyFlags & 0x620L) != 0L) {
-            BindingAdapters.setText(this.emailView, emailText);
+            TextViewBindingAdapter.setText(this.secondRowLabel, emailText);
         }
 
         if((dirtyFlags & 0x700L) != 0L) {
-            BindingAdapters.setText(this.errorView, errorText);
+            TextViewBindingAdapter.setText(this.thirdRowLabel, errorText);
         }
 
         if((0x680L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.guidanceView, guidanceText);
+            TextViewBindingAdapter.setText(this.firstRowValue, guidanceText);
         }
 
         if((dirtyFlags & 0x608L) != 0L) {
-            BindingAdapters.setText(this.themeView, themeText);
+            TextViewBindingAdapter.setText(this.secondRowValue, themeText);
         }
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = true;
         switch(localFieldId) {
         case 0:
@@ -490,16 +493,16 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
     public final void setViewModel(SettingsViewModel viewModel) {
         // Bit 0x200 is in every value mask, so all nine observables are re-read and re-registered
         // against the new model. The listener bit is left alone.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 512L;
         }
-        this.o();
-        this.B();
+        this.notifyChange();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -509,11 +512,16 @@ public final class SettingsBinding extends SettingsBaseBinding implements ClickL
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1024L;
         }
 
-        this.B();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -39,7 +42,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
      */
     public SettingsBindingBase(Object obj, View view, MaterialButton saveButton, AppCompatEditText nameField, RecyclerView listView, TextView emptyText, MessageContainer messageContainer, SwitchCompat toggleSwitch) {
         // 5 sets how many observed values a subclass can register, ids 0 to 4.
-        super(5, view, obj);
+        super(obj, view, 5);
         this.saveButton = saveButton;
         this.nameField = nameField;
         this.listView = listView;
@@ -49,4 +52,13 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ShareECGViewModel shareECGViewModel);
+
+    /** Inflates fragment_share_e_c_g and binds it through the app's mapper. */
+    public static SettingsBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.shltelemedicine.smartheartpro.R.layout.fragment_share_e_c_g, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SettingsBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

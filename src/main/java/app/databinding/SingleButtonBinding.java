@@ -14,7 +14,7 @@ public abstract class SingleButtonBinding extends ViewDataBinding {
   public final Button actionButton;
 
   public SingleButtonBinding(Object l, View root, Button actionButton) {
-    super(0, root, l);
+    super(l, root, 0);
     this.actionButton = actionButton;
   }
 }

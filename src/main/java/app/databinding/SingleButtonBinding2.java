@@ -67,7 +67,12 @@ public final class SingleButtonBinding2 extends SingleButtonBinding {
   }
   
   @Override
-  public final boolean z(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -6,23 +6,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding with only a root view and no variables or observables. p() just clears the flags, and
+ * Binding with only a root view and no variables or observables. executeBindings() just clears the flags, and
  * z() never reports a change.
  */
 @SuppressWarnings("unchecked")
 public final class SingleLayoutBinding extends EmptyLayoutBinding {
     public long dirtyFlags = -1;
 
-    public SingleLayoutBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.y(bindingComponent, root, 1, null, null);
+    public SingleLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         super(root, bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.shltelemedicine.smartheartpro.R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -30,25 +30,29 @@ public final class SingleLayoutBinding extends EmptyLayoutBinding {
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // A single bit is enough: u() reports one pending pass until p() clears it.
+            // A single bit is enough: hasPendingBindings() reports one pending pass until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
 
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

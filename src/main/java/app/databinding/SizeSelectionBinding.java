@@ -9,13 +9,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.ViewDataBindingKtx;
 
 import app.guidance.beltsize.SizeViewModel;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.welremex.calbelio.ui.customviews.wizardprogress.BottomWizardProgress;
 import com.shltelemedicine.smartheartpro.R;
-import flow.MutableFlowCollector;
-import flow.ObservableValue;
 
 public final class SizeSelectionBinding extends WizardToggleBinding  {
 
@@ -46,12 +47,12 @@ public final class SizeSelectionBinding extends WizardToggleBinding  {
         sViewsWithIds.put(R.id.instruction6, 19);
     }
 
-    public SizeSelectionBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public SizeSelectionBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // The size 20 must stay one more than the highest slot used (19), or the last view has no
         // slot.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 20, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
-    private SizeSelectionBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private SizeSelectionBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slot 1 must be a BottomWizardProgress and slot 4 a MaterialButtonToggleGroup. If a
         // layout change moves either view, this cast fails at run time.
         super(bindingComponent, root, (BottomWizardProgress) bindings[1]
@@ -80,21 +81,21 @@ public final class SizeSelectionBinding extends WizardToggleBinding  {
         // Stores this binding on the root view under the dataBinding key.
         root.setTag(R.id.dataBinding, this);
         // Runs last, after every view field is set, so the first pass finds all views present.
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns instead of OR-ing, so only bit 2 is left. That is enough because every
-                // block in p() tests a mask containing 0x4.
+                // block in executeBindings() tests a mask containing 0x4.
                 dirtyFlags = 0x4L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         // Reads the flags under the same lock their writers use. Returns true while any change is
         // still unbound.
         synchronized(this) {
@@ -113,15 +114,15 @@ public final class SizeSelectionBinding extends WizardToggleBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        o();
-        super.B();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean z(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChange(((MutableFlowCollector) object), fieldId);
+                return onChange(((MutableStateFlow) object), fieldId);
         }
         return false;
     }
@@ -129,7 +130,7 @@ public final class SizeSelectionBinding extends WizardToggleBinding  {
      * Only field id 0 counts as a change of isContinueEnabled and sets bit 0. Any other id leaves
      * the flags alone and returns false.
      */
-    private boolean onChange(MutableFlowCollector SizeViewModelisContinueEnabled, int fieldId) {
+    private boolean onChange(MutableStateFlow SizeViewModelisContinueEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
@@ -140,7 +141,7 @@ public final class SizeSelectionBinding extends WizardToggleBinding  {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags in one locked step. A change raised during the pass sets a
         // fresh bit for the next pass instead of being lost.
@@ -150,7 +151,7 @@ public final class SizeSelectionBinding extends WizardToggleBinding  {
         }
         java.lang.Boolean sizeViewModelIsContinueEnabledGet = null;
         SizeViewModel ViewModel = this.mViewModel;
-        ObservableValue sizeViewModelIsContinueEnabled = null;
+        StateFlow sizeViewModelIsContinueEnabled = null;
         boolean sizeViewModelIsContinueEnabledGetViewModelGet = false;
 
 
@@ -164,7 +165,7 @@ public final class SizeSelectionBinding extends WizardToggleBinding  {
                     // read ViewModel.isContinueEnabled
                     sizeViewModelIsContinueEnabled = ViewModel.isContinueEnabled;
                 }
-                androidx.databinding.k_2.a(this, 0, sizeViewModelIsContinueEnabled);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, sizeViewModelIsContinueEnabled);
 
 
                 if (sizeViewModelIsContinueEnabled != null) {
@@ -173,7 +174,7 @@ public final class SizeSelectionBinding extends WizardToggleBinding  {
                 }
 
 
-                sizeViewModelIsContinueEnabledGetViewModelGet = androidx.databinding.ViewDataBinding.D(sizeViewModelIsContinueEnabledGet);
+                sizeViewModelIsContinueEnabledGetViewModelGet = androidx.databinding.ViewDataBinding.safeUnbox(sizeViewModelIsContinueEnabledGet);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -187,4 +188,9 @@ public final class SizeSelectionBinding extends WizardToggleBinding  {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -63,7 +63,7 @@ public final class StatusBannerBindingImpl extends EcgStatusBarViewBinding  {
     }
 
     @Override
-    public boolean z(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
@@ -73,5 +73,10 @@ public final class StatusBannerBindingImpl extends EcgStatusBarViewBinding  {
             synchronized(this) {
                 this.dirtyFlags = 0;
             }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

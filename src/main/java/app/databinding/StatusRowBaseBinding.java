@@ -23,7 +23,7 @@ public abstract class StatusRowBaseBinding extends ViewDataBinding {
      */
     public StatusRowBaseBinding(final Object component, final View root,final LinearLayoutCompat containerLayout, final TextView titleView, final TextView valueView, final TextView subtitleView) {
         super(
-            0, root,  component);
+            component, root, 0);
         this.containerLayout = containerLayout;
         this.titleView = titleView;
         this.valueView = valueView;

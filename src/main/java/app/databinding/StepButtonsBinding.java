@@ -64,7 +64,7 @@ public final class StepButtonsBinding extends ActionButtonsBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,5 +73,10 @@ public final class StepButtonsBinding extends ActionButtonsBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public abstract class SummaryBinding extends ViewDataBinding {
    */
   public SummaryBinding(View root,TextView titleView,TextView valueView,
       ConstraintLayout container,Object obj) {
-    super(0,root,obj);
+    super(obj, root, 0);
     this.mTitleView=titleView;
     this.mValueView=valueView;
     this.mContainer=container;

@@ -10,17 +10,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welremex.calbelio.ui.customviews.wizardprogress.BottomWizardProgress;
 import com.shltelemedicine.smartheartpro.R;
 
-import adapters.CompoundButtonAdapter;
-import adapters.TextViewAdapter;
-import coroutines.CoroutineLauncher;
-import flow.MutableFlowCollector;
-import flow.ObservableValue;
-import scopes.CoroutineScopes;
 import symptoms.SymptomsLoadCoroutine;
 import symptoms.SymptomsViewModel;
 import ui.listener.RadioGroupListener;
@@ -48,7 +51,7 @@ public final class SymptomsBinding extends WizardBindingBase implements RadioGro
                     boolean checked = SymptomsBinding.this.firstOption.isChecked();
                     SymptomsViewModel model = SymptomsBinding.this.wizardModel;
                     if ((model != null ? true : false)) {
-                        ObservableValue selectionWarning = model.selectionWarning;
+                        MutableStateFlow selectionWarning = model.selectionWarning;
                         if ((selectionWarning != null ? true : false)) {
                             selectionWarning.setValue(checked);
                         }
@@ -66,7 +69,7 @@ public final class SymptomsBinding extends WizardBindingBase implements RadioGro
                     boolean checked = SymptomsBinding.this.secondOption.isChecked();
                     SymptomsViewModel model = SymptomsBinding.this.wizardModel;
                     if ((model != null ? true : false)) {
-                        ObservableValue noSymptomsWarning = model.noSymptomsWarning;
+                        MutableStateFlow noSymptomsWarning = model.noSymptomsWarning;
                         if ((noSymptomsWarning != null ? true : false)) {
                             noSymptomsWarning.setValue(checked);
                         }
@@ -131,7 +134,7 @@ public final class SymptomsBinding extends WizardBindingBase implements RadioGro
             nextState = Boolean.TRUE;
             // Must be set before updateContinueState, which is handed this field.
             viewModel.pendingSelection = nextState;
-            CoroutineLauncher.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new SymptomsLoadCoroutine(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SymptomsLoadCoroutine(viewModel, null));
             viewModel.updateContinueState(viewModel.pendingSelection);
             return;
         }
@@ -170,54 +173,54 @@ public final class SymptomsBinding extends WizardBindingBase implements RadioGro
         // + 64 + 1 and 224 = 128 + 64 + 32.
         if (((255 & flags) != 0)) {
             if (((flags & 193) != 0)) {
-                ObservableValue maxSymptomsValue = null;
+                StateFlow maxSymptomsValue = null;
                 if (viewModel != null) maxSymptomsValue = viewModel.maxSymptoms;
-                androidx.databinding.k_2.a(this, 0, maxSymptomsValue);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, maxSymptomsValue);
                 Integer maxVal = (maxSymptomsValue != null) ? (Integer) maxSymptomsValue.getValue() : null;
                 // A null model or value unboxes to 0, which is also View.VISIBLE.
                 maxSymptoms = ViewDataBinding.safeUnbox(maxVal);
             }
 
             if (((flags & 194) != 0)) {
-                ObservableValue selectedCountValue = null;
+                StateFlow selectedCountValue = null;
                 if (viewModel != null) selectedCountValue = viewModel.selectedCount;
-                androidx.databinding.k_2.a(this, 1, selectedCountValue);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, selectedCountValue);
                 Integer selectedVal = (selectedCountValue != null) ? (Integer) selectedCountValue.getValue() : null;
                 selectedCount = ViewDataBinding.safeUnbox(selectedVal);
             }
 
             if (((flags & 196) != 0)) {
-                ObservableValue canContinue = null;
+                StateFlow canContinue = null;
                 if (viewModel != null) canContinue = viewModel.canContinue;
-                androidx.databinding.k_2.a(this, 2, canContinue);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, canContinue);
                 Boolean canContinueValue = (canContinue != null) ? (Boolean) canContinue.getValue() : null;
                 // A null value unboxes to false, so the button is disabled.
                 enableButton = ViewDataBinding.safeUnbox(canContinueValue);
             }
 
             if (((flags & 200) != 0)) {
-                ObservableValue noSymptoms = null;
+                StateFlow noSymptoms = null;
                 if (viewModel != null) noSymptoms = viewModel.noSymptomsWarning;
-                androidx.databinding.k_2.a(this, 3, noSymptoms);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, noSymptoms);
                 Boolean noSymptomsValue = (noSymptoms != null) ? (Boolean) noSymptoms.getValue() : null;
                 noSymptomsChecked = ViewDataBinding.safeUnbox(noSymptomsValue);
             }
 
             if (((flags & 208) != 0)) {
-                ObservableValue selectionWarn = null;
+                StateFlow selectionWarn = null;
                 if (viewModel != null) selectionWarn = viewModel.selectionWarning;
-                androidx.databinding.k_2.a(this, 4, selectionWarn);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, selectionWarn);
                 Boolean selected = (selectionWarn != null) ? (Boolean) selectionWarn.getValue() : null;
                 yesSymptomsChecked = ViewDataBinding.safeUnbox(selected);
             }
 
             if (((flags & 224) != 0)) {
-                ObservableValue symptomsCount = null;
+                StateFlow symptomsCount = null;
                 if (viewModel != null) symptomsCount = viewModel.symptomsCount;
-                androidx.databinding.k_2.a(this, 5, symptomsCount);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, symptomsCount);
                 Integer countVal = (symptomsCount != null) ? (Integer) symptomsCount.getValue() : null;
                 // A null count is passed to the format as null, not as 0.
-                String formatString = O.getContext().getString(R.string.symptoms_in_list, countVal);
+                String formatString = getRoot().getContext().getString(R.string.symptoms_in_list, countVal);
                 descriptionString = formatString;
             }
         }
@@ -247,15 +250,15 @@ public final class SymptomsBinding extends WizardBindingBase implements RadioGro
         // Listeners do not depend on data, so they are attached only on a full rebind.
         if (((flags & 128) != 0)) {
             android.widget.CompoundButton checkboxFirst = this.firstOption;
-            CompoundButtonAdapter.setListeners(checkboxFirst, null, this.noSymptomsListener);
+            CompoundButtonBindingAdapter.setListeners(checkboxFirst, null, this.noSymptomsListener);
             RadioGroup optionGroup = this.optionGroup;
             optionGroup.setOnCheckedChangeListener(this.radioListener);
             android.widget.CompoundButton checkboxSecond = this.secondOption;
-            CompoundButtonAdapter.setListeners(checkboxSecond, null, this.yesSymptomsListener);
+            CompoundButtonBindingAdapter.setListeners(checkboxSecond, null, this.yesSymptomsListener);
         }
 
         if (((flags & 224) != 0)) {
-            TextViewAdapter.setText(this.descriptionText, descriptionString);
+            TextViewBindingAdapter.setText(this.descriptionText, descriptionString);
         }
 
         if (((200 & flags) != 0)) {
@@ -267,7 +270,7 @@ public final class SymptomsBinding extends WizardBindingBase implements RadioGro
     }
 
     @Override
-    public final boolean z(int localFieldId, int changeType, Object arg) {
+    public final boolean onFieldChange(int localFieldId, Object arg, int changeType) {
         int id = localFieldId;
         Object object = arg;
         // Only change type 0 marks the field dirty. Any other type returns false and does not
@@ -299,7 +302,7 @@ public final class SymptomsBinding extends WizardBindingBase implements RadioGro
         }
 
         // every observed local field must be a flow; the cast enforces it
-        MutableFlowCollector flowArg = (MutableFlowCollector) object;
+        StateFlow flowArg = (MutableStateFlow) object;
         if (!changed) return false;
 
         // Bits 1 to 32 match local field ids 0 to 5. Returning true lets the base class schedule a
@@ -317,7 +320,7 @@ public final class SymptomsBinding extends WizardBindingBase implements RadioGro
             // Bit 64 is in every field mask, so a new model re-reads all six values.
             dirtyFlags |= 64;
         }
-        o();
+        notifyChange();
         requestRebind();
     }
 
@@ -343,4 +346,8 @@ public final class SymptomsBinding extends WizardBindingBase implements RadioGro
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ public abstract class SyveRenBinding extends ViewDataBinding {
     public static final int LAYOUT_ID = 0;
 
     public SyveRenBinding(final Object bindingComponent, final View view, final androidx.recyclerview.widget.RecyclerView syveRen, final TextView titleText) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
 
         this.syveRen = syveRen;
         this.titleText = titleText;

@@ -6,10 +6,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.shltelemedicine.smartheartpro.R;
 
-import adapters.BindingAdapters;
 import app.syveren.SyveRenViewModel;
 
 public final class SyveRenBindingImpl extends SyveRenBinding {
@@ -28,13 +29,13 @@ public final class SyveRenBindingImpl extends SyveRenBinding {
 
     public long dirtyFlags = -1L;
 
-    public SyveRenBindingImpl(androidx.databinding.e_2 bindingComponent, final View view) {
+    public SyveRenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 11 is one more than the highest index in viewIdMap, which is 10. Indexes 0 and 1 are not
         // listed there.
-        this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 11, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, viewIdMap));
     }
 
-    private SyveRenBindingImpl(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private SyveRenBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (androidx.recyclerview.widget.RecyclerView) bindings[4], (TextView) bindings[1]);
 
         // only the types of these views are checked, the binding does not keep them
@@ -51,11 +52,11 @@ public final class SyveRenBindingImpl extends SyveRenBinding {
         constraintLayout0.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) return true;
         }
@@ -63,20 +64,20 @@ public final class SyveRenBindingImpl extends SyveRenBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks a full rebind, bit 1 the observed selectedId and bit 2 the view model.
             // The 0x7 mask in p covers all three.
             this.dirtyFlags = 4L;
         }
-        this.B();
+        this.requestRebind();
     }
 
     @Override
-    public boolean z(final int localFieldId, final int localFieldId_, final Object o) {
+    public boolean onFieldChange(final int localFieldId, final Object o, final int localFieldId_) {
         switch (localFieldId) {
         case 0:
-            final androidx.lifecycle.r_2 viewModel = (androidx.lifecycle.r_2) o;
+            final LiveData viewModel = (LiveData) o;
             // Only sub-id 0 of field 0 is handled; anything else reports no change.
             if (localFieldId_ != 0) return false;
 
@@ -96,12 +97,12 @@ public final class SyveRenBindingImpl extends SyveRenBinding {
             // the new view model.
             this.dirtyFlags |= 2L;
         }
-        this.o();
-        this.B();
+        this.notifyChange();
+        this.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             // Read and cleared under one lock, so a change during binding marks the next pass
@@ -114,24 +115,28 @@ public final class SyveRenBindingImpl extends SyveRenBinding {
         String title = null;
         if ((dirtyFlags & 0x7L) != 0x0L) {
             if ((dirtyFlags & 0x7L) != 0x0L) {
-                androidx.lifecycle.r_2<String> selectedId = null;
+                LiveData<String> selectedId = null;
                 if (viewModel != null) {
                     selectedId = viewModel.selectedId;
                 }
-                this.F(0, selectedId);
+                this.updateLiveDataRegistration(0, selectedId);
                 String value = null;
                 // With no view model or no selectedId, value stays null and is still passed into
                 // the in_list string.
                 if (selectedId != null) {
                     value = selectedId.getValue();
                 }
-                final String watchListTitle = O.getContext().getString(R.string.in_list, value);
+                final String watchListTitle = getRoot().getContext().getString(R.string.in_list, value);
                 title = watchListTitle;
             }
             if ((dirtyFlags & 0x7L) != 0x0L) {
-                BindingAdapters.setText(this.titleText, title);
+                TextViewBindingAdapter.setText(this.titleText, title);
             }
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

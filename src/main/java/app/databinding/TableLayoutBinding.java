@@ -16,11 +16,11 @@ public final class TableLayoutBinding extends TableLayoutBaseBinding  {
         sViewsWithIds.put(R.id.table, 1);
     }
 
-    public TableLayoutBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public TableLayoutBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // The size 2 covers slots 0 and 1.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private TableLayoutBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private TableLayoutBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slot 1 is the TableLayout and slot 0 the root layout, in the order the base constructor
         // takes them.
         super(bindingComponent, root, (android.widget.TableLayout) bindings[1]
@@ -29,20 +29,20 @@ public final class TableLayoutBinding extends TableLayoutBaseBinding  {
         this.rootLayout.setTag(null);
         
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Bit 0 is the only flag. It stays set until p() clears it.
+                // Bit 0 is the only flag. It stays set until executeBindings() clears it.
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public final class TableLayoutBinding extends TableLayoutBaseBinding  {
     }
 
         @Override
-    public final boolean z(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // There are no observed fields, so no change notification is ever accepted.
         switch (localFieldId) {
         }
@@ -61,7 +61,7 @@ public final class TableLayoutBinding extends TableLayoutBaseBinding  {
 
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -73,4 +73,9 @@ public final class TableLayoutBinding extends TableLayoutBaseBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

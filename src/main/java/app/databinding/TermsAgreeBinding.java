@@ -7,15 +7,17 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdapters;
 import app.disclaimer.DisclaimerViewModel;
-import app.disclaimer.OnAgreeCoroutine;
+import app.disclaimer.OnAgreeCoroutineKt;
 import com.welremex.calbelio.ui.customviews.ScrollEndWebView;
 import com.shltelemedicine.smartheartpro.R;
-import coroutine.CoroutineLauncher;
-import scope.CoroutineScopes;
 import ui.listener.ClickListener;
 
 /**
@@ -101,7 +103,7 @@ public final class TermsAgreeBinding extends WebViewBinding3 implements ClickLis
             this.agreeButton.setVisibility(visibility);
         }
         if ((flags & 13L) != 0) {
-            BindingAdapters.bindButtonState(this.agreeButton, showLoadingValue);
+            BindingAdapters.setEnabled(this.agreeButton, showLoadingValue);
         }
     }
 
@@ -122,7 +124,7 @@ public final class TermsAgreeBinding extends WebViewBinding3 implements ClickLis
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Slot 0 is showLoading and slot 1 is progressValue. Only fieldId 0 marks dirty; false
         // tells the caller nothing was marked.
         if (localFieldId == 0) {
@@ -157,7 +159,7 @@ public final class TermsAgreeBinding extends WebViewBinding3 implements ClickLis
         }
         if (hasViewModel) {
             // With no view model the click is ignored.
-            CoroutineLauncher.launch(CoroutineScopes.viewModelScope(viewModel), null, 0, new OnAgreeCoroutine(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> OnAgreeCoroutineKt.onAgree(viewModel, continuation));
         }
     }
 
@@ -168,7 +170,12 @@ public final class TermsAgreeBinding extends WebViewBinding3 implements ClickLis
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        o();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

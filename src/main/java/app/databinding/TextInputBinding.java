@@ -20,7 +20,7 @@ public abstract class TextInputBinding extends ViewDataBinding {
   public final MaterialButton submitButton;
 
   public TextInputBinding(Object l, View root, TextInputEditText inputField, MaterialButton submitButton) {
-    super(4, root, l);
+    super(l, root, 4);
     this.inputField = inputField;
     this.submitButton = submitButton;
   }

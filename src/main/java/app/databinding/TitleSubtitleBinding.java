@@ -8,23 +8,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a title and subtitle with no variables, so p() has nothing to apply besides clearing
+ * Binds a title and subtitle with no variables, so executeBindings() has nothing to apply besides clearing
  * flags.
  */
 @SuppressWarnings("unchecked")
 public final class TitleSubtitleBinding extends DateTextBinding {
     public long dirtyFlags = -1;
 
-    public TitleSubtitleBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.y(bindingComponent, root, 3, null, sViewsWithIds);
+    public TitleSubtitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
         final TextView subTitleTv = (TextView) bindings[2];
         final TextView titleTv = (TextView) bindings[1];
         // Slot 2 (sub_title_tv) is passed before slot 1 (title_tv), so the argument order must
         // follow DateTextBinding's constructor.
         super(root, subTitleTv, titleTv, (ConstraintLayout) bindings[0], bindingComponent);
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(com.shltelemedicine.smartheartpro.R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     /**
@@ -37,7 +37,7 @@ public final class TitleSubtitleBinding extends DateTextBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -45,24 +45,28 @@ public final class TitleSubtitleBinding extends DateTextBinding {
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
 
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -20,13 +20,14 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public final AppCompatImageView rightSecondIcon;
     public final TextView profileText;
     public final ConstraintLayout profileLayout;
+    public final TextView rightTextButton;
 
     /**
      * Fills fields by position, not by matching names. For example, profileIcon fills
      * profileLayout and titleTv fills titleText.
      */
-    public ToolbarBinding(Object component, View root, AppCompatImageView imageViewLeft, ConstraintLayout profileIcon, TextView profileTextTv, AppCompatImageView rightFirstIcon, LinearLayoutCompat iconsContainer, AppCompatImageView rightSecondIcon, TextView titleTv, ConstraintLayout layout) {
-        super(0, root, component);
+    public ToolbarBinding(Object component, View root, AppCompatImageView imageViewLeft, ConstraintLayout profileIcon, TextView profileTextTv, AppCompatImageView rightFirstIcon, LinearLayoutCompat iconsContainer, AppCompatImageView rightSecondIcon, TextView titleTv, ConstraintLayout layout, TextView rightTextButton) {
+        super(component, root, 0);
         this.leftIcon = imageViewLeft;
         this.profileLayout = profileIcon;
         this.profileText = profileTextTv;
@@ -35,6 +36,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         this.rightSecondIcon = rightSecondIcon;
         this.titleText = titleTv;
         this.rootLayout = layout;
+        this.rightTextButton = rightTextButton;
     }
 
     public static final int layoutId;

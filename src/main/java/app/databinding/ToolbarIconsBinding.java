@@ -20,14 +20,14 @@ public final class ToolbarIconsBinding extends ToolbarBinding {
     public long dirtyFlags = -1;
 
     public ToolbarIconsBinding(DataBindingComponent component, View root) {
-        // Nine slots: the root is 0, the views from viewIdMap are 1 to 8.
-        this(component, root, ViewDataBinding.mapBindings(component, root, 9, null, viewIdMap));
+        // Ten slots: the root is 0, the views from viewIdMap are 1 to 9.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, viewIdMap));
     }
 
     private ToolbarIconsBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow the base constructor order, not slot order. For example, slot 6
         // (profile_icon) is passed second.
-        super(component, root, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[6], (TextView) bindings[7], (AppCompatImageView) bindings[4], (LinearLayoutCompat) bindings[3], (AppCompatImageView) bindings[5], (TextView) bindings[2], (ConstraintLayout) bindings[0]);
+        super(component, root, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[6], (TextView) bindings[7], (AppCompatImageView) bindings[4], (LinearLayoutCompat) bindings[3], (AppCompatImageView) bindings[5], (TextView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[9]);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -46,6 +46,8 @@ public final class ToolbarIconsBinding extends ToolbarBinding {
         viewIdMap.put(R.id.profile_text_tv, 7);
         // The divider gets slot 8 so mapBindings can find it, but it is not stored in a field.
         viewIdMap.put(R.id.tool_bar_divider, 8);
+        // The text button right of the icons, which MainActivity shows for some screens.
+        viewIdMap.put(R.id.right_text_button, 9);
     }
 
     @Override
@@ -56,7 +58,7 @@ public final class ToolbarIconsBinding extends ToolbarBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int changeType, Object arg) {
+    public final boolean onFieldChange(int localFieldId, Object arg, int changeType) {
         // No fields are observed, so a rebind is never requested.
         return false;
     }
@@ -83,4 +85,8 @@ public final class ToolbarIconsBinding extends ToolbarBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

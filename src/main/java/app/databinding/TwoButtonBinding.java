@@ -27,7 +27,7 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
   public TwoButtonBinding(Object _bindingComponent, View _root,
       MaterialButton firstButton, MaterialButton secondButton,
       LinearLayoutCompat buttonContainer) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.buttonContainer = buttonContainer;

@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class TwoLabelBinding extends ViewDataBinding {
   public static final int sNoId=0;
@@ -20,9 +23,18 @@ public abstract class TwoLabelBinding extends ViewDataBinding {
    */
   public TwoLabelBinding(View root,TextView labelView,TextView valueView,
       ConstraintLayout container,Object obj) {
-    super(0,root,obj);
+    super(obj, root, 0);
     this.mLabelView=labelView;
     this.mValueView=valueView;
     this.mContainer=container;
+  }
+
+  /** Inflates bluetooth_device_item and binds it through the app's mapper. */
+  public static TwoLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.shltelemedicine.smartheartpro.R.layout.bluetooth_device_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static TwoLabelBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 }

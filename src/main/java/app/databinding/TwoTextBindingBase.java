@@ -16,7 +16,7 @@ public abstract class TwoTextBindingBase extends ViewDataBinding {
      * Both views are TextViews, so swapping them still compiles; the subtitle comes first.
      */
     public TwoTextBindingBase(final Object bindingComponent, final View root, final TextView subtitleText, final TextView titleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.subtitleText = subtitleText;
         this.titleText = titleText;
     }

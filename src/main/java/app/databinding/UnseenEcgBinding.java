@@ -31,7 +31,7 @@ public final class UnseenEcgBinding extends BaseConstraintTextBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change can mark this binding dirty.
         return false;
     }
@@ -54,16 +54,21 @@ public final class UnseenEcgBinding extends BaseConstraintTextBinding {
         requestRebind();
     }
 
-    public UnseenEcgBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public UnseenEcgBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 4 covers indices 0-3. The constructor passes textView90 (index 2) and the
         // ConstraintLayout at index 0.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdToIndex));
     }
 
-    private UnseenEcgBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private UnseenEcgBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(view, (TextView) bindings[2], (ConstraintLayout) bindings[0], bindingComponent);
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.shltelemedicine.smartheartpro.R;
 
 public final class ViewPagerRhythmBinding extends ConstraintLayoutBinding {
   /**
-   * Slot 0 is the root ConstraintLayout and the three mapped views take slots 1–3. That is why y()
+   * Slot 0 is the root ConstraintLayout and the three mapped views take slots 1–3. That is why mapBindings()
    * is asked for 4 slots.
    */
   public static final SparseIntArray VIEW_IDS;
@@ -26,11 +26,11 @@ public final class ViewPagerRhythmBinding extends ConstraintLayoutBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ViewPagerRhythmBinding(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, null, VIEW_IDS));
+  public ViewPagerRhythmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
   }
 
-  private ViewPagerRhythmBinding(androidx.databinding.e_2 bindingComponent, View root,
+  private ViewPagerRhythmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (ConstraintLayout) bindings[0]
@@ -43,21 +43,21 @@ public final class ViewPagerRhythmBinding extends ConstraintLayoutBinding {
     AppCompatImageView rhythmImage = (AppCompatImageView) bindings[3];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // There are no variables or expressions, so the initial 0x1 only marks work as pending. p()
+      // There are no variables or expressions, so the initial 0x1 only marks work as pending. executeBindings()
       // clears it without touching any view.
       mDirtyFlags = 0x1L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -67,14 +67,19 @@ public final class ViewPagerRhythmBinding extends ConstraintLayoutBinding {
   }
 
   @Override
-  public final boolean z(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

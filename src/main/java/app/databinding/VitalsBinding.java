@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import com.welremex.calbelio.ui.customviews.NumberWithUnits;
 
@@ -28,7 +31,7 @@ public abstract class VitalsBinding extends ViewDataBinding {
      * which view each field names.
      */
     public VitalsBinding(final Object bindingComponent, final View view, final TextView heading, final NumberWithUnits metric1, final NumberWithUnits metric2, final NumberWithUnits metric3, final NumberWithUnits metric4, final NumberWithUnits metric5, final TextView footer, final ConstraintLayout container) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
 
         this.heading = heading;
         this.metric1 = metric1;
@@ -38,5 +41,14 @@ public abstract class VitalsBinding extends ViewDataBinding {
         this.metric5 = metric5;
         this.footer = footer;
         this.container = container;
+    }
+
+    /** Inflates measurements_ecg_data_view and binds it through the app's mapper. */
+    public static VitalsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.shltelemedicine.smartheartpro.R.layout.measurements_ecg_data_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static VitalsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

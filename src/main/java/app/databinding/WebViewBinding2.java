@@ -11,7 +11,7 @@ import com.shltelemedicine.smartheartpro.R;
 
 public final class WebViewBinding2 extends WebViewLayoutBinding {
   /**
-   * Slot 0 is the root ConstraintLayout and slot 1 the web view, so y() is asked for 2 slots.
+   * Slot 0 is the root ConstraintLayout and slot 1 the web view, so mapBindings() is asked for 2 slots.
    */
   public static final SparseIntArray VIEW_IDS;
 
@@ -22,31 +22,31 @@ public final class WebViewBinding2 extends WebViewLayoutBinding {
 
   public long mDirtyFlags = -1L;
 
-  public WebViewBinding2(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 2, null, VIEW_IDS));
+  public WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
   }
 
-  private WebViewBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (WebView) bindings[1]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // There are no expressions to bind. 0x1 only marks work as pending, and p() clears it
+      // There are no expressions to bind. 0x1 only marks work as pending, and executeBindings() clears it
       // without touching the web view.
       mDirtyFlags = 0x1L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -56,14 +56,19 @@ public final class WebViewBinding2 extends WebViewLayoutBinding {
   }
 
   @Override
-  public final boolean z(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -20,7 +20,7 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
   public DisclaimerViewModel viewModel;
   
   public WebViewBinding3(Object paramObject, View paramView, ScrollEndWebView paramScrollEndWebView) {
-    super(2, paramView, paramObject);
+    super(paramObject, paramView, 2);
     this.webView = (ScrollEndWebView)paramScrollEndWebView;
   }
   

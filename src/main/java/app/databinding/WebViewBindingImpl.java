@@ -57,7 +57,7 @@ public final class WebViewBindingImpl extends WebViewBinding  {
     }
 
     @Override
-    public boolean z(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
@@ -67,5 +67,10 @@ public final class WebViewBindingImpl extends WebViewBinding  {
             synchronized(this) {
                 this.dirtyFlags = 0;
             }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ public abstract class WebViewLayoutBinding extends ViewDataBinding {
 
   public WebViewLayoutBinding(Object _bindingComponent, View _root,
       WebView webView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.webView = webView;
   }
 }

@@ -36,7 +36,7 @@ public abstract class WizardBindingBase extends ViewDataBinding{
     public WizardBindingBase(final Object bindingComponent, final View root, final BottomWizardProgress wizardProgress,
                                 final RadioButton firstOption, final RadioGroup optionGroup, final RecyclerView optionList,
                                 final TextView descriptionText, final RadioButton secondOption) {
-        super(6, root, bindingComponent);
+        super(bindingComponent, root, 6);
         this.wizardProgress = wizardProgress;
         this.firstOption = firstOption;
         this.optionGroup = optionGroup;

@@ -40,7 +40,7 @@ public abstract class WizardInputBinding extends ViewDataBinding {
       BottomWizardProgress progress,ConstraintLayout inputContainer,
       AppCompatEditText inputField,ConstraintLayout buttonContainer,
       TextView textView) {
-    super(1,root,obj);
+    super(obj, root, 1);
     this.mProgress=progress;
     this.mInputContainer=inputContainer;
     this.mInputField=inputField;

@@ -22,13 +22,13 @@ public final class WizardProgressBinding extends BaseWizardProgressBinding {
         viewIdToIndex.put(R.id.bottom_wizard_progress, 3);
     }
 
-    public WizardProgressBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public WizardProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 4 covers indices 0-3. Only bottom_wizard_progress (3) reaches the base; index 0 is the
         // ConstraintLayout cast below.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdToIndex));
     }
 
-    private WizardProgressBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private WizardProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (BottomWizardProgress) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -40,7 +40,7 @@ public final class WizardProgressBinding extends BaseWizardProgressBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -68,5 +68,10 @@ public final class WizardProgressBinding extends BaseWizardProgressBinding {
         synchronized (this) {
             this.pendingFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welremex.calbelio.ui.customviews.wizardprogress.BottomWizardProgress;
 
-import model.GenderViewModel;
+import app.gender.GenderViewModel;
 
 /**
  * Holds the wizard progress bar, icon, title and body views. Subclasses decide how setViewModel
@@ -24,7 +24,7 @@ public abstract class WizardProgressBinding2 extends ViewDataBinding {
   public final TextView bodyText;
 
   public WizardProgressBinding2(Object l, View root, BottomWizardProgress wizardProgress, ImageView iconImage, TextView titleText, TextView bodyText) {
-    super(1, root, l);
+    super(l, root, 1);
     this.wizardProgress = wizardProgress;
     this.iconImage = iconImage;
     this.titleText = titleText;

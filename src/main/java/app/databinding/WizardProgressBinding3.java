@@ -23,7 +23,7 @@ public abstract class WizardProgressBinding3 extends ViewDataBinding {
   public ProfileRepository viewModel;
   
   public WizardProgressBinding3(Object paramObject, View paramView, BottomWizardProgress paramBottomWizardProgress, TextView paramTextView) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.wizardProgress = (BottomWizardProgress)paramBottomWizardProgress;
     this.actionText = paramTextView;
   }

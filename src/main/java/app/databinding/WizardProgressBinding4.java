@@ -68,8 +68,13 @@ public final class WizardProgressBinding4 extends WizardProgressOnlyBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing is registered, so notifications are always declined.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -16,7 +16,7 @@ public abstract class WizardProgressOnlyBinding extends ViewDataBinding {
   public final BottomWizardProgress wizardProgress;
   
   public WizardProgressOnlyBinding(Object paramObject, View paramView, BottomWizardProgress paramBottomWizardProgress) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.wizardProgress = (BottomWizardProgress)paramBottomWizardProgress;
   }
 }

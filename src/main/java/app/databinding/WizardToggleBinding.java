@@ -26,7 +26,7 @@ public abstract class WizardToggleBinding extends ViewDataBinding {
 
   public WizardToggleBinding(Object obj,View root,
       BottomWizardProgress progress,MaterialButtonToggleGroup toggleGroup) {
-    super(1,root,obj);
+    super(obj, root, 1);
     this.mProgress=progress;
     this.mToggleGroup=toggleGroup;
   }

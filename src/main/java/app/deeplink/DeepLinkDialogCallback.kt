@@ -2,8 +2,9 @@ package app.deeplink
 
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.home.tasks.deepLinkCoroutine
-import app.logging.Logger2
+import androidx.navigation.fragment.NavHostFragment
+import app.home.tasks.DeepLinkCoroutine
+import logging.Logger2
 import app.network.Result
 import app.ui.dialog.ErrorDialogFragment
 import com.welremex.calbelio.ui.MainActivity
@@ -23,29 +24,29 @@ class DeepLinkDialogCallback(
     val activity: MainActivity,
     val userProfile: UserProfileModel?,
     val deepLinkDto: DeepLinkDto?,
-    val resultCallback: Result.Failure<ErrorJsonResponse>?
+    val resultCallback: Result.Failure<*>?
 ) : ErrorDialogFragment.ErrorDialogListener {
-    override fun okPressed() {
+    override fun onPrimaryAction() {
         activity.lifecycleScope.launch {
             // Return to Home first, so that the current fragment check below can find it.
             val isPopped =
-                findNavController(activity).popBackStack(R.id.homeFragment, false)
+                (activity.supportFragmentManager.findFragmentById(R.id.mainFragHost) as NavHostFragment).navController.popBackStack(R.id.homeFragment, false)
             // Give the navigation a moment to settle before looking up the Home fragment
             if (isPopped) delay(500)
-            val fragment = activity.getCurrentFragment()
+            val fragment = activity.currentFragment
             if (fragment is HomeFragment) {
                 // Runs in the Home view model's scope, so the work is tied to that view model's
                 // lifetime rather than to this activity coroutine.
-                fragment.viewModel.viewModelScope.launch {
-                    deepLinkCoroutine(
+                val viewModel = fragment.getViewModel()
+                viewModel.viewModelScope.launch {
+                    viewModel.DeepLinkCoroutine(
                         resultCallback,
-                        fragment.viewModel,
                         deepLinkDto,
                         userProfile,
                     )
                 }
             } else {
-                Logger2.d("leftPressed: HomeFragment NOT Found")
+                Logger2.debug("leftPressed: HomeFragment NOT Found")
             }
         }
     }

@@ -1,6 +1,10 @@
 package app.deeplink
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.DeepLinkDto
+import com.welremex.calbelio.ui.models.NotificationDto
+import kotlinx.coroutines.launch
 import app.facade.EcgFacade
 import app.facade.ElectrodeInfoFormatter
 import app.facade.LoginFacade
@@ -13,20 +17,39 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class DeepLinkViewModel(
-    private val generalApi: ElectrodeInfoFormatter,
-    private val loginApi: LoginFacade,
-    private val profileApi: ProfileFacade,
-    private val btApi: ReconnectPolicy,
-    private val ecgApi: EcgFacade,
+    val generalApi: ElectrodeInfoFormatter,
+    val loginApi: LoginFacade,
+    val profileApi: ProfileFacade,
+    val btApi: ReconnectPolicy,
+    val ecgApi: EcgFacade,
 ) : ViewModel() {
 
-    private val channel = MutableSharedFlow<MainViewState>()
+    val channel = MutableSharedFlow<MainViewState>()
     val events = channel.asSharedFlow()
 
-    private var deeplinkFlow : String = "deeplinkflow"
+    var deeplinkFlow : String = "deeplinkflow"
 
     suspend fun sendStartEvent() {
         channel.emit(MainViewState.Cancelled)
+    }
+
+    /** A deep link with patient data arrived: decide which dialog to show. */
+    fun deepLinkArrived(deepLinkDto: DeepLinkDto) {
+        viewModelScope.launch {
+            deepLinkPreHandlerJob(this@DeepLinkViewModel, deepLinkDto)
+        }
+    }
+
+    /** The user chose to open what a push notification is about: its profile's ECG result. */
+    fun handlePushNotificationAction(notification: NotificationDto) {
+        viewModelScope.launch {
+            pushNotificationHandlerJob(this@DeepLinkViewModel, notification)
+        }
+    }
+
+    /** A push arrived during a recording: the recording screen gets it. */
+    fun pushArrivedWhileMeasuring(notification: NotificationDto) {
+        ecgApi.pushHandler.publish(notification)
     }
 
     suspend fun findEcgById(model: UserProfileModel, ecgId: String): ProfileMinimizedEcgModel? {
@@ -47,7 +70,7 @@ class DeepLinkViewModel(
             }
             is Result.Success -> {
                 val list = result.dto.profilesModelList
-                profileApi.findProfile(username, list, forceReload)
+                ProfileFacade.findProfile(username, list, forceReload)
             }
         }
     }

@@ -3,10 +3,9 @@ package app.deeplink
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
-import app.binding.BindingAdapters
 import app.syveren.ActionSyveRenToResults
 import app.home.tasks.HomeToViewECGsListAction
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.dialog.ErrorDialogFragment
 import app.ui.profiles.ProfilesListToViewEcgsAction
 import com.welremex.calbelio.ui.MainActivity
@@ -37,13 +36,13 @@ internal suspend fun uiEventsCollectorJob(activity: MainActivity) {
                     if (currentDisplayedFrag != DisplayedFragment.Home &&
                         !navController.popBackStack(R.id.homeFragment, false)
                     ) {
-                        Logger2.d("closeAndBuildPushNotificationStack: Failed to popBack to Home, Not Build Push Stack")
+                        Logger2.debug("closeAndBuildPushNotificationStack: Failed to popBack to Home, Not Build Push Stack")
                     } else {
                         val toEcgsList: NavDirections
                         // The order matters because each action starts from the previous
                         // destination. Pro users go Home → profiles list → ECG list → results.
                         // Other users go Home → ECG list → results.
-                        if (mainViewModel.loginApi.getLoginState().isPro) {
+                        if (mainViewModel.loginApi.getUserRole().isProfessional) {
                             val bundle = Bundle()
                             bundle.putBoolean("isItPerformEcgFlow", false)
                             navController.navigate(R.id.toProfilesListFragment, bundle, null)
@@ -60,11 +59,15 @@ internal suspend fun uiEventsCollectorJob(activity: MainActivity) {
         } else if (event == MainViewState.Retry) {
             // Retry comes from a non-pro deep link whose matched profile ID differs from the
             // link's patient ID.
-            val dialog = ErrorDialogFragment.newInstance(
+            val dialog = ErrorDialogFragment.ErrorDialogFactory.newInstance(
                 ErrorType.DeepLinkNotPermitted,
             )
 
-            dialog.listener = BindingAdapters()
+            // The dialog only informs; both buttons just close it.
+            dialog.listener = object : ErrorDialogFragment.ErrorDialogListener {
+                override fun onPrimaryAction() {}
+                override fun onSecondaryAction() {}
+            }
 
             dialog.show(
                 activity.supportFragmentManager, ""
@@ -77,7 +80,7 @@ internal suspend fun uiEventsCollectorJob(activity: MainActivity) {
 
                 // The OK button hands the event's data to DeepLinkDialogCallback. After a
                 // profile-fetch failure, the profile and deep link are null.
-                val dialog = ErrorDialogFragment.newInstance(
+                val dialog = ErrorDialogFragment.ErrorDialogFactory.newInstance(
                     ErrorType.DeepLink
                 )
 

@@ -7,9 +7,15 @@ import org.simpleframework.xml.Element;
  */
 public class CalbeLioMessage {
     @Element(name = "DeviceId")
-    private final long calbeLioDeviceId;
+    private long calbeLioDeviceId;
 
     public CalbeLioMessage(long calbeLioDeviceId) {
         this.calbeLioDeviceId = calbeLioDeviceId;
     }
+
+    /** Device id 0; a message read from XML gets its DeviceId from the document. */
+    protected CalbeLioMessage() {
+        this(0L);
+    }
+
 }

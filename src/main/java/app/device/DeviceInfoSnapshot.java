@@ -71,12 +71,10 @@ public final class DeviceInfoSnapshot {
     @Element(name = "MultiPairingListSize")
     private int multiPairingListSize;
 
-    // Direct construction is not supported
+    // Instances come from the XML reader, which fills every field after this constructor
     public DeviceInfoSnapshot() {
-        // throw null raises a NullPointerException, so every call to this constructor fails.
-        // Instances must come from a path that does not run it.
-        throw null;
     }
+
 
     public final int getAttachedBeltSize() {
         return this.attachedBeltSize;

@@ -1,11 +1,11 @@
 package app.device;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import results.DeviceResult;
+import app.result.DeviceResult;
 
 /**
  * Result holding ECG packets. Equality and hashing follow the list contents in order.

@@ -1,6 +1,6 @@
 package app.device;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-lead noise values plus output ECG samples. Both arrays are kept by reference, so the

@@ -4,8 +4,9 @@ import android.util.Base64;
 
 import java.util.ArrayList;
 
-import collections.CollectionsKt;
-import intrinsics.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
@@ -59,10 +60,9 @@ public final class FirmwareData {
         return decoded;
     }
 
-    // Direct construction is not supported
+    // Every value at its default; the XML reader fills the fields afterwards
     public FirmwareData() {
-        // Throws a NullPointerException on every call.
-        throw null;
+        this(0, 0, 15);
     }
 
     public final int getPacketsIndex() {

@@ -7,6 +7,9 @@ import org.koin.core.component.get
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.ElementList
 import org.simpleframework.xml.Root
+import app.session.AppSession
+import logging.Logger2 as Logger
+import util.CoroutineScopes
 
 /**
  * The init block fixes the XML order: customer, location, one packet per valid recording, profile
@@ -291,12 +294,12 @@ class HybridPacketsPayload(
         // its message.
         ecgPackets.add(
             HybridPacket(
-                1, arrayOf<CalbeLioMessage>(CustomerPacket(iCalbeLioDetails, customerPointer))
+                1, *arrayOf<CalbeLioMessage>(CustomerPacket(iCalbeLioDetails, customerPointer))
             ))
 
         ecgPackets.add(
             HybridPacket(
-                5, arrayOf<CalbeLioMessage>(LocationPacket(iCalbeLioDetails))
+                5, *arrayOf<CalbeLioMessage>(LocationPacket(iCalbeLioDetails))
             ))
 
         iCalbeLioDetails.recordings.forEach { it ->
@@ -319,7 +322,7 @@ class HybridPacketsPayload(
                 ecgPackets.add(
                     HybridPacket(
                         15,
-                        arrayOf<CalbeLioMessage>(
+                        *arrayOf<CalbeLioMessage>(
                             EcgChannelsPacket(
                                 iCalbeLioDetails.calbeLioDeviceId,
                                 ecgDataArray[0], ecgDataArray[1], ecgDataArray[2], ecgDataArray[3], ecgDataArray[4],
@@ -337,7 +340,7 @@ class HybridPacketsPayload(
 
         ecgPackets.add(
             HybridPacket(
-                11, arrayOf<CalbeLioMessage>(
+                11, *arrayOf<CalbeLioMessage>(
                     ProfileFeedbackPacket(
                         iCalbeLioDetails.calbeLioDeviceId,
                         withFeedback,
@@ -353,7 +356,7 @@ class HybridPacketsPayload(
 
         ecgPackets.add(
             HybridPacket(
-                8, arrayOf<CalbeLioMessage>(ElectrodesStatusPacket(electrodesStatus, iCalbeLioDetails.calbeLioDeviceId))
+                8, *arrayOf<CalbeLioMessage>(ElectrodesStatusPacket(electrodesStatus, iCalbeLioDetails.calbeLioDeviceId))
             )
         )
 
@@ -371,7 +374,7 @@ class HybridPacketsPayload(
                 ecgPackets.add(
                     HybridPacket(
                         4,
-                        arrayOf<CalbeLioMessage>(it)
+                        *arrayOf<CalbeLioMessage>(it)
                     )
                 )
             }
@@ -379,7 +382,7 @@ class HybridPacketsPayload(
         // Added after every other packet, so it is always the last element.
         ecgPackets.add(
             HybridPacket(
-                2, arrayOf<CalbeLioMessage>(TimestampOnlyPacket(iCalbeLioDetails.calbeLioDeviceId))
+                2, *arrayOf<CalbeLioMessage>(TimestampOnlyPacket(iCalbeLioDetails.calbeLioDeviceId))
             ))
     }
 

@@ -1,6 +1,6 @@
 package app.disclaimer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events for the disclaimer screen. Idle is one shared instance, so test it with == or instanceof.

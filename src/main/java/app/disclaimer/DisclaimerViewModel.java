@@ -4,10 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.BaseFragViewModel;
 import app.facade.ElectrodeInfoFormatter;
 import app.facade.LoginFacade;
-import flow.EventChannel;
-import flow.SharedFlowWrapper;
-import intrinsics.Intrinsics;
-import sharedflow.ChannelFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * State for the disclaimer screen. showLoading starts false and progressValue starts at 8.
@@ -16,13 +18,13 @@ public final class DisclaimerViewModel extends BaseFragViewModel {
     public final LoginFacade loginApi6;
     public final ElectrodeInfoFormatter generalApi;
 
-    public final EventChannel eventChannel;
+    public final MutableSharedFlow<DisclaimerEvent> eventChannel;
 
     public final MutableLiveData<Boolean> showLoading;
 
     public final MutableLiveData<Integer> progressValue;
 
-    public final SharedFlowWrapper events;
+    public final SharedFlow<DisclaimerEvent> events;
 
     public DisclaimerViewModel(LoginFacade loginApi6, ElectrodeInfoFormatter generalApi) {
         super();
@@ -32,10 +34,10 @@ public final class DisclaimerViewModel extends BaseFragViewModel {
 
         this.loginApi6 = loginApi6;
         this.generalApi = generalApi;
-        this.eventChannel = ChannelFactory.mutableSharedFlow(0, null, 7);
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // Observers of events see what is emitted on eventChannel, because both wrap the same
         // instance.
-        this.events = new SharedFlowWrapper<>(eventChannel);
+        this.events = FlowKt.asSharedFlow(eventChannel);
         this.showLoading = new MutableLiveData<>(Boolean.FALSE);
         this.progressValue = new MutableLiveData<>(8);
     }

@@ -1,20 +1,20 @@
 package app.disclaimer;
 
 import app.base.BaseFragViewModel;
-import app.scope.Function2;
-import app.serialization.BindingUtils;
-import app.spi.CoroutineScope;
-import args.Unit;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda behind the disclaimer view model's hideLoading. It has no suspension points and
  * finishes in one call.
  */
 @DebugMetadata(c = "com.welremex.calbelio.ui.legal.terms.DisclaimerViewModel$hideLoading$1", f = "DisclaimerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class HideLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class HideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DisclaimerViewModel viewModel;
 
@@ -39,8 +39,8 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object value) {
         // Rethrows if the resume value carries a failure, before the view model is touched.
-        BindingUtils.throwOnFailure(value);
-        BaseFragViewModel.hideLoading(this.viewModel);
+        ResultKt.throwOnFailure(value);
+        this.viewModel.hideLoading();
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.base.DialogEvent
 import app.facade.EcgFacade
 import app.facade.ElectrodeInfoFormatter
 import app.facade.ReconnectPolicy
-import app.logging.Logger2
+import logging.Logger2
 import app.network.Result
 import com.welremex.calbelio.ui.models.ExtendedEcgDataModel
 import com.welremex.calbelio.ui.models.ExtendedEcgDataModel.EcgDataModel
@@ -84,14 +84,14 @@ class DorraBexViewModel(
     init {
         // Construction throws NullPointerException if generalApi is null; the value itself is
         // unused.
-        ecgApi.stateModel.generalApi!!
+        generalApi!!
     }
 
     // Load forwarded ECG data ! to show
     suspend fun setDataToUi(ecgData: ExtendedEcgDataModel?) {
         loadingState.value = View.VISIBLE
         // A logged-in user gets the left ECG view, anyone else the right one.
-        if (loginState.isLoggedIn) { // Logged In
+        if (loginApi.stateModel.isLoggedIn == true) { // Logged In
             leftEcgVisibility.value = View.VISIBLE
             rightEcgVisibility.value = View.GONE
         } else {
@@ -157,7 +157,7 @@ class DorraBexViewModel(
         eventChannel.emit(DorraBexUiState.ShowFullScreen(leads))
     }
 
-    override fun getCustomScreenIndication(): String? {
+    override fun getCustomScreenIndication(): String {
         return "K"
     }
 
@@ -174,14 +174,14 @@ class DorraBexViewModel(
             when (val response = ecgApi.getEcgData(ecgId, profileEcg?.ecgId, source)) {
                 is Result.Failure -> {
                     Logger2.info("getEcgData: Fail: $response")
-                    handleErrorDefault(response)
+                    handleError(response)
                 }
                 is Result.Success -> {
                     Logger2.info("getEcgData: Success, ecgData: ${response.dto}")
                     Logger2.info("getECGData - removeLoading")
                     // Loading is removed before setDataToUi, which sets loadingState to VISIBLE
                     // again.
-                    emitEvent(DialogEvent.RemoveLoading)
+                    emitEvent(DialogEvent.ConfirmEvent.instance)
                     loadedEcg = response.dto
                     // Without a profileEcg the result becomes currentEcg. Otherwise it is a
                     // comparison: ecgStatus turns VISIBLE, so the loader shows loadedEcg.

@@ -1,7 +1,7 @@
 package app.dorrabex
 
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger2
+import logging.Logger2
 import app.network.Result
 import com.welremex.calbelio.ui.models.ProfileMinimizedEcgModel
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class ProfileCompareSyveRenFetcher(private val viewModel: DorraBexViewModel) {
         when (val response = viewModel.ecgApi.getProfileCompareSyveRen(profile)) {
             is Result.Failure -> {
                 Logger2.debug("getProfileECGsList: Fail")
-                viewModel.handleErrorDefault(response)
+                viewModel.handleError(response)
             }
             is Result.Success -> {
                 Logger2.info("getProfileECGsList: Success")

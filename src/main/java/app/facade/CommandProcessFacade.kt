@@ -1,15 +1,14 @@
 package app.facade
 
 import android.util.Base64
-import androidx.databinding.a_2
 import app.bluetooth.EcgConfig
 import app.device.CalibrationEcgMessage
 import app.device.CommandType
-import app.device.DeviceConfigMessage
-import app.device.DeviceConfigXml
+import app.device.AppConfig
+import app.device.DeviceInfo
 import app.device.DeviceInfoSnapshot
 import app.device.HybridPacketsPayload
-import app.device.PaceDataMessage
+import app.device.DeviceEventMessage
 import app.ecg.SampleRate
 import app.hybrid.HybridPacket12
 import app.hybrid.HybridPacket13
@@ -21,7 +20,7 @@ import app.initialization.BluetoothSdkHolder
 import app.initialization.EcgAppService
 import app.initialization.RestCommandsAppService
 import app.initialization.CalbeLioInitializationAppService
-import app.logging.Logger2
+import logging.Logger2
 import app.network.Result as NetworkResult
 import app.session.AppSession
 import app.session.CalibrationResult
@@ -29,7 +28,7 @@ import app.session.PaceDataResult
 import app.session.Result
 import app.session.CalbeLioDeviceConfig
 import app.storage.AppPreferences
-import app.util.DateFormatter
+import util.DateFormatter
 import app.util.bytesToInt
 import app.util.toLogPacket
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.CommandXmlResponseData
@@ -59,7 +58,7 @@ class CommandProcessFacade(
 	var popupCallback: (() -> Unit)? = null
 
 	private fun fwStoppedResult(): Result.Success<Any> {
-		a_2.k("onFwStopped is called", false)
+		Logger2.log("onFwStopped is called", false)
 		return Result.Success(Any())
 	}
 
@@ -92,7 +91,7 @@ class CommandProcessFacade(
 				val fwPacket = result.dto.data
 				val total = fwPacket.packetsTotal
 				if (total > 0) {
-					Logger2.i("FW Bytes from server progress = ${packetIndex.toFloat() / total}, packetIndex - $packetIndex, total - $total")
+					Logger2.info("FW Bytes from server progress = ${packetIndex.toFloat() / total}, packetIndex - $packetIndex, total - $total")
 				}
 				totalFwBytes.addAll(fwPacket.decodeFirmwarePackets())
 				packetIndex = fwPacket.packetsIndex + 100
@@ -107,11 +106,11 @@ class CommandProcessFacade(
 
 		return when {
 			fwStopped -> {
-				Logger2.i("getFirmwareData: FW update is STOPPED")
+				Logger2.info("getFirmwareData: FW update is STOPPED")
 				Result.Success(arrayListOf())
 			}
 			result is Result.Success -> {
-				a_2.k("All FW Bytes from server received successfully", false)
+				Logger2.log("All FW Bytes from server received successfully", false)
 				Result.Success(totalFwBytes)
 			}
 			else -> result as Result.Fail
@@ -123,8 +122,8 @@ class CommandProcessFacade(
 			.toResult()
 
 	suspend fun onAppConfigUpdate(): Result<CommandXmlResponseData, CommandResultCode> {
-		val result = restCommandsAppService.restSdkManager.updateAppConfig(
-			HybridPacket17(deviceId = deviceId),
+		val result = restCommandsAppService.restSdkManager.syncEcg(
+			HybridPacket17(deviceId),
 			stateModel.getUserId()
 		).toResult()
 
@@ -132,9 +131,9 @@ class CommandProcessFacade(
 			val xml = result.dto.data.commandData
 			val deviceConfig =
 				xml.substring(xml.indexOf("<Data>"), xml.indexOf("</Data>") + 7).let {
-					Persister().read(DeviceConfigXml::class.java, it)
+					Persister().read(AppConfig::class.java, it)
 				}
-			appSharedPreferences.saveDeviceConfig(deviceConfig)
+			appSharedPreferences.saveAppConfig(deviceConfig)
 		}
 		return result
 	}
@@ -145,8 +144,8 @@ class CommandProcessFacade(
 	}
 
 	suspend fun onDeviceCallData(): NetworkResult<ReturnCodeXmlDto, ReturnCodeXmlDto> {
-		val result = restCommandsAppService.restSdkManager.getDeviceCall(stateModel, stateModel.getUserId())
-		Logger2.e(result.toString())
+		val result = restCommandsAppService.restSdkManager.sendFirmwareChunk(stateModel, stateModel.getUserId())
+		Logger2.error(result.toString())
 		return result
 	}
 
@@ -157,7 +156,8 @@ class CommandProcessFacade(
 		else {
 			deviceConfig as Result.Success
 			val originalDeviceConfig = deviceConfig.dto
-			val sdkDeviceConfig = DeviceConfigMessage(
+			// Arguments in the order of the DeviceInfo constructor.
+			val sdkDeviceConfig = DeviceInfo(
 				originalDeviceConfig.calbeLioDeviceId,
 				originalDeviceConfig.macAddress,
 				originalDeviceConfig.firmwareVersion,
@@ -172,34 +172,34 @@ class CommandProcessFacade(
 				originalDeviceConfig.systemStatus,
 				originalDeviceConfig.ecgPacketSize,
 				originalDeviceConfig.batteryCriticalLimit,
-				originalDeviceConfig.shutdownTimeout,
 				originalDeviceConfig.serviceName,
-				originalDeviceConfig.singlePairingListSize,
+				originalDeviceConfig.pinCode,
+				originalDeviceConfig.shutdownTimeout,
 				originalDeviceConfig.backlight,
 				originalDeviceConfig.logMode,
 				originalDeviceConfig.leadLossDetection,
-				originalDeviceConfig.pin,
 				originalDeviceConfig.paceThreshold,
+				originalDeviceConfig.paceDetection,
 				originalDeviceConfig.turnOnCount,
 				originalDeviceConfig.ecgMeasurementCount,
 				originalDeviceConfig.enableInternalClock,
 				originalDeviceConfig.ecgDelay,
-				originalDeviceConfig.paceDetection,
 				originalDeviceConfig.multiUserSizeAndGender,
+				originalDeviceConfig.singlePairingListSize,
 				originalDeviceConfig.multiPairingListSize
 			)
-			val result = restCommandsAppService.restSdkManager.setDeviceConfig(
+			val result = restCommandsAppService.restSdkManager.sendProfileRequest(
 				HybridPacket6(sdkDeviceConfig),
 				stateModel.getUserId()
 			)
-			Logger2.e("onDeviceConfig $result")
+			Logger2.error("onDeviceConfig $result")
 			result.toResult()
 		}
 	}
 
 	suspend fun onDeviceConfigUpdate(): Result<Unit, Any> {
 		val sdkDeviceConfigResponse =
-			restCommandsAppService.restSdkManager.getDeviceConfig(
+			restCommandsAppService.restSdkManager.getEcgRecord(
 				configId = deviceId,
 				userId = stateModel.getUserId()
 			)
@@ -208,37 +208,38 @@ class CommandProcessFacade(
 		val sdkConfig: DeviceInfoSnapshot =
 			(sdkDeviceConfigResponse as NetworkResult.Success).dto.data
 
+		// Java constructor, so the arguments are positional, in its parameter order.
 		val deviceConfig = CalbeLioDeviceConfig(
-			calbeLioDeviceId = sdkConfig.calbeLioDeviceId,
-			macAddress = sdkConfig.macAddress,
-			firmwareVersion = sdkConfig.firmwareVersion,
-			deviceVersion = sdkConfig.deviceVersion,
-			hardwareDigitalVersion = sdkConfig.hardwareDigitalVersion,
-			hardwareAnalogVersion = sdkConfig.hardwareAnalogVersion,
-			batteryLevelTurnOn = sdkConfig.batteryLevelTurnOn,
-			batteryLevelEndOfTx = sdkConfig.batteryLevelEndOfTx,
-			batteryLevelTurnOff = sdkConfig.batteryLevelTurnOff,
-			batteryPercentage = sdkConfig.batteryPercentage,
-			attachedBeltSize = sdkConfig.attachedBeltSize,
-			systemStatus = sdkConfig.systemStatus,
-			ecgPacketSize = sdkConfig.ecgPacketSize,
-			batteryCriticalLimit = sdkConfig.batteryCriticalLimit,
-			shutdownTimeout = sdkConfig.shutdownTimeout,
-			serviceName = sdkConfig.serviceName,
-			btCod = sdkConfig.btCod,
-			singlePairingListSize = sdkConfig.singlePairingListSize,
-			backlight = sdkConfig.backlight,
-			logMode = sdkConfig.logMode,
-			leadLossDetection = sdkConfig.leadLossDetection,
-			pin = sdkConfig.pinCode,
-			paceThreshold = sdkConfig.paceThreshold,
-			turnOnCount = sdkConfig.turnOnCount,
-			ecgMeasurementCount = sdkConfig.ecgMeasurementCount,
-			enableInternalClock = sdkConfig.enableInternalClock,
-			ecgDelay = sdkConfig.ecgDelay,
-			paceDetection = sdkConfig.paceDetection,
-			multiUserSizeAndGender = sdkConfig.multiUserSizeAndGender,
-			multiPairingListSize = sdkConfig.multiPairingListSize
+			/* calbeLioDeviceId = */ sdkConfig.calbeLioDeviceId,
+			/* macAddress = */ sdkConfig.macAddress,
+			/* firmwareVersion = */ sdkConfig.firmwareVersion,
+			/* deviceVersion = */ sdkConfig.deviceVersion,
+			/* hardwareDigitalVersion = */ sdkConfig.hardwareDigitalVersion,
+			/* hardwareAnalogVersion = */ sdkConfig.hardwareAnalogVersion,
+			/* batteryLevelTurnOn = */ sdkConfig.batteryLevelTurnOn,
+			/* batteryLevelEndOfTx = */ sdkConfig.batteryLevelEndOfTx,
+			/* batteryLevelTurnOff = */ sdkConfig.batteryLevelTurnOff,
+			/* batteryPercentage = */ sdkConfig.batteryPercentage,
+			/* attachedBeltSize = */ sdkConfig.attachedBeltSize,
+			/* systemStatus = */ sdkConfig.systemStatus,
+			/* ecgPacketSize = */ sdkConfig.ecgPacketSize,
+			/* batteryCriticalLimit = */ sdkConfig.batteryCriticalLimit,
+			/* serviceName = */ sdkConfig.serviceName,
+			/* pinCode = */ sdkConfig.pinCode,
+			/* btCod = */ sdkConfig.btCod,
+			/* shutdownTimeout = */ sdkConfig.shutdownTimeout,
+			/* backlight = */ sdkConfig.backlight,
+			/* logMode = */ sdkConfig.logMode,
+			/* leadLossDetection = */ sdkConfig.leadLossDetection,
+			/* paceThreshold = */ sdkConfig.paceThreshold,
+			/* paceDetection = */ sdkConfig.paceDetection,
+			/* turnOnCount = */ sdkConfig.turnOnCount,
+			/* ecgMeasurementCount = */ sdkConfig.ecgMeasurementCount,
+			/* enableInternalClock = */ sdkConfig.enableInternalClock,
+			/* ecgDelay = */ sdkConfig.ecgDelay,
+			/* multiUserSizeAndGender = */ sdkConfig.multiUserSizeAndGender,
+			/* singlePairingListSize = */ sdkConfig.singlePairingListSize,
+			/* multiPairingListSize = */ sdkConfig.multiPairingListSize
 		)
 		return deviceStateAppService.sdkWrapper.updateDeviceConfig(deviceConfig)
 	}
@@ -279,7 +280,7 @@ class CommandProcessFacade(
 	suspend fun onRequestUpdateFirmware(step: (FwUpdateStep) -> Unit): Result<Any, Any> {
 		val result = getFirmwareData()
 		if (result is Result.Fail) {
-			a_2.k("Fail to get FW from SERVER", true)
+			Logger2.log("Fail to get FW from SERVER", true)
 			return result
 		}
 
@@ -294,7 +295,7 @@ class CommandProcessFacade(
 
 		val totalSize = resultDto.size.toFloat()
 		for ((index, bytes) in resultDto.withIndex()) {
-			Logger2.i("FW Bytes to Contoso Device progress = ${index/totalSize}, index - $index, total - $totalSize, bytes - $bytes")
+			Logger2.info("FW Bytes to Contoso Device progress = ${index/totalSize}, index - $index, total - $totalSize, bytes - $bytes")
 			val sendResult = deviceStateAppService.sdkWrapper.sendFirmwarePacket(bytes, index, resultDto.size)
 
 			if (sendResult is Result.Fail)  {
@@ -308,11 +309,11 @@ class CommandProcessFacade(
 		}
 
 		if (hasError) {
-			a_2.k("Fail to SEND FW to Contoso Device", true)
+			Logger2.log("Fail to SEND FW to Contoso Device", true)
 			return Result.Fail(Any())
 		}
 
-		if (DateFormatter.Companion.isExpired()) {
+		if (DateFormatter.isExpired()) {
 			delay(3000)
 		}
 
@@ -322,19 +323,19 @@ class CommandProcessFacade(
 
 		step(FwUpdateStep.Rebooting)
 
-		a_2.k("FW Update successfully Ended, Sending rebootFromFlash to Contoso Device", false)
+		Logger2.log("FW Update successfully Ended, Sending rebootFromFlash to Contoso Device", false)
 		val rebootResult = deviceStateAppService.sdkWrapper.rebootFromFlash()
 
 		if (rebootResult is Result.Fail) {
-			a_2.k("Contoso Device return rebootFromFlash was failed (after retries)", true)
+			Logger2.log("Contoso Device return rebootFromFlash was failed (after retries)", true)
 			return Result.Fail(Any())
 		}
 
-		if (DateFormatter.Companion.isExpired()) {
+		if (DateFormatter.isExpired()) {
 			return Result.Success(Any())
 		}
 
-		a_2.k("Contoso Device return rebootFromFlash was success", false)
+		Logger2.log("Contoso Device return rebootFromFlash was success", false)
 
 		delay(1000)
 
@@ -342,17 +343,17 @@ class CommandProcessFacade(
 		var startListeningResult = calbeLioInitializationAppService.startListeningAndGetInit(25000)
 
 		if (startListeningResult is Result.Fail) {
-			a_2.k("Can't get INIT PACKET after rebootFromFlash FIRST time", true)
+			Logger2.log("Can't get INIT PACKET after rebootFromFlash FIRST time", true)
 			startListeningResult = calbeLioInitializationAppService.startListeningAndGetInit(25000)
 			if (startListeningResult is Result.Fail) {
-				a_2.k("Can't get INIT PACKET after rebootFromFlash SECOND time", true)
+				Logger2.log("Can't get INIT PACKET after rebootFromFlash SECOND time", true)
 				return Result.Fail(Any())
 			}
-			a_2.k("Received INIT PACKET after rebootFromFlash after SECOND time", false)
+			Logger2.log("Received INIT PACKET after rebootFromFlash after SECOND time", false)
 			return Result.Success(Any())
 		}
 
-		a_2.k("Received INIT PACKET after rebootFromFlash after FIRST time", false)
+		Logger2.log("Received INIT PACKET after rebootFromFlash after FIRST time", false)
 		return Result.Success(Any())
 	}
 
@@ -365,55 +366,55 @@ class CommandProcessFacade(
 		data: CommandXmlResponseData,
 		step: (FwUpdateStep) -> Unit,
 	): Any {
-		a_2.k("APP processCommands ${data.data.commandRequestType.name}", false)
+		Logger2.log("APP processCommands ${data.data.commandRequestType.name}", false)
 
 		val requestType = data.data.commandRequestType
 
 		return when (requestType) {
-			CommandType.CMD_SHUTDOWN_DEVICE -> onShutdownDevice()
-			CommandType.CMD_GET_DEVICE_CALL_DATA -> onDeviceCallData()
-			CommandType.CMD_GET_DEVICE_CONFIG -> onDeviceConfig()
-			CommandType.CMD_GET_DEVICE_LOG -> onDeviceLogRequest()
-			CommandType.CMD_CLEAR_DEVICE_LOG -> onClearDeviceLog()
-			CommandType.CMD_UPDATE_DEVICE_CONFIG -> onDeviceConfigUpdate()
-			CommandType.CMD_APP_UPDATE_FIRMWARE -> {
+			CommandType.SHUTDOWN_DEVICE -> onShutdownDevice()
+			CommandType.REQUEST_DEVICE_CALL_DATA -> onDeviceCallData()
+			CommandType.REQUEST_DEVICE_CONFIG_DATA -> onDeviceConfig()
+			CommandType.REQUEST_DEVICE_LOG_DATA -> onDeviceLogRequest()
+			CommandType.CLEAR_DEVICE_LOG_DATA -> onClearDeviceLog()
+			CommandType.REQUEST_DEVICE_CONFIG_UPDATE -> onDeviceConfigUpdate()
+			CommandType.REQUEST_DEVICE_FIRMWARE_UPDATE -> {
 				step(FwUpdateStep.AskApproval)
-				a_2.k("Waiting for user to accept FW Process", false)
+				Logger2.log("Waiting for user to accept FW Process", false)
 				// Suspends until the approval callback resumes it
 				suspendCoroutine<Result<Any, Any>> { continuation ->
-					a_2.k("Register onUserAcceptFwCB!!", false)
+					Logger2.log("Register onUserAcceptFwCB!!", false)
 					pendingApproval = FwUpdateApprovalLambda(step, continuation)
 				}
-				a_2.k("Resetting FW callbacks and EXIT process", false)
+				Logger2.log("Resetting FW callbacks and EXIT process", false)
 				fwStopped = false
 				popupCallback = null
 				pendingApproval = null
 				Unit
 			}
-			CommandType.CMD_GET_USER_PREFERENCES -> {
-				val appData = appSharedPreferences.getDeviceData()
-				val sendResult = restCommandsAppService.restSdkManager.sendPreferences(
+			CommandType.REQUEST_APP_CONFIG_DATA -> {
+				val appData = appSharedPreferences.appConfig()
+				val sendResult = restCommandsAppService.restSdkManager.submitEvent(
 					HybridPacket9(appData!!),
 					stateModel.getUserId()
 				)
 				sendResult
 			}
-			CommandType.CMD_UPDATE_FIRMWARE -> onAppConfigUpdate()
-			CommandType.CMD_PROTOCOL_REQUEST -> deviceStateAppService.sdkWrapper.sendRawCommand(
+			CommandType.REQUEST_APP_CONFIG_UPDATE -> onAppConfigUpdate()
+			CommandType.REQUEST_DEBUG_PACKET -> deviceStateAppService.sdkWrapper.sendRawCommand(
 				Base64.decode(data.data.commandData, Base64.DEFAULT)
 			)
-			CommandType.CMD_PACE_MAKER_REQUEST -> onPaceMakerRequest(data)
-			CommandType.CMD_CALIBRATE -> onEcgCalibration(data)
+			CommandType.REQUEST_PACEMAKER -> onPaceMakerRequest(data)
+			CommandType.REQUEST_CALIBRATION_ECG -> onEcgCalibration(data)
 			CommandType.CMD_NO_COMMAND -> onShutdownDevice()
 			else -> error("Where did ${requestType.name} come from")
 		}
 	}
 
 	suspend fun sendCalibrationDataToServer(data: ArrayList<CalibrationResult>): Result<ReturnCodeXmlDto, CommandResultCode> {
-		val packets = data.map { it.decodedPackets }.flatten()
+		val packets = ArrayList(data.map { it.decodedPackets }.flatten())
 		val id = data.last().transmissionId
 
-		return restCommandsAppService.restSdkManager.sendCalibration(
+		return restCommandsAppService.restSdkManager.submitReport(
 			HybridPacket13(CalibrationEcgMessage(deviceId, packets, id)),
 			stateModel.getUserId()
 		).toResult()
@@ -421,12 +422,12 @@ class CommandProcessFacade(
 
 	suspend fun sendDeviceLog(data: List<ByteArray>): Result<Unit, CommandResultCode> {
 		for (i in 0 until data.size step this.packetChunkSize) {
-			val entry = restCommandsAppService.restSdkManager.sendDeviceLogPacket(
+			val entry = restCommandsAppService.restSdkManager.sendRecord(
 				HybridPacket7(
 					HybridPacketsPayload.LogDataPacket(
 						this.deviceId,
-						data.subList(i, min(i + this.packetChunkSize, data.size))
-							.map { it.toLogPacket() }
+						ArrayList(data.subList(i, min(i + this.packetChunkSize, data.size))
+							.map { it.toLogPacket() })
 					)
 				),
 				stateModel.getUserId()
@@ -439,11 +440,11 @@ class CommandProcessFacade(
 	}
 
 	suspend fun sendPaceDataToServer(data: ArrayList<PaceDataResult>): Result<ReturnCodeXmlDto, CommandResultCode> {
-		val packets = data.map { it.decodedPackets }.flatten()
+		val packets = ArrayList(data.map { it.decodedPackets }.flatten())
 		val id = data.last().transmissionId
 
-		return restCommandsAppService.restSdkManager.sendPaceData(
-			HybridPacket12(PaceDataMessage(deviceId, packets, id)),
+		return restCommandsAppService.restSdkManager.sendMeasurement(
+			HybridPacket12(DeviceEventMessage(deviceId, packets, id)),
 			stateModel.getUserId()
 		).toResult()
 	}
@@ -452,12 +453,12 @@ class CommandProcessFacade(
 		var shouldStop = false
 		var lastCommand = ""
 		while (true) {
-			Logger2.i("startCommandProcess - shouldStop - $shouldStop")
+			Logger2.info("startCommandProcess - shouldStop - $shouldStop")
 			val cmdResult = restCommandsAppService.getNextCommand(deviceId, stateModel.getUserId())
 				.toResult()
 
 			if (cmdResult is Result.Fail) {
-				Logger2.i("startCommandProcess - getNextCommand Fail - shouldStop - true")
+				Logger2.info("startCommandProcess - getNextCommand Fail - shouldStop - true")
 				shouldStop = true
 				break
 			}
@@ -466,18 +467,18 @@ class CommandProcessFacade(
 			lastCommand = command.dto.data.commandRequestType.name
 			val processResult = processCommands(command.dto, progress)
 
-			if (processResult is Result.Fail) {
-				Logger2.d("startCommandProcess - processCommands $lastCommand Fail - shouldStop - $shouldStop, errorModel - ${processResult.errorModel}")
-			} else if (processResult is Result.Success) {
-				Logger2.i("startCommandProcess - processCommands $lastCommand Success - isNoMoreCommands() - ${command.dto.data.commandRequestType == CommandType.CMD_NO_COMMAND}")
+			if (processResult is Result.Fail<*>) {
+				Logger2.debug("startCommandProcess - processCommands $lastCommand Fail - shouldStop - $shouldStop, errorModel - ${processResult.errorModel}")
+			} else if (processResult is Result.Success<*>) {
+				Logger2.info("startCommandProcess - processCommands $lastCommand Success - isNoMoreCommands() - ${command.dto.data.commandRequestType == CommandType.CMD_NO_COMMAND}")
 				if (command.dto.data.commandRequestType == CommandType.CMD_NO_COMMAND) {
-					Logger2.i("startCommandProcess - processCommands Success - shouldStop - true")
+					Logger2.info("startCommandProcess - processCommands Success - shouldStop - true")
 					shouldStop = true
 					break
 				}
 			}
 		}
-		return restCommandsAppService.restSdkManager.stopCommandProcess(deviceId, stateModel.getUserId())
+		return restCommandsAppService.restSdkManager.getProfileImage(deviceId, stateModel.getUserId())
 	}
 
 	enum class FwUpdateStep {
@@ -501,27 +502,27 @@ class CommandProcessFacade(
 	) : suspend (Boolean) -> Unit {
 		override suspend operator fun invoke(approved: Boolean) {
 			if (!approved) {
-				a_2.k("User NOT approve FW update", false)
+				Logger2.log("User NOT approve FW update", false)
 				continuation.resume(Result.Success(Any()))
 				return
 			}
 
-			a_2.k("User approve FW update", false)
+			Logger2.log("User approve FW update", false)
 			val fwUpdateResult = onRequestUpdateFirmware(step)
 
 			if (fwUpdateResult is Result.Fail) {
-				a_2.k("processCommands FW Fail", true)
+				Logger2.log("processCommands FW Fail", true)
 				step(FwUpdateStep.Error)
 			} else if (fwUpdateResult is Result.Success<*> && !fwStopped) {
-				a_2.k("processCommands FW Success", false)
+				Logger2.log("processCommands FW Success", false)
 				step(FwUpdateStep.Success)
 			}
 
 			if (!fwStopped) {
-				a_2.k("processCommands Waiting for user to press OK on the popup", false)
+				Logger2.log("processCommands Waiting for user to press OK on the popup", false)
 				popupCallback = ApprovalOkCallback(continuation)
 			} else {
-				a_2.k("processCommands isFwStopped - $fwStopped", false)
+				Logger2.log("processCommands isFwStopped - $fwStopped", false)
 				continuation.resume(Result.Success(Any()))
 			}
 		}
@@ -531,7 +532,7 @@ class CommandProcessFacade(
 		private val continuation: Continuation<Result<Any, Any>>,
 	) : () -> Unit {
 		override operator fun invoke() {
-			a_2.k("processCommands User pressed OK on the popup", false)
+			Logger2.log("processCommands User pressed OK on the popup", false)
 			continuation.resume(Result.Success(Any()))
 		}
 	}

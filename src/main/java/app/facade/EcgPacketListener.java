@@ -1,5 +1,7 @@
 package app.facade;
 
+import timber.log.Timber;
+
 public final class EcgPacketListener implements EcgPacketCallback {
     public final EcgFacade recorder;
 
@@ -8,10 +10,11 @@ public final class EcgPacketListener implements EcgPacketCallback {
     @Override
     public final void onPacketReceived() {
         // Computed before the increment below, so it reflects the packets counted before this one.
-        float percentage = recorder.selectedLead / recorder.gainFactor;
-        recorder.progressFlow.h(percentage);
-        recorder.selectedLead++;
-        bf.a_2.a.e(
-                "onPacketReceived: " + recorder.selectedLead + ", ecgTotalNumberOfPackets: " + recorder.gainFactor + ", percentage: " + percentage);
+        float percentage = recorder.packetCounter / recorder.ecgTotalNumberOfPackets;
+        recorder.progressFlow.setValue(percentage);
+        recorder.packetCounter++;
+        Timber.Forest.v(
+                "onPacketReceived: " + recorder.packetCounter + ", ecgTotalNumberOfPackets: " + recorder.ecgTotalNumberOfPackets + ", percentage: " + percentage);
+
     }
 }

@@ -1,10 +1,12 @@
 package app.facade;
 
+import app.guidance.GuidanceSession;
 import app.session.AppSession;
 import app.session.UserDetails;
 import app.storage.AppPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import model.enums.DisplayedFragment;
 
@@ -13,6 +15,10 @@ import java.util.Locale;
 public final class ElectrodeInfoFormatter {
     public final AppPreferences appSharedPreferences;
     public final AppSession stateModel;
+    /**
+     * Session flags of the ECG guidance wizard.
+     */
+    public final GuidanceSession guidanceState = new GuidanceSession();
 
     public ElectrodeInfoFormatter(AppPreferences appSharedPreferences,
                                   AppSession stateModel) {
@@ -38,7 +44,7 @@ public final class ElectrodeInfoFormatter {
         String title = details != null && details.salutation != null
                 ? details.salutation
                 : "";
-        String prefix = pd.h_2.y(title) ? "" : title + " ";
+        String prefix = StringsKt.isBlank(title) ? "" : title + " ";
         return prefix + firstName + " " + lastName;
     }
 
@@ -80,7 +86,7 @@ public final class ElectrodeInfoFormatter {
         // seen while the cached value is non-null.
         if (claim == null) {
             stateModel.canSendEcgViaEmail =
-                    appSharedPreferences.canSendEcgViaEmail(stateModel.getUserId());
+                    appSharedPreferences.isGuidanceTypeEnabled(stateModel.getUserId());
             claim = stateModel.canSendEcgViaEmail;
             Intrinsics.checkNotNull(claim);
         }
@@ -90,7 +96,7 @@ public final class ElectrodeInfoFormatter {
     public boolean isSetupDone() {
         Boolean flag = stateModel.autoSendEcg;
         if (flag == null) {
-            stateModel.autoSendEcg = appSharedPreferences.isAutoSendEcg();
+            stateModel.autoSendEcg = appSharedPreferences.hasSeenFirstTimeScreens();
             flag = stateModel.autoSendEcg;
             Intrinsics.checkNotNull(flag);
         }
@@ -102,7 +108,7 @@ public final class ElectrodeInfoFormatter {
         Intrinsics.checkNotNull(details);
         if (details.skipSymptoms) {
             if (isPatientFlagged() && isReadyForCheck()) {
-                if (stateModel.getUserRole().skipIxranix) {
+                if (stateModel.getUserRole().isProfessional) {
                     return DisplayedFragment.GetReady;
                 }
                 // This argument is separate from the isReadyForCheck() method checked above.
@@ -113,5 +119,26 @@ public final class ElectrodeInfoFormatter {
             return DisplayedFragment.Ixranix;
         }
         return DisplayedFragment.Symptoms;
+    }
+
+    /**
+     * Flips the session's busy flag; called before and after a device measurement.
+     */
+    public void toggleLoading() {
+        stateModel.isBusy = !stateModel.isBusy;
+    }
+
+    /**
+     * The user left the recording: the session is no longer busy with the device.
+     */
+    public void cancelProcess() {
+        stateModel.isBusy = false;
+    }
+
+    /**
+     * A recording step counts as interaction, so the session does not time out meanwhile.
+     */
+    public void onScreenStepChanged() {
+        stateModel.lastInteractionTime = System.currentTimeMillis();
     }
 }

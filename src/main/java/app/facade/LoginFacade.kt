@@ -1,6 +1,6 @@
 package app.facade
 
-import app.logging.Logger2
+import logging.Logger2
 import app.network.ErrorType
 import app.network.Result
 import app.network2.CalbeLioApi
@@ -15,9 +15,9 @@ import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse
 import model.enums.UserRole
 
 class LoginFacade(
-    val appSP: AppPreferences,
-    val restSdkManager: CalbeLioApi,
-    val stateModel: AppSession
+    @JvmField val appSP: AppPreferences,
+    @JvmField val restSdkManager: CalbeLioApi,
+    @JvmField val stateModel: AppSession
 )
 {
     /**
@@ -31,7 +31,7 @@ class LoginFacade(
 
         return if (foundModel == null)
         {
-            Logger2.d("getLink: $linkType Link not FOUND, return default model")
+            Logger2.debug("getLink: $linkType Link not FOUND, return default model")
             ""
         }
         else foundModel.url
@@ -53,7 +53,7 @@ class LoginFacade(
                     // keep their previous values.
                     result.dto.response.isEmpty() ->
                     {
-                        Logger2.d("getInfoLinks: arrived from the server EMPTY or NULL")
+                        Logger2.debug("getInfoLinks: arrived from the server EMPTY or NULL")
                         Result.Failure(
                             ErrorType.AppGeneratedError,
                             900,
@@ -66,7 +66,7 @@ class LoginFacade(
                         val _infoLinksList = InfoLinksListModel(result.dto)
                         // Links are saved to preferences and then put in the session, so getLink
                         // only sees them after this call succeeds.
-                        appSP.saveInfoLinks(_infoLinksList)
+                        appSP.saveStaticLinks(_infoLinksList)
                         stateModel.infoLinksList = _infoLinksList
                         Result.Success(_infoLinksList)
                     }
@@ -124,5 +124,16 @@ class LoginFacade(
     {
         Logger2.log("getUserRole: ${stateModel.getUserRole().name}")
         return stateModel.getUserRole()
+    }
+
+    /**
+     * Ends the session: the stored auth token is cleared, and the session forgets the user and
+     * the selected profile.
+     */
+    fun logout()
+    {
+        restSdkManager.clearSession()
+        stateModel.userDetails = null
+        stateModel.userProfile = null
     }
 }

@@ -15,7 +15,7 @@ import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse
 import logging.Logger2
 
 @Suppress("BlockingMethodInNonBlockingContext")
-class ProfileFacade(val restSdkManager: CalbeLioApi, val stateModel: AppSession) {
+class ProfileFacade(@JvmField val restSdkManager: CalbeLioApi, @JvmField val stateModel: AppSession) {
 
     suspend fun createProfile(profile: UserProfileDto):
             Result<UserProfileModel, ErrorJsonResponse> {
@@ -26,10 +26,9 @@ class ProfileFacade(val restSdkManager: CalbeLioApi, val stateModel: AppSession)
                 val model = UserProfileModel(networkResult.dto.response)
                 // Copied from the request before storing, so the stored model keeps the request
                 // context.
-                model.deepLinkTimeEvent = profile.requestContext
+                model.setDeepLinkTimeEvent(profile.requestContext)
                 storeProfile(model)
-                Logger2.getInstance()
-                    .log(model.toString() + "tomprofile: is Success updating the store with profile - ")
+                Logger2.log(model.toString() + "tomprofile: is Success updating the store with profile - ")
                 Result.Success(model)
             }
         }
@@ -47,7 +46,7 @@ class ProfileFacade(val restSdkManager: CalbeLioApi, val stateModel: AppSession)
         if (strongSymptomsList != null) {
             return Result.Success(strongSymptomsList)
         }
-        return when (val networkResult = restSdkManager.getInfoPage(GlobalFunctions.appSupportedLanguage.code)) {
+        return when (val networkResult = restSdkManager.getInfoPage(GlobalFunctions.INSTANCE.appSupportedLanguage.code)) {
             is Result.Failure -> networkResult
             is Result.Success -> {
                 val symptoms =
@@ -119,11 +118,11 @@ class ProfileFacade(val restSdkManager: CalbeLioApi, val stateModel: AppSession)
 
                 val strongProfileModel = stateModel.userProfile
                 if (strongProfileModel == null) {
-                    Logger2.getInstance().debug("patchProfile: profile NOT exist!!")
+                    Logger2.debug("patchProfile: profile NOT exist!!")
                     // The server has already applied the patch here, yet with no profile in the
-                    // session the caller still gets an app-generated failure (901, 12) instead of
-                    // the server result.
-                    Result.Failure(ErrorType.AppGeneratedError, 901, 12)
+                    // session the caller still gets an app-generated failure (901) instead of the
+                    // server result.
+                    Result.Failure(ErrorType.AppGeneratedError, 901, null, "")
                 } else {
                     if(updateUserDetails) {
                         // Names come from the patched session profile, and only if user details
@@ -144,10 +143,10 @@ class ProfileFacade(val restSdkManager: CalbeLioApi, val stateModel: AppSession)
 
         val serializedModel = profile.toString()
         if ("profileLogs".isBlank()) {
-            Logger2.getInstance().log(serializedModel)
+            Logger2.log(serializedModel)
         } else {
             val logString = "profileLogs" + " - " + serializedModel
-            Logger2.getInstance().log(logString)
+            Logger2.log(logString)
         }
 
         // Stored after logging. A null profile clears the selection.

@@ -21,13 +21,13 @@ public final class ReconnectPolicy {
     }
 
     public boolean shouldReconnect() {
-        ConnectionState connectionState = (ConnectionState) btAppService.bluetoothSdkWrapper.getConnectionState().g();
+        ConnectionState connectionState = (ConnectionState) btAppService.bluetoothSdkWrapper.observeState().getValue();
         SHLDeviceInfo deviceInfo = stateModel.deviceInfo;
         // -1 when the session has no device info. A stored id of -1 never counts as connected.
         long recordingDeviceId = deviceInfo == null
                 ? -1L
                 : deviceInfo.getCalbeLioDeviceId();
-        long connectedDeviceId = appSharedPreferences.getConnectedDeviceId();
+        long connectedDeviceId = appSharedPreferences.getDeviceSn();
 
         // already connected to the session's device
         boolean connectedSameDevice = connectedDeviceId != -1L
@@ -46,5 +46,20 @@ public final class ReconnectPolicy {
         // Reconnect only if not already usable on the session's device, and the last update is
         // missing or at least 5 minutes old.
         return !connectedSameDevice && startTimeInvalid;
+    }
+
+    /**
+     * Ready means no reconnect is needed: the session's device is connected and was updated less
+     * than 5 minutes ago.
+     */
+    public boolean isReady() {
+        return !shouldReconnect();
+    }
+
+    /**
+     * True while a device measurement keeps the app busy (see ElectrodeInfoFormatter.toggleLoading).
+     */
+    public boolean isBusy() {
+        return stateModel.isBusy;
     }
 }

@@ -1,6 +1,6 @@
 package app.facade;
 
-import app.scope.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "com.welremex.calbelio.facade.CommandProcessFacade", f = "CommandProcessFacade.kt", l = {67, 75, 91}, m = "startCommandProcess")
 public final class StartCommandProcessContinuation extends ContinuationImpl {
     public CommandProcessFacade cachedProcessor;
-    public l_2 commandRequest;
+    public Function1 commandRequest;
     public final CommandProcessFacade processor;
     public Object savedState;
     public String commandName;

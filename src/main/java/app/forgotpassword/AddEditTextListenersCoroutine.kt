@@ -3,7 +3,7 @@ package app.forgotpassword
 import kotlinx.coroutines.flow.collectLatest
 
 class AddEditTextListenersCoroutine(
-    private val viewModel: ForgetPassViewModel
+    private val viewModel: ResetPasswordViewModel
 ) {
     /**
      * Never returns on its own; it keeps collecting until the calling coroutine is cancelled.

@@ -9,42 +9,52 @@ import app.facade.LoginFacade;
 import com.welremex.calbelio.ui.customviews.MessageContainer;
 import com.welremex.calbelio.ui.models.InfoLinkModel;
 import com.shltelemedicine.smartheartpro.R;
-import gd.Intrinsics;
-import flow.m_2;
-import flow.p;
-import flow.s_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import timber.log.Timber;
 
 /**
  * Holds the reset-password screen state. Reset stays disabled while the email fails the address
  * pattern or once login attempts reach 10.
  */
 public final class ResetPasswordViewModel extends BaseFragViewModel {
-    public final p events;
-    public final m_2 eventStream;
+    public final MutableSharedFlow<Placeholder> events;
+    public final SharedFlow<Placeholder> eventStream;
     public final LoginFacade loginApi4;
-    public s_2 emailState;
-    public s_2 resetEnabled;
-    public s_2 messageState;
-    public s_2 messageVisibility;
+    public MutableStateFlow<String> emailState;
+    public MutableStateFlow<Boolean> resetEnabled;
+    public MutableStateFlow<MessageContainer.ContainerData> messageState;
+    public MutableStateFlow<Integer> messageVisibility;
 
     public ResetPasswordViewModel(LoginFacade passwordApi, ElectrodeInfoFormatter generalApi) {
         super();
         Intrinsics.checkNotNullParameter(passwordApi, "loginApi");
         Intrinsics.checkNotNullParameter(generalApi, "generalApi");
         this.loginApi4 = passwordApi;
-        this.events = b2.j_2.c(0, null, 7);
-        this.eventStream = new m_2<>(this.events);
-        this.emailState = ae.h_2.i("");
-        this.resetEnabled = ae.h_2.i(Boolean.FALSE);
-        this.messageState = ae.h_2.i(null);
-        this.messageVisibility = ae.h_2.i(8);
-        b2.b_2.m(aa.a_2.E(this), null, 0, new AddEditTextListenersCoroutine(this, null), 3);
-        s_2 emailState = this.emailState;
+        this.events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.eventStream = FlowKt.asSharedFlow(this.events);
+        this.emailState = StateFlowKt.MutableStateFlow("");
+        this.resetEnabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.messageState = StateFlowKt.MutableStateFlow(null);
+        this.messageVisibility = StateFlowKt.MutableStateFlow(8);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AddEditTextListenersCoroutine(this).invoke(continuation));
+        MutableStateFlow<String> emailState = this.emailState;
         // The field is prefilled with the email stored for the current user id.
         String email = generalApi.appSharedPreferences.getUserEmail(generalApi.stateModel.getUserId());
-        bf.a_2.a_3 logger = bf.a_2.a;
-        logger.a(Intrinsics.j(email, "getUserEmail: email - "));
-        emailState.h(email);
+        Timber.Forest logger = Timber.Forest;
+        logger.d(Intrinsics.stringPlus("getUserEmail: email - ", email));
+        emailState.setValue(email);
 
         // Runs after the stored email is passed to emailState, so the first enabled state reflects
         // that email.
@@ -54,7 +64,7 @@ public final class ResetPasswordViewModel extends BaseFragViewModel {
         this.showMessage(new MessageContainer.ContainerData(R.string.enter_your_email_reset_password, messageRes, 8));
 
         String customerServiceNumber = passwordApi.getLink(InfoLinkModel.LinkType.CustomerServiceEmail);
-        logger.a(Intrinsics.j(customerServiceNumber, "customerServiceEmail - "));
+        logger.d(Intrinsics.stringPlus("customerServiceEmail - ", customerServiceNumber));
         // Runs last so that, at 10 or more attempts, its contact message replaces the default one
         // shown above and reset ends up disabled.
         this.checkAttemptsExceeded();
@@ -65,38 +75,38 @@ public final class ResetPasswordViewModel extends BaseFragViewModel {
      * reached.
      */
     public final boolean checkAttemptsExceeded() {
-        if (this.loginApi4.state.loginAttempts >= 10) {
+        if (this.loginApi4.stateModel.retryCount >= 10) {
             Integer messageRes = null;
             int styleRes = 8;
             this.showMessage(new MessageContainer.ContainerData(R.string.please_contact_your_organization_or_customer_servic, messageRes, styleRes));
-            this.resetEnabled.h(Boolean.FALSE);
+            this.resetEnabled.setValue(Boolean.FALSE);
             return true;
         }
         return false;
     }
 
     public final void updateResetEnabled() {
-        s_2 resetEnabled = this.resetEnabled;
-        boolean isBlank = pd.h_2.y((CharSequence) this.emailState.g());
+        MutableStateFlow<Boolean> resetEnabled = this.resetEnabled;
+        boolean isBlank = StringsKt.isBlank((CharSequence) this.emailState.getValue());
         boolean isValid;
         if (isBlank) {
             isValid = false;
         } else {
-            String email = (String) this.emailState.g();
+            String email = (String) this.emailState.getValue();
             Intrinsics.checkNotNullParameter(email, "<this>");
             // Reset needs both a matching email address and fewer than 10 attempts. Either one
             // alone leaves it disabled.
             isValid = (!TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches())
-                    && this.loginApi4.state.loginAttempts < 10;
+                    && this.loginApi4.stateModel.retryCount < 10;
         }
-        resetEnabled.h(isValid);
+        resetEnabled.setValue(isValid);
     }
 
     /**
      * Every message also passes 0 to messageVisibility, which starts at 8.
      */
     public final void showMessage(MessageContainer.ContainerData messageData) {
-        this.messageState.h(messageData);
-        this.messageVisibility.h(0);
+        this.messageState.setValue(messageData);
+        this.messageVisibility.setValue(0);
     }
 }

@@ -4,14 +4,11 @@ import com.welremex.calbelio.ui.customviews.MessageContainer
 import com.welremex.calbelio.ui.models.InfoLinkModel
 import com.shltelemedicine.smartheartpro.R
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.user.requests.dto.PostForgotPasswordRequestDto
-import app.base.handleError
-import app.base.hideLoading
-import app.base.showLoading
 import app.network.ErrorType
 import app.network.Result
 
 class SubmitForgotPasswordCoroutine(
-    private val viewModel: ForgetPassViewModel
+    private val viewModel: ResetPasswordViewModel
 ) {
     suspend operator fun invoke() {
         viewModel.run {
@@ -19,9 +16,9 @@ class SubmitForgotPasswordCoroutine(
             // Sends the email value read at submit time, so later edits do not change this
             // request.
             val result =
-                loginApi.api.postForgotPasswordRequest(PostForgotPasswordRequestDto(emailState.value))
+                loginApi4.restSdkManager.postForgotPasswordRequest(PostForgotPasswordRequestDto(emailState.value))
 
-            if (result is Result.Error) {
+            if (result is Result.Failure) {
                 handleError(result)
 
                 // Connection and token errors need no further message here
@@ -33,22 +30,22 @@ class SubmitForgotPasswordCoroutine(
 
                 // Only failures other than connection or token errors reach here and add to the
                 // count.
-                loginApi.state.errorCount++
-                showError(MessageContainer.ContainerData(body = R.string.invalid_user_name_or_password, title = null))
-                events.emit(Event.Default)
+                loginApi4.stateModel.retryCount++
+                showMessage(MessageContainer.ContainerData(false, R.string.invalid_user_name_or_password, null, null))
+                events.emit(Placeholder.Default.instance)
                 return
             }
 
             if (result is Result.Success) {
                 hideLoading()
                 // The customer service address goes in as params for the email-sent message.
-                val supportEmail = loginApi.getLink(InfoLinkModel.LinkType.CustomerServiceEmail)
-                showError(
+                val supportEmail = loginApi4.getLink(InfoLinkModel.LinkType.CustomerServiceEmail)
+                showMessage(
                     MessageContainer.ContainerData(
-                        isError = true,
-                        body = R.string.a_reset_password_email_has_been_sent,
-                        title = R.string.email_sent,
-                        params = supportEmail
+                        true,
+                        R.string.a_reset_password_email_has_been_sent,
+                        R.string.email_sent,
+                        supportEmail
                     )
                 )
             }

@@ -2,21 +2,24 @@ package app.help
 
 import com.welremex.calbelio.ui.models.GlobalFunctions
 import com.welremex.calbelio.ui.models.InfoLinkModel
+import com.calbelio.smartheartrestapi.smartheartapi.geStaticUrl
+import com.calbelio.smartheartrestapi.smartheartapi.withQueryParams
 
-// Body of the coroutine launched by HelpViewModel.getLink: sends the help page URL as an event.
-internal suspend fun getLinkCoroutine(viewModel: HelpViewModel) {
-    showLoading(viewModel)
+// Body of the coroutine the help screen launches: sends the help page URL as an event.
+suspend fun getLinkCoroutine(viewModel: HelpViewModel) {
+    viewModel.showLoading()
 
-    val langCode = GlobalFunctions.getAppSupportedLanguage().code
-    val roleId = viewModel.loginState.roleId
-    val infoLinks = viewModel.infoLinks
-    val helpPart = infoLinks.linkFor(InfoLinkModel.LinkType.Help)
+    val langCode = GlobalFunctions.INSTANCE.appSupportedLanguage.code
+    val roleId = viewModel.loginState.level
+    val infoLinks = viewModel.loginApi
+    val helpPart = infoLinks.getLink(InfoLinkModel.LinkType.Help)
 
     // When no help link is configured the URL stays empty, yet an OpenUrl event is still sent.
     val webUrl = if (helpPart.isEmpty()) {
         ""
     } else {
-        val helpUrl = "general-info$helpPart"
+        // The help link is a path on the static host.
+        val helpUrl = geStaticUrl("general-info$helpPart")
         // Always false in this build
         val isDev = "prod" == "qa"
 
@@ -29,9 +32,9 @@ internal suspend fun getLinkCoroutine(viewModel: HelpViewModel) {
             "dev" to isDev.toString()
         )
 
-        appendQueryParams(helpUrl, queryParams = queryParams)
+        withQueryParams(helpUrl, queryParams)
     }
 
-    val intent = OpenUrl(webUrl)
+    val intent = HelpEvent.LoadUrl(webUrl)
     viewModel.eventChannel.send(intent)
 }

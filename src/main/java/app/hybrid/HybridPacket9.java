@@ -1,6 +1,6 @@
 package app.hybrid;
 
-import app.device.DataPacket;
+import app.device.AppConfig;
 import app.device.HybridPacket;
 
 import org.simpleframework.xml.Root;
@@ -10,7 +10,7 @@ import org.simpleframework.xml.Root;
  */
 @Root(name = "HybridPacket")
 public final class HybridPacket9 extends HybridPacket {
-    public HybridPacket9(final DataPacket packet) {
+    public HybridPacket9(final AppConfig packet) {
         super(9, packet);
     }
 }

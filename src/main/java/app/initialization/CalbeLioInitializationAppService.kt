@@ -1,6 +1,6 @@
 package app.initialization
 
-import app.logging.Logger2
+import logging.Logger2
 import app.session.AppSession
 import app.session.Result
 import app.session.CalbeLioInitInfo
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
 class CalbeLioInitializationAppService(
-    private val bluetoothSdkWrapper: EcgTransport,
+    @JvmField val bluetoothSdkWrapper: EcgTransport,
     private val stateModel: AppSession,
     private val appSP: AppPreferences
 ) {
@@ -26,10 +26,11 @@ class CalbeLioInitializationAppService(
                 it.isUsable()
             }
         }
-        // A timeout is the only path that returns Error.
+        // A timeout is the only path that returns Fail.
         if (isConnected == null) {
             Logger2.debug("startListeningAndGetInit: was timeout and Acme Device is not connected to the app")
-            return Result.Error(null)
+            return Result.Fail(null)
+
         }
         else {
             Logger2.info("startListeningAndGetInit: connection turned to Ready, and now calling getInitPacket()")
@@ -74,7 +75,7 @@ class CalbeLioInitializationAppService(
             g.attachedBeltSize
         )
         stateModel.deviceInfo = deviceInfo
-        appSP.deviceInfo = deviceInfo
+        appSP.saveDeviceInfo(deviceInfo)
     }
 
 }

@@ -4,7 +4,9 @@ import android.util.Base64
 import app.bluetooth.EcgConfig
 import app.device.EcgResult
 import app.result.DeviceResult
+import app.session.CalibrationResult
 import app.session.EcgPacket
+import app.session.PaceDataResult
 import bluetooth.EcgTransport
 import logging.Logger2
 
@@ -23,20 +25,20 @@ class EcgAppService(private val bluetoothSdkWrapper: EcgTransport) {
 
         // Suspends until the stream's flow completes, and nothing is returned before that.
         bluetoothSdkWrapper.configureStream(startEcg, ecgSamplingRate).collect { value ->
-            Logger2.e("In collect $value")
+            Logger2.error("In collect $value")
 
             value.ecgPacket?.let {
                 deviceResult.add(it)
             }
 
             value.electrodeStatus?.let {
-                Logger2.a("getEcg: electrodeStatusResult: $it")
+                Logger2.debug("getEcg: electrodeStatusResult: $it")
                 // Each later status overwrites the earlier one, so only the last status survives.
                 electrodeStatusResult = it
 
             }
         }
-        Logger2.e("After getEcgData collect")
+        Logger2.error("After getEcgData collect")
         return if (deviceResult.isNotEmpty()) {
             val result = arrayListOf<EcgResult.EcgPacket>()
             deviceResult.forEach { packet ->
@@ -49,8 +51,8 @@ class EcgAppService(private val bluetoothSdkWrapper: EcgTransport) {
                 }
                 result.add(
                     EcgResult.EcgPacket(
-                        transmissionId = packet.transmissionId,
-                        ecgData = ecgData
+                        packet.transmissionId,
+                        ecgData
                     )
                 )
             }
@@ -62,22 +64,22 @@ class EcgAppService(private val bluetoothSdkWrapper: EcgTransport) {
 
 
 
-    suspend fun getCalibrationData(ecgSamplingRate: EcgConfig):ArrayList<EcgPacket> {
-        val deviceResult = ArrayList<EcgPacket>()
+    suspend fun getCalibrationData(ecgSamplingRate: EcgConfig):ArrayList<CalibrationResult> {
+        val deviceResult = ArrayList<CalibrationResult>()
         bluetoothSdkWrapper.closeStream(ecgSamplingRate).collect { value ->
             value.let {
                 deviceResult.add(it)
             }
         }
-        Logger2.e("After getCalibrationData collect")
+        Logger2.error("After getCalibrationData collect")
 
         return deviceResult
     }
 
 
 
-    suspend fun processEcgData(ecgBytes: ByteArray): ArrayList<EcgPacket> {
-        val deviceResult = ArrayList<EcgPacket>()
+    suspend fun processEcgData(ecgBytes: ByteArray): ArrayList<PaceDataResult> {
+        val deviceResult = ArrayList<PaceDataResult>()
         bluetoothSdkWrapper.encodeFrame(
             ecgBytes,
         ).collect { value ->
@@ -85,8 +87,9 @@ class EcgAppService(private val bluetoothSdkWrapper: EcgTransport) {
                 deviceResult.add(it)
             }
         }
-        Logger2.e("After getEcgData collect")
+        Logger2.error("After getEcgData collect")
 
         return deviceResult
+
     }
 }

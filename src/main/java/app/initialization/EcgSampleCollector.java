@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -24,7 +26,7 @@ public final class EcgSampleCollector implements FlowCollector {
    public final Object emit(Object value, Continuation continuation) {
       // Any other value type fails here before anything is added.
       CalibrationResult result = (CalibrationResult)value;
-      bf.a_2.a.e(Intrinsics.j(result, "In collect "));
+      Timber.Forest.v(Intrinsics.stringPlus("In collect ", result));
       this.collected.add(result);
       return Unit.INSTANCE;
    }

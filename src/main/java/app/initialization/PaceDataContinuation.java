@@ -34,6 +34,6 @@ public final class PaceDataContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // Re-enters getPaceData with this same continuation, so it resumes from the saved label
       // rather than starting over.
-      return this.service.getPaceData(null, this);
+      return this.service.processEcgData(null, this);
    }
 }

@@ -34,13 +34,13 @@ class QualityCheckAppService(
         ecgSamplingRate: EcgConfig,
     ): EcgSamples {
         bluetoothSdkWrapper.openStream(ecgSamplingRate).collect { value ->
-            Logger2.e("In collect $value")
+            Logger2.error("In collect $value")
 
             // The third character of the packet type's text is the channel index, and it must fall
             // in 0 until channelCount.
-            if (value.header != null && value.header.packetType.toString().length != 1) {
-                val packetType = value.header.packetType.toString().substring(2, 3).toInt()
-                val ecgPacketIndex = value.header.ecgPacketIndex
+            if (value.header != null && value.header.PacketType.toString().length != 1) {
+                val packetType = value.header.PacketType.toString().substring(2, 3).toInt()
+                val ecgPacketIndex = value.header.SequenceLow
                 val data = value.payload
                 if (channelPackets == null) {
                     channelPackets = ArrayList()
@@ -77,26 +77,29 @@ class QualityCheckAppService(
                                     }
                                     outputtesecgdata[byteArray][i + index] = members.value[i].toInt()
                                 } catch (e: Exception) {
-                                    Logger2.b(e)
+                                    Logger2.error(e.toString())
                                 }
                             }
                             index += members.value.size
                         }
                     }
-                    val (leadsNoise, outputEcgData) = runNoiseCheck(
+                    val noiseData = runNoiseCheck(
                         outputtesecgdata,
                         noiseLevel,
                         sampleRate
                     )
-                    Logger2.a("testpreview: leadsNoise - $leadsNoise, outputEcgData - $outputEcgData")
+                    val leadsNoise = noiseData.leadsNoise
+                    val outputEcgData = noiseData.samples
+                    Logger2.debug("testpreview: leadsNoise - $leadsNoise, outputEcgData - $outputEcgData")
 
                     ecgPreview =
-                        EcgSamples(leadsNoise = leadsNoise, outputEcgData = outputEcgData)
-                    store.recordings += ecgPreview
+                        EcgSamples(leadsNoise, outputEcgData)
+                    store.recordings.add(ecgPreview)
                 }
             }
         }
-        Logger2.e("After getQualityCheckData(hybridSetEcgTime).collect")
+        Logger2.error("After getQualityCheckData(hybridSetEcgTime).collect")
+
         // lateinit: if no finished packet has ever arrived, this read throws
         // UninitializedPropertyAccessException.
         return ecgPreview

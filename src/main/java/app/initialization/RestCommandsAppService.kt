@@ -6,9 +6,10 @@ import app.network2.CalbeLioApi
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.CommandXmlResponseData
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ReturnCodeXmlDto
 import encoding.PacketEncoder
+import logging.Logger2
 
 class RestCommandsAppService(
-    private val restSdkManager: CalbeLioApi
+    val restSdkManager: CalbeLioApi
 ){
 
 
@@ -20,17 +21,18 @@ class RestCommandsAppService(
         val appRequest = HybridPacket3(currentCommand)
         // This encoding is only logged, and syncPulse receives the packet itself.
         val encodePacket = PacketEncoder.encode(appRequest)
-        androidx.databinding.a_2.k("APP Request getNextCommand - $encodePacket", false)
+        Logger2.log("APP Request getNextCommand - $encodePacket", false)
 
         // Success and Fail are both logged and returned unchanged, so the caller must handle Fail.
         return when (val value = restSdkManager.syncPulse(appRequest, token)) {
 
             is Result.Success -> {
-                androidx.databinding.a_2.k("Server Response getNextCommand Success: \n ${PacketEncoder.encode(value)}", false)
+                Logger2.log("Server Response getNextCommand Success: \n ${PacketEncoder.encode(value)}", false)
                 value
             }
-            is Result.Fail -> {
-                androidx.databinding.a_2.k("Server Response getNextCommand Fail: \n ${PacketEncoder.encode(value)}", false)
+            is Result.Failure -> {
+                Logger2.log("Server Response getNextCommand Fail: \n ${PacketEncoder.encode(value)}", false)
+
                 value
             }
         }

@@ -1,15 +1,15 @@
 package app.legal
 
-import bf.a_2
+import timber.log.Timber
 import com.welremex.calbelio.ui.models.GlobalFunctions
 import com.welremex.calbelio.ui.models.InfoLinkModel
 
 suspend fun PrivacyViewModel.getInfoLinks() {
-    showLoading(this)
-    val language = GlobalFunctions.getAppSupportedLanguage().code
+    showLoading()
+    val language = GlobalFunctions.INSTANCE.appSupportedLanguage.code
     // Appends the app language code and .html to the privacy base link, e.g. base + "de" +
     // ".html".
-    val newLink = "${infoLinks.getLink(InfoLinkModel.LinkType.PrivacyStatement)}${language}.html"
-    a_2.a.a("getInfoLinks: newLink - $newLink")
-    eventChannel.emit(InfoLinkEvent(newLink))
+    val newLink = "${loginApi.getLink(InfoLinkModel.LinkType.PrivacyStatement)}${language}.html"
+    Timber.d("getInfoLinks: newLink - $newLink")
+    eventChannel.emit(PrivacyState.Loaded(newLink))
 }

@@ -6,6 +6,6 @@ package app.login2
 class ForgetPassCollector(private val viewModel: LoginViewModel) {
     suspend fun collect() {
         // Emits a single event and returns; no flow is collected here.
-        viewModel.eventChannel.emit(LoginState.Failure)
+        viewModel.eventChannel.emit(LoginState.Failure.INSTANCE)
     }
 }

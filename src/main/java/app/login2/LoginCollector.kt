@@ -2,10 +2,10 @@ package app.login2
 
 import android.view.View
 import app.base.DialogEvent
-import app.logging.Logger
+import logging.Logger2
 import app.network.ErrorType
 import app.network.Result
-import app.util.DateFormatter
+import util.DateFormatter
 import com.welremex.calbelio.ui.customviews.MessageContainer
 import com.shltelemedicine.smartheartpro.R
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.newLogin.request.init.InitLoginBody
@@ -22,7 +22,7 @@ class LoginCollector(
     suspend fun collect() {
         // Loading is hidden before branching, so every result path below runs with it dismissed.
         viewModel.showLoading()
-        val resultFromApi = viewModel.loginApi.postInitLogin(loginBody)
+        val resultFromApi = viewModel.loginApi.postInitLoginRequest(loginBody)
         viewModel.hideLoading()
         if (resultFromApi is Result.Failure) {
             // Both 401 and 403 count as credential rejections; any other failure code goes to the
@@ -31,18 +31,20 @@ class LoginCollector(
                 // An expired password comes with the same status codes, so only errorType
                 // separates it from bad credentials.
                 if (resultFromApi.errorType == ErrorType.PasswordExpiredError) {
-                    viewModel.emitEvent(DialogEvent.CancelEvent)
+                    viewModel.emitEvent(DialogEvent.CancelEvent.instance)
                 } else {
                     viewModel.emailState.value = View.VISIBLE
                     viewModel.passwordState.value =
                         MessageContainer.ContainerData(
+                            false,
                             R.string.invalid_user_name_or_password,
+                            null,
                             null
                         )
-                    viewModel.eventChannel.emit(LoginState.Success)
+                    viewModel.eventChannel.emit(LoginState.Success.INSTANCE)
                 }
             } else {
-                viewModel.handleErrorDefault(resultFromApi)
+                viewModel.handleError(resultFromApi)
             }
         } else if (resultFromApi is Result.Success) {
             // Proceed to next step
@@ -50,13 +52,13 @@ class LoginCollector(
             // Login time and email are stored before any event is emitted, so both are set when it
             // arrives.
             viewModel.generalApi.stateModel.lastLogin = DateFormatter.now()
-            Logger.log("saveUserEmail: email - ${userEmail}")
-            viewModel.generalApi.appSharedPreferences.put(viewModel.generalApi.stateModel.userEmailKey(), userEmail)
-            Logger.log("login Success")
+            Logger2.log("saveUserEmail: email - ${userEmail}")
+            viewModel.generalApi.appSharedPreferences.saveUserEmail(viewModel.generalApi.stateModel.getUserId(), userEmail)
+            Logger2.log("login Success")
             if (viewModel.generalApi.isSetupDone()) {
-                viewModel.eventChannel.emit(LoginState.Idle)
+                viewModel.eventChannel.emit(LoginState.Idle.INSTANCE)
             } else {
-                viewModel.eventChannel.emit(LoginState.Loading)
+                viewModel.eventChannel.emit(LoginState.Loading.INSTANCE)
             }
         }
     }

@@ -5,45 +5,49 @@ import app.base.BaseFragViewModel;
 import app.facade.ElectrodeInfoFormatter;
 import app.facade.LoginFacade;
 
-import coroutines.ChannelFactory;
-import coroutines.CoroutineLauncher;
-import flow.EventChannel;
-import flow.ObservableValue;
-import flow.SharedFlowWrapper;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import logging.Logger2;
-import scopes.CoroutineScopes;
-import state.LazyUtils;
-import util.DateFormatter;
+import app.home.tasks.AppConfig;
 
 public final class LoginViewModel extends BaseFragViewModel {
 
     public final LoginFacade loginApi;
     public final ElectrodeInfoFormatter generalApi;
 
-    public final ObservableValue emailState = LazyUtils.stateOf(8);
+    public final MutableStateFlow emailState = StateFlowKt.MutableStateFlow(8);
 
-    public ObservableValue passwordState = LazyUtils.stateOf(null);
+    public MutableStateFlow passwordState = StateFlowKt.MutableStateFlow(null);
 
     /**
      * The login email address.
      */
-    public final ObservableValue email = LazyUtils.stateOf("");
+    public final MutableStateFlow email = StateFlowKt.MutableStateFlow("");
 
     /**
      * The login password value.
      */
-    public final ObservableValue password = LazyUtils.stateOf("");
+    public final MutableStateFlow password = StateFlowKt.MutableStateFlow("");
 
     /**
      * True when both email and password are non-empty.
      */
-    public final ObservableValue isSubmitEnabled = LazyUtils.stateOf(false);
+    public final MutableStateFlow isSubmitEnabled = StateFlowKt.MutableStateFlow(false);
 
-    public final ObservableValue isLoading = LazyUtils.stateOf(false);
+    public final MutableStateFlow isLoading = StateFlowKt.MutableStateFlow(false);
 
-    public final EventChannel eventChannel = ChannelFactory.create(0, null, 7);
+    public final MutableSharedFlow eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    public final SharedFlowWrapper events = new SharedFlowWrapper<>(eventChannel);
+    public final SharedFlow events = FlowKt.asSharedFlow(eventChannel);
 
     public boolean emailSent;
 
@@ -52,9 +56,9 @@ public final class LoginViewModel extends BaseFragViewModel {
         this.loginApi = loginApi;
         this.generalApi = generalApi;
         // Both collectors run in the view model's scope, so they stop when it is cleared.
-        CoroutineLauncher.launch(CoroutineScopes.viewModelScope(this), null, 0, new EmailChangeCollector(this, null), 3);
-        CoroutineLauncher.launch(CoroutineScopes.viewModelScope(this), null, 0, new PasswordChangeCollector(this, null), 3);
-        if (DateFormatter.isDebug()) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EmailChangeCollector(this).collect(continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PasswordChangeCollector(this).collect(continuation));
+        if (AppConfig.isDebug) {
             String mail = "";
 
             if (mail.length() > 0) {
@@ -65,7 +69,7 @@ public final class LoginViewModel extends BaseFragViewModel {
         }
 
         // Runs after the debug block, so the stored user email replaces any prefilled value.
-        String userEmail = this.generalApi.converter.convert(this.generalApi.storage.getUserEmail());
+        String userEmail = this.generalApi.appSharedPreferences.getUserEmail(this.generalApi.stateModel.getUserId());
         Logger2 logger = Logger2.INSTANCE;
         logger.log("getUserEmail: email - " + userEmail);
         this.email.setValue(userEmail);
@@ -74,11 +78,11 @@ public final class LoginViewModel extends BaseFragViewModel {
     /**
      * Sets {@link #isSubmitEnabled} when both email and password are non-empty.
      */
-    public static void updateSubmitEnabled(final LoginViewModel instance) {
+    public void updateSubmitEnabled() {
         // Submit is enabled only when both values are non-empty; both start as empty strings, so
         // it starts disabled. The values must be CharSequence for this cast.
-        instance.isSubmitEnabled.setValue(((CharSequence) instance.email.getValue()).length() > 0 &&
-                                           ((CharSequence) instance.password.getValue()).length() > 0);
+        this.isSubmitEnabled.setValue(((CharSequence) this.email.getValue()).length() > 0 &&
+                                           ((CharSequence) this.password.getValue()).length() > 0);
     }
 
     @Override

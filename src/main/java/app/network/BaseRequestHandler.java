@@ -3,19 +3,20 @@ package app.network;
 import app.errors.InfiniteLoopVolleyError;
 import app.errors.PasswordExpiredVolleyError;
 import app.errors.RefreshTokenVolleyError;
-import f4.AuthFailureError;
-import f4.ClientError;
-import f4.NetworkError;
-import f4.NetworkResponse;
-import f4.NoConnectionError;
-import f4.ParseError;
-import f4.Response;
-import f4.ServerError;
-import f4.TimeoutError;
-import f4.VolleyError;
-import g4.HttpHeaderParser;
-import gd.Intrinsics;
-import gd.Reflection;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import timber.log.Timber;
 
 import java.nio.charset.Charset;
 
@@ -52,7 +53,7 @@ public abstract class BaseRequestHandler<TResponseDto, TErrorDto> extends Respon
         // A retry-loop error skips body parsing and reports -3 with an empty custom code.
         if (volleyError instanceof InfiniteLoopVolleyError) {
             this.onResponseArrived(new Result.Failure<TErrorDto>(
-                    ErrorType.InfiniteLoopError, RETRY_INFINITE_LOOP_ERROR, 8));
+                    ErrorType.InfiniteLoopError, RETRY_INFINITE_LOOP_ERROR, null, ""));
         } else {
             // The body is decoded even for non-HTTP errors. With no response, toErrorObject
             // receives an empty string.
@@ -66,7 +67,7 @@ public abstract class BaseRequestHandler<TResponseDto, TErrorDto> extends Respon
             String simpleName =
                     Reflection.getOrCreateKotlinClass(this.getClass()).getSimpleName();
 
-            bf.a_2.a.d("Request " + (simpleName == null ? "UnknownClassName" : simpleName)
+            Timber.Forest.e("Request " + (simpleName == null ? "UnknownClassName" : simpleName)
                             + ", received " + failure.errorType + " with HTTP status code - "
                             + (volleyError.networkResponse == null ? null : volleyError.networkResponse.statusCode)
                             + ", server error model - " + serverErrorDto,
@@ -86,7 +87,7 @@ public abstract class BaseRequestHandler<TResponseDto, TErrorDto> extends Respon
         int code = volleyError.networkResponse == null ? NO_INTERNET_CONNECTION_OR_TIMEOUT
                 : volleyError instanceof ParseServerJsonError ? CANT_PARSE_SERVER_JSON_TO_DTO
                 : volleyError.networkResponse.statusCode;
-        bf.a_2.a.d(Intrinsics.j(code, "getHttpErrorCode: code - "), new Object[0]);
+        Timber.Forest.e(Intrinsics.stringPlus("getHttpErrorCode: code - ", code), new Object[0]);
         return code;
     }
 

@@ -1,8 +1,8 @@
 package app.network;
 
-import f4.NetworkResponse;
-import f4.VolleyError;
-import gd.Intrinsics;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends VolleyError rather than ParseError, so the handler maps it to ParseServerJsonToDtoError

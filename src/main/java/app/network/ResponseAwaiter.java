@@ -1,12 +1,13 @@
 package app.network;
 
-import app.scope.Function1;
-import gd.Intrinsics;
-import gd.Lambda;
-import app.spi.h_2;
-import app.spi.i;
-import args.Unit;
-import yc.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Turns a callback-style response into a suspending await. The result may arrive before or after
@@ -31,10 +32,10 @@ public class ResponseAwaiter<TSuccessDto, TError> {
     }
 
     public final Object await(Continuation<? super Result<? extends TSuccessDto, ? extends TError>> continuation) {
-        i cancellableContinuation = new i<>(1, c8.a_2.T(continuation));
-        cancellableContinuation.p();
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuation.initCancellability();
         setResponseCallback(new ResponseAwaiter.ResumeCallback(cancellableContinuation));
-        return cancellableContinuation.l();
+        return cancellableContinuation.getResult();
     }
 
     /**
@@ -53,9 +54,9 @@ public class ResponseAwaiter<TSuccessDto, TError> {
      * Passes the response to resumeWith on the continuation captured in await.
      */
     private static final class ResumeCallback extends Lambda implements Function1 {
-        private final h_2 continuation;
+        private final CancellableContinuation continuation;
 
-        public ResumeCallback(i continuation) {
+        public ResumeCallback(CancellableContinuationImpl continuation) {
             super(1);
             this.continuation = continuation;
         }

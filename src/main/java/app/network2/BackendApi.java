@@ -1,5 +1,11 @@
 package app.network2;
 
+import com.calbelio.smartheartrestapi.smartheartapi.api.info.responses.SymptomsListDto;
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgDataDto;
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgHeaderDto;
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.PostEcgXmlDto;
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.CommandXmlResponseData;
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.DeviceConfigDataDto;
 import com.calbelio.smartheartrestapi.smartheartapi.api.info.responses.InfoLinksDto;
 import com.calbelio.smartheartrestapi.smartheartapi.api.info.responses.MainMessagesDto;
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.request.ecgtoemail.ShareEcgEmailsDto;
@@ -23,7 +29,6 @@ import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ReturnCodeXmlDto;
 
 import app.device.HybridPacketsPayload;
-import app.facade.StartCommandProcessContinuation;
 import app.hybrid.HybridPacket12;
 import app.hybrid.HybridPacket13;
 import app.hybrid.HybridPacket17;
@@ -46,23 +51,23 @@ public interface BackendApi {
      * returns either the value or the suspension marker, and a suspended call delivers its value
      * later through the continuation.
      */
-    public abstract Object getInfoPage(String infoId, GetInfoPageContinuation continuation);
+    public abstract Object getInfoPage(String infoId, Continuation<? super Result<SymptomsListDto, ErrorJsonResponse>> continuation);
 
     /**
      * Has no continuation, so it finishes before returning and cannot suspend.
      */
     public abstract void clearSession();
 
-    public abstract Object getEcgRecord(long hybridPacketType, String ecgData, GetEcgRecordContinuation continuation);
+    public abstract Object getEcgRecord(long hybridPacketType, String ecgData, Continuation<? super Result<DeviceConfigDataDto, ReturnCodeXmlDto>> continuation);
 
-    public abstract Object getProfileData(String ecgType, GetProfileDataContinuation continuation);
+    public abstract Object getProfileData(String ecgType, Continuation<? super Result<EcgHeaderDto, ErrorJsonResponse>> continuation);
 
     /**
      * Also synchronous. It reads the stored token directly instead of going through a coroutine.
      */
     public abstract String getSessionToken();
 
-    public abstract Object updateProfile(String ecgData, HybridPacketsPayload backupData, UpdateProfileContinuation continuation);
+    public abstract Object updateProfile(String ecgData, HybridPacketsPayload backupData, Continuation<? super Result<PostEcgXmlDto, ReturnCodeXmlDto>> continuation);
 
     /**
      * Each Result-typed call completes with either the success DTO or an ErrorJsonResponse, never
@@ -99,15 +104,15 @@ public interface BackendApi {
 
     public abstract Object putUserPasswordRequest(PutUserPasswordBody putUserPasswordBody, Continuation<? super Result<PutUserPasswordDto, ErrorJsonResponse>> continuation);
 
-    public abstract Object requestEcgLink(String address, String deviceId, String ecgId, RequestEcgLinkContinuation continuation);
+    public abstract Object requestEcgLink(String address, String deviceId, String ecgId, Continuation<? super Result<EcgDataDto, ErrorJsonResponse>> continuation);
 
-    public abstract Object sendProfileRequest(HybridPacket6 hybridPacket6, String ecgId, SendProfileRequestContinuation continuation);
+    public abstract Object sendProfileRequest(HybridPacket6 hybridPacket6, String ecgId, Continuation<? super Result<ReturnCodeXmlDto, ReturnCodeXmlDto>> continuation);
 
     /**
      * The session argument is not sent as it is. The implementation wraps it in a new packet on
      * every call.
      */
-    public abstract Object sendFirmwareChunk(AppSession deviceId, String ecgType, SendFirmwareChunkContinuation continuation);
+    public abstract Object sendFirmwareChunk(AppSession deviceId, String ecgType, Continuation<? super Result<ReturnCodeXmlDto, ReturnCodeXmlDto>> continuation);
 
     /**
      * This is the only call whose failure type is ReturnCodeXmlDto rather than ErrorJsonResponse,
@@ -115,26 +120,26 @@ public interface BackendApi {
      */
     public abstract Object getFirmwarePacket(long ecgId, int ecgData, String nonce, Continuation<? super Result<FirmwarePacketDto, ReturnCodeXmlDto>> continuation);
 
-    public abstract Object sendMeasurement(HybridPacket12 hybridPacket12, String ecgType, SendMeasurementContinuation continuation);
+    public abstract Object sendMeasurement(HybridPacket12 hybridPacket12, String ecgType, Continuation<? super Result<ReturnCodeXmlDto, ReturnCodeXmlDto>> continuation);
 
     /**
      * Sync calls go through a different send path from the other packet calls, so do not swap one
      * kind for the other.
      */
-    public abstract Object syncEcg(HybridPacket17 hybridPacket17, String nonce, SyncEcgContinuation continuation);
+    public abstract Object syncEcg(HybridPacket17 hybridPacket17, String nonce, Continuation<? super Result<CommandXmlResponseData, ReturnCodeXmlDto>> continuation);
 
-    public abstract Object syncPulse(HybridPacket3 hybridPacket3, String ecgType, SyncPulseContinuation continuation);
+    public abstract Object syncPulse(HybridPacket3 hybridPacket3, String ecgType, Continuation<? super Result<CommandXmlResponseData, ReturnCodeXmlDto>> continuation);
 
-    public abstract Object submitReport(HybridPacket13 hybridPacket13, String ecgType, SubmitReportContinuation continuation);
+    public abstract Object submitReport(HybridPacket13 hybridPacket13, String ecgType, Continuation<? super Result<ReturnCodeXmlDto, ReturnCodeXmlDto>> continuation);
     
     /**
      * Takes an id rather than a packet. The implementation builds the packet from the id on each
      * call.
      */
-    public abstract Object getProfileImage(long imageId, String nonce, StartCommandProcessContinuation continuation);
+    public abstract Object getProfileImage(long imageId, String nonce, Continuation<? super Result<ReturnCodeXmlDto, ReturnCodeXmlDto>> continuation);
     
-    public abstract Object submitEvent(HybridPacket9 hybridPacket9, String nonce, SubmitEventContinuation continuation);
+    public abstract Object submitEvent(HybridPacket9 hybridPacket9, String nonce, Continuation<? super Result<ReturnCodeXmlDto, ReturnCodeXmlDto>> continuation);
 
-    public abstract Object sendRecord(HybridPacket7 hybridPacket7, String nonce, SendRecordContinuation continuation);
+    public abstract Object sendRecord(HybridPacket7 hybridPacket7, String nonce, Continuation<? super Result<ReturnCodeXmlDto, ReturnCodeXmlDto>> continuation);
 
 }

@@ -1,9 +1,13 @@
 package app.network2;
 
-import ae.h_2;
-
 import android.content.Context;
 
+import com.calbelio.smartheartrestapi.smartheartapi.api.info.responses.SymptomsListDto;
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgDataDto;
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgHeaderDto;
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.PostEcgXmlDto;
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.CommandXmlResponseData;
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.DeviceConfigDataDto;
 import com.calbelio.smartheartrestapi.smartheartapi.api.info.responses.InfoLinksDto;
 import com.calbelio.smartheartrestapi.smartheartapi.api.info.responses.MainMessagesDto;
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.request.ecgtoemail.ShareEcgEmailsDto;
@@ -27,9 +31,10 @@ import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ReturnCodeXmlDto;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.device.HybridPacketsPayload;
-import app.facade.StartCommandProcessContinuation;
 import app.hybrid.HybridPacket12;
 import app.hybrid.HybridPacket13;
 import app.hybrid.HybridPacket17;
@@ -71,7 +76,7 @@ import java.util.List;
  *
  * Dependencies are lazily initialized.
  */
-public final class BackendApiImpl implements BackendApi {
+public final class BackendApiImpl implements CalbeLioApi {
     /**
      * Each provider resolves its dependency on the first getValue and then keeps that value, so
      * constructing this class resolves no repository.
@@ -91,26 +96,26 @@ public final class BackendApiImpl implements BackendApi {
         Intrinsics.checkNotNullParameter(context, "context");
         // A single holder is shared by all six providers, so every dependency resolves through the
         // same Koin component.
-        KoinHolder holder = new KoinHolder();
+        KoinHolder holder = new KoinHolder() {};
         // The six lazy values are created before Koin is set up. This works only because none of
         // them is read until the constructor has returned.
-        profileApiProvider = h_2.r(1, new ProfileApiProvider(holder));
-        userApiProvider = h_2.r(1, new UserApiProvider(holder));
-        infoApiProvider = h_2.r(1, new InfoApiProvider(holder));
-        ecgApiProvider = h_2.r(1, new EcgApiProvider(holder));
-        loginApiProvider = h_2.r(1, new LoginApiProvider(holder));
-        sessionApiProvider = h_2.r(1, new SessionApiProvider(holder));
+        profileApiProvider = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProfileApiProvider(holder));
+        userApiProvider = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UserApiProvider(holder));
+        infoApiProvider = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InfoApiProvider(holder));
+        ecgApiProvider = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EcgApiProvider(holder));
+        loginApiProvider = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LoginApiProvider(holder));
+        sessionApiProvider = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SessionApiProvider(holder));
         // Builds the Koin application and keeps it in static state.
         KoinSetup koinInit = new KoinSetup(context);
-        KoinApplication ctx = new KoinApplication();
+        KoinApplication ctx = KoinApplication.Companion.init();
         // This fills the new application with the context and modules before it is stored.
         koinInit.invoke(ctx);
-        h_2.j = ctx;
-        h_2.k = true;
+        KoinHolder.setKoinApplication(ctx);
+        KoinHolder.setStarted(true);
     }
 
     @Override
-    public Object getInfoPage(String id, GetInfoPageContinuation cont) {
+    public Object getInfoPage(String id, Continuation<? super Result<SymptomsListDto, ErrorJsonResponse>> cont) {
         // InfoRepositoryApi serves three methods. The first of them to run triggers its
         // resolution.
         return ((InfoRepositoryApi) infoApiProvider.getValue()).getInfoPage(id, cont);
@@ -163,7 +168,7 @@ public final class BackendApiImpl implements BackendApi {
 
     @Override
     public Object postRefreshLoginRequest(Continuation<? super Result<LoginDto, ErrorJsonResponse>> cont) {
-        return ((LoginAppService) loginApiProvider.getValue()).postRefreshLoginRequest(cont);
+        return ((LoginAppService) loginApiProvider.getValue()).refreshLogin(cont);
     }
 
     @Override
@@ -177,7 +182,7 @@ public final class BackendApiImpl implements BackendApi {
     }
 
     @Override
-    public Object requestEcgLink(String address, String deviceId, String ecgId, RequestEcgLinkContinuation cont) {
+    public Object requestEcgLink(String address, String deviceId, String ecgId, Continuation<? super Result<EcgDataDto, ErrorJsonResponse>> cont) {
         // The interface calls this requestEcgLink, but it delegates to getEcgData, with all three
         // strings passed in the same order.
         return ((EcgRepository) ecgApiProvider.getValue()).getEcgData(address, deviceId, ecgId, cont);
@@ -192,22 +197,22 @@ public final class BackendApiImpl implements BackendApi {
     }
 
     @Override
-    public Object sendProfileRequest(HybridPacket6 pkt, String cookie, SendProfileRequestContinuation cont) {
+    public Object sendProfileRequest(HybridPacket6 pkt, String cookie, Continuation<? super Result<ReturnCodeXmlDto, ReturnCodeXmlDto>> cont) {
         return getProfileApi().sendProfileRequest(pkt, cookie, cont);
     }
 
     @Override
-    public Object getProfileData(String id, GetProfileDataContinuation cont) {
+    public Object getProfileData(String id, Continuation<? super Result<EcgHeaderDto, ErrorJsonResponse>> cont) {
         return getProfileApi().getProfileData(id, cont);
     }
 
     @Override
-    public Object updateProfile(String ecgData, HybridPacketsPayload data, UpdateProfileContinuation cont) {
+    public Object updateProfile(String ecgData, HybridPacketsPayload data, Continuation<? super Result<PostEcgXmlDto, ReturnCodeXmlDto>> cont) {
         return getProfileApi().updateProfile(ecgData, data, cont);
     }
 
     @Override
-    public Object getEcgRecord(long packetId, String cookie, GetEcgRecordContinuation cont) {
+    public Object getEcgRecord(long packetId, String cookie, Continuation<? super Result<DeviceConfigDataDto, ReturnCodeXmlDto>> cont) {
         return getProfileApi().getEcgRecord(packetId, cookie, cont);
     }
 
@@ -222,7 +227,7 @@ public final class BackendApiImpl implements BackendApi {
     }
 
     @Override
-    public Object sendFirmwareChunk(AppSession session, String nonce, SendFirmwareChunkContinuation cont) {
+    public Object sendFirmwareChunk(AppSession session, String nonce, Continuation<? super Result<ReturnCodeXmlDto, ReturnCodeXmlDto>> cont) {
         // A new HybridPacket5 is built from the session on every call. The nonce goes first to
         // sendPacket, the reverse of the interface's order.
         return getProfileApi().sendPacket(nonce, new HybridPacket5(session), cont);
@@ -234,42 +239,42 @@ public final class BackendApiImpl implements BackendApi {
     }
 
     @Override
-    public Object sendMeasurement(HybridPacket12 pkt, String nonce, SendMeasurementContinuation cont) {
+    public Object sendMeasurement(HybridPacket12 pkt, String nonce, Continuation<? super Result<ReturnCodeXmlDto, ReturnCodeXmlDto>> cont) {
         // All packet methods pass the nonce before the packet, because that is the argument order
         // sendPacket takes.
         return getProfileApi().sendPacket(nonce, pkt, cont);
     }
 
     @Override
-    public Object syncEcg(HybridPacket17 pkt, String nonce, SyncEcgContinuation cont) {
+    public Object syncEcg(HybridPacket17 pkt, String nonce, Continuation<? super Result<CommandXmlResponseData, ReturnCodeXmlDto>> cont) {
         // HybridPacket17 and HybridPacket3 use sendSyncPacket. Every other packet type here uses
         // sendPacket.
         return getProfileApi().sendSyncPacket(nonce, pkt, cont);
     }
 
     @Override
-    public Object syncPulse(HybridPacket3 pkt, String nonce, SyncPulseContinuation cont) {
+    public Object syncPulse(HybridPacket3 pkt, String nonce, Continuation<? super Result<CommandXmlResponseData, ReturnCodeXmlDto>> cont) {
         return getProfileApi().sendSyncPacket(nonce, pkt, cont);
     }
 
     @Override
-    public Object submitReport(HybridPacket13 pkt, String nonce, SubmitReportContinuation cont) {
+    public Object submitReport(HybridPacket13 pkt, String nonce, Continuation<? super Result<ReturnCodeXmlDto, ReturnCodeXmlDto>> cont) {
         return getProfileApi().sendPacket(nonce, pkt, cont);
     }
 
     @Override
-    public Object getProfileImage(long imageId, String nonce, StartCommandProcessContinuation cont) {
+    public Object getProfileImage(long imageId, String nonce, Continuation<? super Result<ReturnCodeXmlDto, ReturnCodeXmlDto>> cont) {
         // Image requests travel on the general packet path as a HybridPacket2 built from the id.
         return getProfileApi().sendPacket(nonce, new HybridPacket2(imageId), cont);
     }
 
     @Override
-    public Object submitEvent(HybridPacket9 pkt, String nonce, SubmitEventContinuation cont) {
+    public Object submitEvent(HybridPacket9 pkt, String nonce, Continuation<? super Result<ReturnCodeXmlDto, ReturnCodeXmlDto>> cont) {
         return getProfileApi().sendPacket(nonce, pkt, cont);
     }
 
     @Override
-    public Object sendRecord(HybridPacket7 pkt, String nonce, SendRecordContinuation cont) {
+    public Object sendRecord(HybridPacket7 pkt, String nonce, Continuation<? super Result<ReturnCodeXmlDto, ReturnCodeXmlDto>> cont) {
         return getProfileApi().sendPacket(nonce, pkt, cont);
     }
 

@@ -1,10 +1,9 @@
 package app.network2
 
-import app.di.IsolatedKoinComponent
 import app.errors.InfiniteLoopVolleyError
 import app.errors.PasswordExpiredVolleyError
 import app.errors.RefreshTokenVolleyError
-import app.logging.Logger2
+import logging.Logger2
 import app.network.Result
 import com.android.volley.AuthFailureError
 import com.android.volley.VolleyError
@@ -15,7 +14,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import network.request.BackoffRetryPolicy
+import di.KoinHolder
+import network.request.RetryPolicy
 import org.koin.core.component.inject
 import storage.SessionStorage
 
@@ -27,13 +27,13 @@ internal class CalbeLioRetryPolicy(
     private val loginApi: INewLoginApi?,
     private val url: String,
     initialTimeoutMs: Int,
-) : BackoffRetryPolicy(initialTimeoutMs), IsolatedKoinComponent {
+) : RetryPolicy(initialTimeoutMs), KoinHolder {
 
     /**
      * Shared by all instances, so at most one refresh is in progress for every request in the
      * process.
      */
-    private companion object {
+    internal companion object {
         val refreshLock = Any()
         var refreshInProgress = false
 
@@ -41,9 +41,10 @@ internal class CalbeLioRetryPolicy(
          * Runs on Dispatchers.Default. The result is written only to the policy that started the
          * refresh. When loginApi is null, refreshTokenValid stays unchanged.
          */
-        private suspend fun refreshAccessToken(policy: CalbeLioRetryPolicy) {
+        @JvmStatic
+        suspend fun refreshAccessToken(policy: CalbeLioRetryPolicy) {
             logDebug("GlobalScope.launch(Dispatchers.Default)")
-            Logger2.a("postRefreshLoginRequest is CALLED")
+            Logger2.debug("postRefreshLoginRequest is CALLED")
             when (val result = policy.loginApi?.postRefreshLoginRequest()) {
                 is Result.Failure -> {
                     logDebug("postRefreshLoginRequest Fail")
@@ -66,7 +67,7 @@ internal class CalbeLioRetryPolicy(
         }
 
         private fun logDebug(message: String) {
-            Logger2.e("message: $message")
+            Logger2.error("message: $message")
         }
     }
 
@@ -89,16 +90,16 @@ internal class CalbeLioRetryPolicy(
      * ran out of attempts), the passed in error is thrown.
      */
     override fun retry(volleyError: VolleyError) {
-        Logger2.d("retry: CalbeLioRetryPolicy retry function is called")
+        Logger2.debug("retry: CalbeLioRetryPolicy retry function is called")
         retryCount++
         if (retryCount > maxRetries2) {
             retryCount = 0
-            Logger2.d("retry: Server return HTTP error code 401 for Not agreed Error(not refreshToken or passExpired)")
-            Logger2.d("returning InfiniteLoopError")
+            Logger2.debug("retry: Server return HTTP error code 401 for Not agreed Error(not refreshToken or passExpired)")
+            Logger2.debug("returning InfiniteLoopError")
             throw InfiniteLoopVolleyError(volleyError.networkResponse)
         }
         val serverError = getServerErrorResponse(volleyError)
-        Logger2.d("retry: serverError - $serverError, HTTP statusCode - ${volleyError.networkResponse?.statusCode}, header - ${volleyError.networkResponse?.headers}")
+        Logger2.debug("retry: serverError - $serverError, HTTP statusCode - ${volleyError.networkResponse?.statusCode}, header - ${volleyError.networkResponse?.headers}")
         if (volleyError is AuthFailureError) {
             if (volleyError.networkResponse.statusCode == 403) {
                 // Throwing exception not to send 403 error request again and again
@@ -108,7 +109,7 @@ internal class CalbeLioRetryPolicy(
                 if (serverError?.error?.errorCode == 2) {
                     // Password is expired.
                     val sessionToken = volleyError.networkResponse.headers?.get("Authorization")
-                    Logger2.a("retry: saving passExpired Token")
+                    Logger2.debug("retry: saving passExpired Token")
                     // Stored before throwing so the password-expired flow can use the token. The
                     // header may be absent, giving null.
                     userStore.setPassExpiredToken(sessionToken)
@@ -139,11 +140,11 @@ internal class CalbeLioRetryPolicy(
 
                         if (!refreshTokenValid) {
                             logDebug("NOT userLoginData.refreshTokenValid")
-                            Logger2.d("refreshAccessToken FAILED - returning RefreshTokenError")
+                            Logger2.debug("refreshAccessToken FAILED - returning RefreshTokenError")
                             throw RefreshTokenVolleyError(volleyError.networkResponse)
                         } else {
                             logDebug("userLoginData.refreshTokenValid")
-                            Logger2.a("refreshAccessToken SUCCESS - resetting volley retry counters")
+                            Logger2.debug("refreshAccessToken SUCCESS - resetting volley retry counters")
                             // Gives the re-sent request a fresh budget of two backoff retries at
                             // the initial timeout.
                             backoffMultiplier = 1f
@@ -159,15 +160,15 @@ internal class CalbeLioRetryPolicy(
             val text = "-------------- Retry error - $volleyError, retryCount $currentRetryCount to $url --------------"
             val prefix = ""
             if (prefix.isBlank()) {
-                Logger2.d(text)
+                Logger2.debug(text)
             } else {
-                Logger2.d("$prefix - $text")
+                Logger2.debug("$prefix - $text")
             }
             // With a multiplier of 1, each retry doubles the timeout, for example 2500 then 5000.
             // Once the count passes maxRetries, the original error is thrown.
             currentRetryCount++
             currentTimeoutMs += (currentTimeoutMs * backoffMultiplier).toInt()
-            Logger2.e("mCurrentRetryCount $currentRetryCount <= mMaxNumRetries $maxRetries")
+            Logger2.error("mCurrentRetryCount $currentRetryCount <= mMaxNumRetries $maxRetries")
             if (currentRetryCount > maxRetries) {
                 throw volleyError
             }
@@ -182,15 +183,15 @@ internal class CalbeLioRetryPolicy(
         if (error.networkResponse != null) {
             try {
                 val responseBody = String(error.networkResponse.data, Charsets.UTF_8)
-                Logger2.d("getServerErrorResponse: networkResponse.data - ${error.networkResponse.data}")
+                Logger2.debug("getServerErrorResponse: networkResponse.data - ${error.networkResponse.data}")
                 val json = Json { ignoreUnknownKeys = true }
                 json.decodeFromString<ErrorJsonResponse>(responseBody)
             } catch (e: Exception) {
-                Logger2.d("getServerErrorResponse: Parsing to ErrorJsonResponse is Failed, maybe because server send different dto")
+                Logger2.debug("getServerErrorResponse: Parsing to ErrorJsonResponse is Failed, maybe because server send different dto")
                 null
             }
         } else {
-            Logger2.d("getServerErrorResponse: Network Response is NULL")
+            Logger2.debug("getServerErrorResponse: Network Response is NULL")
             null
         }
 }

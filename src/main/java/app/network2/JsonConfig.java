@@ -19,7 +19,7 @@ public final class JsonConfig extends Lambda implements Function1 {
         // Receives the Json builder, sets one flag, and leaves every other option at its default.
         JsonBuilder builder = (JsonBuilder) obj;
         Intrinsics.checkNotNullParameter(builder, "$this$Json");
-        builder.b = true;
+        builder.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.network2
 
 import android.content.Context
-import app.di.coreModule
-import app.di.modules.apiModule
-import app.di.modules.dataSourceModule
-import app.di.modules.repositoryModule
+import app.di.modules.ApiModules.apiModule
+import app.di.modules.ApiModules.dataSourceModule
+import app.di.modules.ApiModules.repositoryModule
+import di.CoreModules.coreModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 

@@ -13,6 +13,8 @@ import org.koin.core.KoinApplication;
 
 import app.di.modules.ApiModules;
 
+import org.koin.android.ext.koin.KoinExtKt;
+
 import di.CoreModules;
 
 public final class KoinSetup extends Lambda implements Function1 {
@@ -31,7 +33,7 @@ public final class KoinSetup extends Lambda implements Function1 {
         // alive.
         Context appCtx = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(appCtx, "context.applicationContext");
-        b2.b_2.c(ctx, appCtx);
+        KoinExtKt.androidContext(ctx, appCtx);
         // Every type the providers look up must be defined in one of these modules, or resolution
         // fails when it is first used.
         ctx.modules(CoreModules.coreModule, ApiModules.dataSourceModule, ApiModules.apiModule, ApiModules.repositoryModule);

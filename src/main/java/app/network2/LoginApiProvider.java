@@ -32,9 +32,9 @@ public final class LoginApiProvider extends Lambda implements Function0 {
         // instance.
         Scope scope = component instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) component).getScope()
-                : component.getKoin().a.d;
+                : component.getKoin().getScopeRegistry().getRootScope();
         // BackendApiImpl casts the result to LoginAppService, so this type must match that cast.
         KClass clazz = Reflection.getOrCreateKotlinClass(LoginAppService.class);
-        return scope.a(null, clazz, null);
+        return scope.get(clazz, null, null);
     }
 }

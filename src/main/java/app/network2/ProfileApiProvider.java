@@ -33,10 +33,10 @@ public final class ProfileApiProvider extends Lambda implements Function0 {
         // scope reached through its Koin instance.
         Scope scope = component instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) component).getScope()
-                : component.getKoin().a.d;
+                : component.getKoin().getScopeRegistry().getRootScope();
         // BackendApiImpl casts the result to ProfilesRepositoryApi, so this lookup type must stay
         // in step with that cast.
         KClass clazz = Reflection.getOrCreateKotlinClass(ProfilesRepositoryApi.class);
-        return scope.a(null, clazz, null);
+        return scope.get(clazz, null, null);
     }
 }

@@ -1,10 +1,8 @@
 package app.network2
 
-import ae.LazyUtils
 import android.content.Context
-import app.facade.StartCommandProcessContinuation
 import app.network.Result
-import bf.Logger2
+import logging.Logger2
 import com.calbelio.smartheartrestapi.smartheartapi.api.info.responses.InfoLinksDto
 import com.calbelio.smartheartrestapi.smartheartapi.api.info.responses.MainMessagesDto
 import com.calbelio.smartheartrestapi.smartheartapi.api.info.responses.SymptomsListDto
@@ -19,26 +17,55 @@ import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.UserPro
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ReturnCodeXmlDto
 import java.util.concurrent.TimeUnit
-import jc.UserStore
 import kotlinx.coroutines.delay
-import ne.KoinStartContext
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import di.KoinHolder
 import org.simpleframework.xml.core.Persister
 import app.device.HybridPacketsPayload
 import storage.SessionStorage
 import app.hybrid.HybridPacket3
+import androidx.databinding.MockDataProvider
+import app.device.FirmwareData
+import app.hybrid.HybridPacket12
+import app.hybrid.HybridPacket13
+import app.hybrid.HybridPacket17
+import app.hybrid.HybridPacket6
+import app.hybrid.HybridPacket7
+import app.hybrid.HybridPacket9
+import app.session.AppSession
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgDataValidationDto
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.FirmwarePacketDto
+import com.calbelio.smartheartrestapi.smartheartapi.api.users.PutUserDto
+import com.calbelio.smartheartrestapi.smartheartapi.api.users.PutUserPasswordDto
+import com.calbelio.smartheartrestapi.smartheartapi.api.users.newLogin.request.init.InitLoginBody
+import com.calbelio.smartheartrestapi.smartheartapi.api.users.newLogin.response.LoginDto
+import com.calbelio.smartheartrestapi.smartheartapi.api.users.user.requests.PutUserBody
+import com.calbelio.smartheartrestapi.smartheartapi.api.users.user.requests.PutUserPasswordBody
+import com.calbelio.smartheartrestapi.smartheartapi.api.users.user.requests.dto.PostCustomerServiceRequestDto
+import com.calbelio.smartheartrestapi.smartheartapi.api.users.user.requests.dto.PostForgotPasswordRequestDto
+import com.calbelio.smartheartrestapi.smartheartapi.api.users.user.responses.dto.PostGeneralResponseDto
+import app.network.ErrorType
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgHeaderDto
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.DeviceConfigDataDto
+import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgDataDto
 
+/**
+ * Mock implementation of the CalbeLio REST calls: most calls are not implemented yet,
+ * a few return canned data after a short delay.
+ */
 class RestSdkManagerMock(context: Context) : CalbeLioApi {
 
     // Number of syncPulse calls made so far
     private var callCount = 0
 
     /**
-     * UserStore is built when the object is constructed, but sessionStorage() runs only on first
-     * access. That access comes from clearSession, so it always happens after init below has set
-     * LazyUtils. SYNCHRONIZED means concurrent first calls resolve it once.
+     * The lookup is built when the object is constructed, but it runs only on first access. That
+     * access comes from clearSession, so it always happens after init below has set the SDK Koin
+     * application. SYNCHRONIZED means concurrent first calls resolve it once.
      */
-    private val apiLazy: SessionStorage by UserStore().let { userStore ->
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { userStore.sessionStorage() }
+    private val apiLazy: SessionStorage by KoinUserStoreLookup(object : KoinHolder {}).let { userStore ->
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { userStore() }
     }
 
     /**
@@ -46,11 +73,11 @@ class RestSdkManagerMock(context: Context) : CalbeLioApi {
      * already finds the context in place.
      */
     init {
-        val configure: (KoinStartContext) -> Unit = { it.context = context }
-        val startContext = KoinStartContext()
+        val configure: (KoinApplication) -> Unit = { it.androidContext(context) }
+        val startContext = KoinApplication.init()
         configure(startContext)
-        LazyUtils.startContext = startContext
-        LazyUtils.isStarted = true
+        KoinHolder.koinApplication = startContext
+        KoinHolder.isStarted = true
     }
     /**
      * Suspends for 2 seconds (2000 ms) to imitate a slow request.
@@ -60,7 +87,7 @@ class RestSdkManagerMock(context: Context) : CalbeLioApi {
     override suspend fun updateProfile(
         profileId: String,
         payload: HybridPacketsPayload
-    ): Result<PostEcgXmlDto, ErrorJsonResponse> {
+    ): Result<PostEcgXmlDto, ReturnCodeXmlDto> {
         // Returns at once with no pause, and both arguments are ignored. The response always
         // carries the same sessionId.
         return Result.Success(PostEcgXmlDto().apply {
@@ -72,12 +99,12 @@ class RestSdkManagerMock(context: Context) : CalbeLioApi {
                     lastName = "Brown",
                     gender = "Male",
                     beltSize = "Male",
-                    personalId = "NULL",
-                    usePin = false,
+                    reference = "NULL",
+                    pacemaker = false,
                     birthDate = "2020-04-16 04:10:00",
-                    encryptedPincode = null,
-                    deviceId = 100,
-                    createdDate = "2020-04-16 04:10:00").profileId!!
+                    mrn = null,
+                    unviewedEcgsCount = 100,
+                    lastEcgDateTime = "2020-04-16 04:10:00").profileId!!
                 sessionId = "5954442f-637d-42eb-8187-68c462321c59"
             }
         })
@@ -156,12 +183,12 @@ class RestSdkManagerMock(context: Context) : CalbeLioApi {
             lastName = "Brown",
             gender = "Male",
             beltSize = "Male",
-            personalId = "NULL",
-            usePin = false,
+            reference = "NULL",
+            pacemaker = false,
             birthDate = "2020-04-16 04:10:00",
-            encryptedPincode = null,
-            deviceId = 100,
-            createdDate = "2020-04-16 04:10:00")
+            mrn = null,
+            unviewedEcgsCount = 100,
+            lastEcgDateTime = "2020-04-16 04:10:00")
         val profileId = profile.profileId!!
         val ecg1 = ProfileMiniSyveRenDto.Response(
             "5954442f-637d-42eb-8187-68c462321c59",
@@ -194,7 +221,7 @@ class RestSdkManagerMock(context: Context) : CalbeLioApi {
         // Returns 20 entries: ecg1, ecg2 and ecg3 once each, then ecg4 17 times. The two trailing
         // zeros are positional arguments of ProfileMiniSyveRenDto.
         return ProfileMiniSyveRenDto(
-            ecgs = ProfileMiniSyveRenDto.Ecgs(
+            response = ProfileMiniSyveRenDto.Ecgs(
                 arrayListOf(
                     ecg1, ecg2, ecg3, ecg4, ecg4, ecg4, ecg4, ecg4, ecg4,
                     ecg4, ecg4, ecg4, ecg4, ecg4, ecg4, ecg4, ecg4, ecg4, ecg4, ecg4
@@ -210,7 +237,7 @@ class RestSdkManagerMock(context: Context) : CalbeLioApi {
 
     /**
      * The flag z is ignored. Returns 25 profiles: profile1 to profile3, then profile4 22 times.
-     * profile3 has a null personalId and profile4 a null userId, so callers get rows with missing
+     * profile3 has a null reference and profile4 a null userId, so callers get rows with missing
      * fields.
      */
     override suspend fun getUserProfilesRequest(z: Boolean): Result<List<UserProfileDto>, ErrorJsonResponse> {
@@ -222,12 +249,12 @@ class RestSdkManagerMock(context: Context) : CalbeLioApi {
             lastName = "Brown",
             gender = "Male",
             beltSize = "Male",
-            personalId = "NULL",
-            usePin = false,
+            reference = "NULL",
+            pacemaker = false,
             birthDate = "2020-04-16 04:10:00",
-            encryptedPincode = null,
-            deviceId = 100,
-            createdDate = "2020-04-16 04:10:00")
+            mrn = null,
+            unviewedEcgsCount = 100,
+            lastEcgDateTime = "2020-04-16 04:10:00")
         val profile2 = UserProfileDto(
             profileId = "38373739-7a33-364b-795a-043761517165",
             userId = "123",
@@ -235,12 +262,12 @@ class RestSdkManagerMock(context: Context) : CalbeLioApi {
             lastName = "Testco",
             gender = "Male",
             beltSize = "Male",
-            personalId = "NULL",
-            usePin = false,
+            reference = "NULL",
+            pacemaker = false,
             birthDate = "2020-04-16 04:10:00",
-            encryptedPincode = null,
-            deviceId = 20,
-            createdDate = "2020-04-16 04:10:00")
+            mrn = null,
+            unviewedEcgsCount = 20,
+            lastEcgDateTime = "2020-04-16 04:10:00")
         val profile3 = UserProfileDto(
             profileId = "4f333034-4c77-5936-7442-0368695a7971",
             userId = "123",
@@ -248,12 +275,12 @@ class RestSdkManagerMock(context: Context) : CalbeLioApi {
             lastName = "Testco",
             gender = "Male",
             beltSize = "Male",
-            personalId = null,
-            usePin = false,
+            reference = null,
+            pacemaker = false,
             birthDate = "2020-04-16 04:10:00",
-            encryptedPincode = null,
-            deviceId = 5,
-            createdDate = "2020-04-16 04:10:00")
+            mrn = null,
+            unviewedEcgsCount = 5,
+            lastEcgDateTime = "2020-04-16 04:10:00")
         val profile4 = UserProfileDto(
             profileId = "38323031-3832-5757-656f-057a38575765",
             userId = null,
@@ -261,12 +288,12 @@ class RestSdkManagerMock(context: Context) : CalbeLioApi {
             lastName = "Gray",
             gender = "Male",
             beltSize = "S",
-            personalId = "1111",
-            usePin = false,
+            reference = "1111",
+            pacemaker = false,
             birthDate = "2020-04-16 04:10:00",
-            encryptedPincode = null,
-            deviceId = 101,
-            createdDate = "2020-04-16 04:10:00")
+            mrn = null,
+            unviewedEcgsCount = 101,
+            lastEcgDateTime = "2020-04-16 04:10:00")
         return Result.Success(
             listOf(
                 profile1, profile2, profile3, profile4, profile4, profile4, profile4, profile4, profile4,
@@ -279,7 +306,7 @@ class RestSdkManagerMock(context: Context) : CalbeLioApi {
     override suspend fun syncPulse(
         packet: HybridPacket3,
         deviceId: String
-    ): Result<CommandXmlResponseData, ErrorJsonResponse> {
+    ): Result<CommandXmlResponseData, ReturnCodeXmlDto> {
         // The first sync answers with command 109, every later one with command 0
         val returnData = if (callCount == 0) {
             // Parsed with the Simple XML Persister, so the string must match the annotations on
@@ -299,14 +326,13 @@ class RestSdkManagerMock(context: Context) : CalbeLioApi {
     }
 
     /**
-     * Not a suspend function, so it returns at once. All three arguments are ignored, and the
-     * reply always parses to ReturnCode 1.
+     * Returns at once, with no pause. Both arguments are ignored, and the reply always parses to
+     * ReturnCode 1.
      */
-    override fun getProfileImage(
+    override suspend fun getProfileImage(
         profileId: Long,
-        email: String,
-        commandProcess: StartCommandProcessContinuation
-    ): Result<ReturnCodeXmlDto, ErrorJsonResponse> {
+        email: String
+    ): Result<ReturnCodeXmlDto, ReturnCodeXmlDto> {
         return Result.Success(Persister().read(
             ReturnCodeXmlDto::class.java, "<?xml version=\"1.0\" encoding=\"utf-8\"?>                 <HybridPacket>                   <Data>                     <ReturnCode>1</ReturnCode>                   </Data>                   <Message>11</Message>                 </HybridPacket>"
         ))
@@ -333,12 +359,12 @@ class RestSdkManagerMock(context: Context) : CalbeLioApi {
             lastName = "Testco",
             gender = "Male",
             beltSize = profile.beltSize,
-            personalId = "NULL",
-            usePin = false,
+            reference = "NULL",
+            pacemaker = false,
             birthDate = "1983-01-15",
-            encryptedPincode = null,
-            deviceId = 100,
-            createdDate = "1983-01-15"
+            mrn = null,
+            unviewedEcgsCount = 100,
+            lastEcgDateTime = "1983-01-15"
         )).let {
             Result.Success(it)
         }
@@ -365,17 +391,183 @@ class RestSdkManagerMock(context: Context) : CalbeLioApi {
             lastName = "Testco",
             gender = "Male",
             beltSize = "Male",
-            personalId = "NULL",
-            usePin = false,
+            reference = "NULL",
+            pacemaker = false,
             birthDate = "1993.01.01",
-            encryptedPincode = null,
-            deviceId = 100,
-            createdDate = "1993.01.01"
+            mrn = null,
+            unviewedEcgsCount = 100,
+            lastEcgDateTime = "1993.01.01"
         )
         return PostUserProfilesDto(
-            results = user
+            response = user
         ).let {
             Result.Success(it)
         }
+    }
+
+
+    /**
+     * Suspends for one second without blocking the thread; used so mocked login and user calls
+     * return after a visible delay.
+     */
+    private suspend fun shortPause() {
+        delay(1000)
+    }
+
+    override suspend fun sendProfileRequest(
+        packet: HybridPacket6,
+        applicationToken: String
+    ): Result<ReturnCodeXmlDto, ReturnCodeXmlDto> {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun getProfileData(id: String): Result<EcgHeaderDto, ErrorJsonResponse> {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun getEcgRecord(
+        profileId: Long,
+        toString: String
+    ): Result<DeviceConfigDataDto, ReturnCodeXmlDto> {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * Always null, so callers never get a session token from this mock.
+     */
+    override fun getSessionToken(): String? {
+        return null
+    }
+
+    override suspend fun getECGDataValidationRequest(
+        ecgId: String,
+        applicationToken: String
+    ): Result<EcgDataValidationDto, ErrorJsonResponse> {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun sendFirmwareChunk(
+        sdkSession: AppSession,
+        applicationToken: String
+    ): Result<ReturnCodeXmlDto, ReturnCodeXmlDto> {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun getFirmwarePacket(
+        firmwareId: Long,
+        packetId: Int,
+        token: String,
+    ): Result<FirmwarePacketDto, ReturnCodeXmlDto> {
+        // Waits six seconds before answering; delay is cancellable, so a cancelled download ends
+        // here before any packet is built.
+        delay(6_000)
+        val data = FirmwarePacketDto()
+        // Every call gets the same FirmwareData whatever firmwareId or packetId was asked for, so
+        // a loop over packets receives identical content each time.
+        val firmwareData = FirmwareData(10, 1000, 9)
+        data.data = firmwareData
+
+        return Result.Success(data)
+    }
+
+    override suspend fun sendMeasurement(
+        packet: HybridPacket12,
+        applicationToken: String,
+    ): Result<ReturnCodeXmlDto, ReturnCodeXmlDto> {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun syncEcg(
+        packet: HybridPacket17,
+        applicationToken: String
+    ): Result<CommandXmlResponseData, ReturnCodeXmlDto> {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun submitReport(
+        packet: HybridPacket13,
+        applicationToken: String
+    ): Result<ReturnCodeXmlDto, ReturnCodeXmlDto> {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun submitEvent(
+        packet: HybridPacket9,
+        applicationToken: String
+    ): Result<ReturnCodeXmlDto, ReturnCodeXmlDto> {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun sendRecord(
+        packet: HybridPacket7,
+        applicationToken: String
+    ): Result<ReturnCodeXmlDto, ReturnCodeXmlDto> {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun postCustomerServiceRequest(body: PostCustomerServiceRequestDto): Result<PostGeneralResponseDto, ErrorJsonResponse> {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun postForgotPasswordRequest(body: PostForgotPasswordRequestDto): Result<PostGeneralResponseDto, ErrorJsonResponse> {
+        // Fails at once with ClientError, code -1, no error body and the message "mock"; there is
+        // no pause, so the failure shows without delay.
+        return Result.Failure(ErrorType.ClientError, -1, null, "mock")
+    }
+
+    override suspend fun postInitLoginRequest(body: InitLoginBody): Result<LoginDto, ErrorJsonResponse> {
+        // The request body is ignored: any credentials succeed after the one-second pause.
+        shortPause()
+        return Result.Success(LoginDto(MockDataProvider.createUserDetails()))
+    }
+
+    override suspend fun postRefreshLoginRequest(): Result<LoginDto, ErrorJsonResponse> {
+        // Builds the same canned user as the init login, so a refresh never changes the signed-in
+        // user.
+        val response = LoginDto(MockDataProvider.createUserDetails())
+        shortPause()
+        return Result.Success(response)
+    }
+
+    override suspend fun putUserDataRequest(body: PutUserBody): Result<PutUserDto, ErrorJsonResponse> {
+        shortPause()
+        val userDetails = MockDataProvider.createUserDetails()
+        // The submitted body is ignored; the answer copies the canned user details, so saved edits
+        // never show up in the returned user.
+        val response = PutUserDto.Response(
+            id = userDetails.id,
+            roleId = userDetails.roleId,
+            firstName = userDetails.firstName,
+            lastName = userDetails.lastName,
+            salutation = userDetails.salutation,
+            userName = userDetails.userName,
+            maxProfiles = userDetails.maxProfiles,
+            enabled = userDetails.isEnabled,
+            organization = userDetails.organization,
+            withService = userDetails.isWithService,
+            canLogIntoPortal = userDetails.canLogIntoPortal,
+            canViewEcgs = userDetails.canViewEcgs,
+            canEditInterpretation = userDetails.canEditInterpretation,
+            canManageNonProUsers = userDetails.canManageNonProUsers,
+            canViewReports = userDetails.canViewReports,
+            phoneNumber = userDetails.phoneNumber,
+            dateTimeActivated = "",
+            sendReportsByEmail = true,
+        )
+        return Result.Success(PutUserDto(response))
+    }
+
+    override suspend fun putUserPasswordRequest(body: PutUserPasswordBody): Result<PutUserPasswordDto, ErrorJsonResponse> {
+        // Always fails at once with ClientError and code 403, no error body and the message
+        // "mock", whatever password body is sent.
+        return Result.Failure(ErrorType.ClientError, 403,null, "mock")
+    }
+
+    override suspend fun requestEcgLink(
+        ecgId: String,
+        compareTo: String?,
+        language: String
+    ): Result<EcgDataDto, ErrorJsonResponse> {
+        TODO("Not yet implemented")
     }
 }

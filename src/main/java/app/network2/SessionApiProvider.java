@@ -33,9 +33,9 @@ public final class SessionApiProvider extends Lambda implements Function0 {
         // instance.
         Scope scope = component instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) component).getScope()
-                : component.getKoin().a.d;
+                : component.getKoin().getScopeRegistry().getRootScope();
         // BackendApiImpl casts the result to SessionStorage, so this type must match that cast.
         KClass clazz = Reflection.getOrCreateKotlinClass(SessionStorage.class);
-        return scope.a(null, clazz, null);
+        return scope.get(clazz, null, null);
     }
 }

@@ -33,10 +33,10 @@ public final class UserApiProvider extends Lambda implements Function0 {
         // instance.
         Scope scope = component instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) component).getScope()
-                : component.getKoin().a.d;
+                : component.getKoin().getScopeRegistry().getRootScope();
         // BackendApiImpl casts the result to UserRemoteDataSource, so this type must match that
         // cast.
         KClass clazz = Reflection.getOrCreateKotlinClass(UserRemoteDataSource.class);
-        return scope.a(null, clazz, null);
+        return scope.get(clazz, null, null);
     }
 }

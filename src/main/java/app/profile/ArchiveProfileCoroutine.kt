@@ -3,6 +3,6 @@ package app.profile
 class ArchiveProfileCoroutine(private val viewModel: ProfileViewModel) {
     suspend operator fun invoke() {
         // Only emits the event; no profile data changes here.
-        viewModel.eventChannel.emit(ProfileUiEvent.ArchiveProfileEvent)
+        viewModel.eventChannel.emit(ProfileUiEvent.ArchiveRequested)
     }
 }

@@ -1,7 +1,5 @@
 package app.profile
 
-import app.base.handleError
-import app.base.showLoading
 import app.network.Result
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.UserProfileDto
 
@@ -13,7 +11,7 @@ class ArchiveProfileUpdateCoroutine(
         viewModel.showLoading()
         // Only id and the archive flag are filled in.
         val profileDto = UserProfileDto(
-            id = viewModel.currentProfileId,
+            profileId = viewModel.profileId,
             isArchived = isArchived,
         )
         // On failure only handleError runs; local flags keep their values.
@@ -22,8 +20,8 @@ class ArchiveProfileUpdateCoroutine(
             is Result.Success -> {
                 // Saving stays disabled while archived or when validate fails.
                 apiResult.dto.apply {
-                    (viewModel).isArchived.set(isArchived)
-                    (viewModel).isSaveEnabled.set(!isArchived && viewModel.validate())
+                    (viewModel).isArchived.value = isArchived
+                    (viewModel).isSaveEnabled.value = !isArchived && viewModel.validate()
                     (viewModel).backToInitialScreenState()
                 }
             }

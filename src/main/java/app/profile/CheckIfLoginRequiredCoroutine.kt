@@ -5,5 +5,5 @@ package app.profile
  */
 internal suspend fun ProfileViewModel.checkIfLoginRequired() {
     loginCheckCount.value = 0
-    eventChannel.emit(ProfileUiEvent.CheckIfLoginRequired)
+    eventChannel.emit(ProfileUiEvent.LoginRequested)
 }

@@ -4,5 +4,5 @@ package app.profile
  * Emits the next step without resetting loginCheckCount.
  */
 internal suspend fun ProfileViewModel.checkLoginRequiredStep() {
-    eventChannel.emit(ProfileUiEvent.CheckLoginRequiredStep)
+    eventChannel.emit(ProfileUiEvent.LoginRequested)
 }

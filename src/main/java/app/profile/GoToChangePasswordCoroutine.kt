@@ -2,5 +2,5 @@ package app.profile
 
 internal suspend fun ProfileViewModel.goToChangePassword() {
     // Suspends the caller while the channel cannot take the event.
-    eventChannel.send(NavigateToChangePassword)
+    eventChannel.emit(ProfileUiEvent.NavigateToChangePassword)
 }

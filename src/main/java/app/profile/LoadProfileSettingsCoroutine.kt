@@ -1,11 +1,12 @@
 package app.profile
 
 import app.network.Result
+import logging.Logger2
 
 internal suspend fun ProfileViewModel.loadProfileSettings() {
     showLoading()
     when (val result = profileApi.getUserProfile(false)) {
-        is Result.Failure -> result.handleErrorDefault()
+        is Result.Failure -> handleError(result)
         is Result.Success -> {
             // Loading is hidden before the null check, so a null profile is only logged and the
             // fields stay unchanged.
@@ -14,7 +15,7 @@ internal suspend fun ProfileViewModel.loadProfileSettings() {
             if (userProfile != null) {
                 applyNewProfile(userProfile)
             } else {
-                logger.error("getAndThenUpdateUserProfileDataSettings: profile arrived null")
+                Logger2.error("getAndThenUpdateUserProfileDataSettings: profile arrived null")
             }
         }
     }

@@ -23,17 +23,19 @@ import kotlinx.coroutines.launch
 import model.enums.Gender
 import model.enums.RecordAccess
 import model.enums.Size2
+import model.enums.UserRole
 import model.enums.YesNoAnswer
 import java.util.Date
+import logging.Logger2
 
 /**
  * Holds the profile form as state flows and runs validation, profile create and update calls, and
  * copying of server models into the fields.
  */
 class ProfileViewModel(
-    private val loginApi: LoginFacade,
+    loginApi: LoginFacade,
     internal val profileApi: ProfileFacade,
-    private val generalApi: ElectrodeInfoFormatter,
+    internal val generalApi: ElectrodeInfoFormatter,
     private val btApi: ReconnectPolicy,
 ) : BaseFragViewModel() {
 
@@ -65,7 +67,7 @@ class ProfileViewModel(
      * Read once from canUseOrders when the view model is built; later changes to canUseOrders do
      * not update it here.
      */
-    val isLoginRequired = MutableStateFlow(!loginApi.canUseOrders)
+    val isLoginRequired = MutableStateFlow(!loginApi.canUseOrders())
 
     val pacemaker = MutableStateFlow(YesNoAnswer.No)
 
@@ -77,15 +79,30 @@ class ProfileViewModel(
     val isLoggedIn = MutableStateFlow(false)
     val isArchived = MutableStateFlow(false)
     val isSettingsLocked = MutableStateFlow(false)
-    private var profileId = ""
+    @JvmField
+    var profileId = ""
     /**
      * Throws NullPointerException during construction if the login state has no user details.
      */
-    val userAccountData = loginApi.state.userDetails!!
-    private var userProfile: UserProfileModel? = null
+    val userAccountData = loginApi.stateModel.userDetails!!
+    @JvmField
+    var userProfile: UserProfileModel? = null
     val isDataLoaded = MutableStateFlow(false)
     val screenState = MutableStateFlow(RecordAccess.View)
     val isSaveEnabled = MutableStateFlow(false)
+
+    /** The screen's one-time set-up (mode, data) ran. */
+    @JvmField
+    var isInitialized = false
+
+    /** The screen shows the user's own details (from settings) rather than a profile. */
+    val isUserDetailsFlow = MutableStateFlow(false)
+
+    /** The form may be switched to edit mode. */
+    val isEditAllowed = MutableStateFlow(true)
+
+    /** The role of the logged-in account, as the screen set it. */
+    val accountState = MutableStateFlow<UserRole?>(null)
     val messages = MutableStateFlow<MessageContainer.ContainerData?>(null)
 
     /**
@@ -110,7 +127,7 @@ class ProfileViewModel(
         }
         if (lastNameRequired.value && lastName.value.isEmpty()) {
             viewModelScope.launch {
-                eventChannel.emit(ProfileUiEvent.ValidateLastName)
+                eventChannel.emit(ProfileUiEvent.LastNameError)
             }
             errorRaised = true
         }
@@ -137,11 +154,11 @@ class ProfileViewModel(
             messages.value =
                 if (isNewProfile.value) {
                     ContainerData(
-                        textId = R.string.first_name_last_name_are_mandatories
+                        false, R.string.first_name_last_name_are_mandatories, null, null
                     )
                 } else {
                     ContainerData(
-                        textId = R.string.first_name_last_name_gender_pacemaker_are_mandatories
+                        false, R.string.first_name_last_name_gender_pacemaker_are_mandatories, null, null
                     )
                 }
         } else {
@@ -158,7 +175,7 @@ class ProfileViewModel(
                 applyProfile(result.dto)
                 backToInitialScreenState()
             }
-            is Result.Failure -> result.handleErrorDefault()
+            is Result.Failure -> handleError(result)
         }
     }
 
@@ -174,11 +191,13 @@ class ProfileViewModel(
                 }
                 backToInitialScreenState()
             }
-            is Result.Failure -> result.handleErrorDefault()
+            is Result.Failure -> handleError(result)
         }
     }
 
     private var birthDate: Date? = null
+
+    fun getBirthDate(): Date? = birthDate
 
     /**
      * A null date clears both the stored date and the text. Otherwise the text uses the device's
@@ -188,7 +207,7 @@ class ProfileViewModel(
         birthDate = date
         birthDateText.value =
             date?.let { selectedDate ->
-                App.app.run {
+                App.instance.run {
                     DateFormat.getMediumDateFormat(this).format(selectedDate)
                 }
             } ?: ""
@@ -221,7 +240,7 @@ class ProfileViewModel(
                     lastNameRequired.value ||
                     genderRequired.value ||
                     beltRequired.value
-        isLoggedIn.value = loginApi.canUseOrders
+        isLoggedIn.value = loginApi.canUseOrders()
         // Runs after every field is set, so validate sees the loaded values. With a null or true
         // archive flag, validate is skipped and earlier error flags stay as they were.
         isSaveEnabled.value = userProfile.isArchived == false && validate()
@@ -261,7 +280,7 @@ class ProfileViewModel(
      * Drops the gender, belt and pacemaker requirements but keeps the name requirements.
      */
     fun loadUserAccountSettings(userAccountData: UserDetails) {
-        logger.info("loadUserAccountDataSettings")
+        Logger2.info("loadUserAccountDataSettings")
         firstName.value = userAccountData.firstName
         lastName.value = userAccountData.lastName
         ecgFlag.value = userAccountData.salutation
@@ -279,7 +298,7 @@ class ProfileViewModel(
         // is hidden only after emit returns.
         viewModelScope.launch(Dispatchers.Main) {
             screenState.value = RecordAccess.View
-            eventChannel.emit(ProfileUiEvent.BackToInitialScreen)
+            eventChannel.emit(ProfileUiEvent.ToolbarRefresh)
             hideLoading()
         }
     }

@@ -8,7 +8,7 @@ internal suspend fun ProfileViewModel.updateProUserSettingsData(body: PutUserBod
     showLoading()
     when (val response = profileApi.updateUserData(body)) {
         is Result.Failure -> {
-            handleErrorDefault(response)
+            handleError(response)
         }
 
         is Result.Success -> {

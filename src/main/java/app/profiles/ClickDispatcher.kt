@@ -13,7 +13,7 @@ class ClickDispatcher(private val kind: Int, private val owner: Any, private val
         when (kind) {
             0 -> (owner as ProfilesAdapter.ProfileViewHolder).profileSelected.invoke(payload as UserProfileModel)
             else -> {
-                (owner as CustomToolbar).listener.onIconSelected(
+                (owner as CustomToolbar).listener.onToolbarIconClicked(
                     ToolbarIcon.valueOf((payload as ToolbarBinding).leftIcon.tag as String)
                 )
             }

@@ -7,7 +7,9 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.InfoBindingBase
-import app.logging.Logger2
+import logging.Logger2
+import androidx.databinding.DataBindingUtil
+import com.shltelemedicine.smartheartpro.R
 import app.ui.profiles.ProfilesListViewModel
 import com.welremex.calbelio.ui.models.UserProfileModel
 import java.util.Locale
@@ -51,7 +53,7 @@ class ProfilesAdapter(profilesList: ArrayList<UserProfileModel>, private val sho
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProfileViewHolder = run {
         val layoutInflater = LayoutInflater.from(parent.context)
 
-        binding = InfoBindingBase.inflate(layoutInflater, parent, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.profile_item, parent, false)
 
         ProfileViewHolder(binding, showUnseen, onProfileSelected)
     }
@@ -65,7 +67,7 @@ class ProfilesAdapter(profilesList: ArrayList<UserProfileModel>, private val sho
             subtitleText.text = prof.reference
             // The unseen-ECG marker shows only when showUnseen is false and hasNewEcgInfo is true;
             // null counts as false.
-            unseenEcgView.visibility =
+            footerText.visibility =
                 if (!holder.showUnseen && prof.hasNewEcgInfo == true) View.VISIBLE else View.GONE
         }
     }
@@ -124,9 +126,9 @@ class ProfilesAdapter(profilesList: ArrayList<UserProfileModel>, private val sho
         // Holds a reference to one of the status lists, so a later setProfiles refills it in
         // place.
         profilesListFiltered = when (sortOrder) {
-            ProfilesListViewModel.SortOrder.ACTIVE -> activeProfiles
-            ProfilesListViewModel.SortOrder.SORTED -> sortedProfiles
-            ProfilesListViewModel.SortOrder.ARCHIVED -> archivedProfiles
+            ProfilesListViewModel.SortOrder.AtoZ -> activeProfiles
+            ProfilesListViewModel.SortOrder.MostRecent -> sortedProfiles
+            ProfilesListViewModel.SortOrder.Archive -> archivedProfiles
         }
 
         // Same match rule as ValueFilter, but applied at once on the calling thread.

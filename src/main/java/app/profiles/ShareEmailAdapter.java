@@ -1,5 +1,7 @@
 package app.profiles;
 
+import androidx.core.content.ContextCompat;
+import timber.log.Timber;
 import android.content.Context;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
@@ -7,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,11 +56,10 @@ public final class ShareEmailAdapter extends RecyclerView.Adapter<ShareEmailAdap
     @Override
     public ShareEmailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        bf.a_2.a.a("onCreateViewHolder: is called");
+        Timber.Forest.d("onCreateViewHolder: is called");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int noVariableId = BaseProfileReferenceBinding.NO_VARIABLE_ID;
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-        binding = ViewDataBinding.inflateInternal(inflater, R.layout.share_email_item, parent, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.share_email_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         BaseProfileReferenceBinding itemBinding = this.binding;
         if (itemBinding == null) {
@@ -73,7 +74,7 @@ public final class ShareEmailAdapter extends RecyclerView.Adapter<ShareEmailAdap
     
     @Override
     public void onBindViewHolder(ShareEmailViewHolder holder, int i) {
-        bf.a_2.a.a("onBindViewHolder: is called");
+        Timber.Forest.d("onBindViewHolder: is called");
         UserAccount sharedECGEmail = emails.get(i);
         Intrinsics.checkNotNullParameter(sharedECGEmail, "sharedECGEmail");
         final BaseProfileReferenceBinding binding = holder.binding;
@@ -82,7 +83,7 @@ public final class ShareEmailAdapter extends RecyclerView.Adapter<ShareEmailAdap
         // The timestamp is read as milliseconds since the epoch.
         Date date = new Date(sharedECGEmail.timestamp);
         App app = App.instance;
-        Context appContext = App.Companion.getContext();
+        Context appContext = App.Companion.getApp();
         // Formats with the device's short date format, taken from the application context rather
         // than the row's context.
         String formattedDate = DateFormat.getDateFormat(appContext).format(date);
@@ -98,14 +99,12 @@ public final class ShareEmailAdapter extends RecyclerView.Adapter<ShareEmailAdap
             rowView = binding.rootLayout;
             Context context = rowView.getContext();
             int colorRes = R.color.selected_email_in_share_ecg;
-            Object lock = j2.a_2.a;
-            rowView.setBackgroundColor(j2.a_2.c_2.a(context, colorRes));
+            rowView.setBackgroundColor(ContextCompat.getColor(context, colorRes));
         } else {
             rowView = binding.rootLayout;
             Context context = rowView.getContext();
             int colorRes = R.color.white;
-            Object lock = j2.a_2.a;
-            rowView.setBackgroundColor(j2.a_2.c_2.a(context, colorRes));
+            rowView.setBackgroundColor(ContextCompat.getColor(context, colorRes));
         }
     }
     
@@ -117,7 +116,7 @@ public final class ShareEmailAdapter extends RecyclerView.Adapter<ShareEmailAdap
         public Function1<? super String, Unit> onEmailClick;
         
         public ShareEmailViewHolder(BaseProfileReferenceBinding binding, Function1<? super String, Unit> cb) {
-            super(binding.O);
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(ShareEmailAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(cb, "cb");
             this.binding = binding;

@@ -1,9 +1,10 @@
 package app.profiles;
 
+import timber.log.Timber;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,8 +53,7 @@ public final class SymptomsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int variableIndex = CheckBoxBindingBase.sVariableIndex;
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-        binding = ViewDataBinding.inflateInternal(inflater, R.layout.symptom_item, parent, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.symptom_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         CheckBoxBindingBase itemBinding = this.binding;
         if (itemBinding == null) {
@@ -74,7 +74,7 @@ public final class SymptomsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // keeps the previous item's state.
         boolean isChecked = checkedSymptoms.contains(symptom);
 
-        bf.a_2.a.a("onBindViewHolder: " + symptom.getSymptomName() + ' ' + isChecked);
+        Timber.Forest.d("onBindViewHolder: " + symptom.getSymptomName() + ' ' + isChecked);
         final CheckBoxBindingBase itemBinding = viewHolder.binding;
         itemBinding.checkBox.setText(symptom.getSymptomName());
         // The listener must be replaced before setChecked. A state change fires the listener, and
@@ -92,7 +92,7 @@ public final class SymptomsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
         public SymptomViewHolder(CheckBoxBindingBase binding, SymptomSelectionFunction onSymptomChecked) {
-            super(binding.O);
+            super(binding.getRoot());
             this.binding = binding;
             this.onSymptomChecked = onSymptomChecked;
         }

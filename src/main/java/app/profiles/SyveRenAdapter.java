@@ -1,10 +1,11 @@
 package app.profiles;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,8 +51,7 @@ public final class SyveRenAdapter extends RecyclerView.Adapter<SyveRenAdapter.Ec
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int defaultId = EcgDetailBaseBinding.defaultId;
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-        binding = ViewDataBinding.inflateInternal(inflater, R.layout.ecg_item_dialog, parent, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.ecg_item_dialog, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         EcgDetailBaseBinding itemBinding = this.binding;
         if (itemBinding == null) {
@@ -71,14 +71,14 @@ public final class SyveRenAdapter extends RecyclerView.Adapter<SyveRenAdapter.Ec
         final EcgDetailBaseBinding binding = holder.binding;
         Date dateTime = ecgModel.getEcgDateTime();
         // A missing date sets null, which clears the text left over from a recycled row.
-        binding.ecgDateTv.setText(dateTime == null ? null : DateFormatter.format(dateTime));
+        binding.valueText.setText(dateTime == null ? null : DateFormatter.formatDate(dateTime));
         // A new listener is set on every bind because holders are recycled and the listener must
         // carry the model for this position.
         binding.cardLayout.setOnClickListener(new EcgItemClickListener(holder, ecgModel));
         // The flag is read from the holder, which copied it when it was created.
         if (holder.hideIndicators) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            binding.unitText.setVisibility(8);
+            binding.orangeCircleText.setVisibility(8);
             binding.titleText.setVisibility(8);
         } else {
             // Every branch sets visibility explicitly, since a recycled row may still show the
@@ -93,21 +93,21 @@ public final class SyveRenAdapter extends RecyclerView.Adapter<SyveRenAdapter.Ec
             int fontRes;
             // New ECGs get a medium font, already seen ones a regular one
             if (ecgModel.getHasNewInfo()) {
-                binding.unitText.setVisibility(0);
+                binding.orangeCircleText.setVisibility(0);
                 binding2 = holder.binding;
-                dateText = binding2.ecgDateTv;
+                dateText = binding2.valueText;
                 Intrinsics.checkNotNullExpressionValue(dateText, "binding.ecgDateTv");
                 fontRes = R.font.roboto_medium;
             } else {
-                binding.unitText.setVisibility(8);
+                binding.orangeCircleText.setVisibility(8);
                 binding2 = holder.binding;
-                dateText = binding2.ecgDateTv;
+                dateText = binding2.valueText;
                 Intrinsics.checkNotNullExpressionValue(dateText, "binding.ecgDateTv");
                 fontRes = R.font.roboto_regular;
             }
             // The typeface is set on every bind in this branch, so a recycled row does not keep
             // the previous item's weight.
-            dateText.setTypeface(k2.f_2.a(dateText.getContext(), fontRes));
+            dateText.setTypeface(ResourcesCompat.getFont(dateText.getContext(), fontRes));
         }
     }
     
@@ -117,7 +117,7 @@ public final class SyveRenAdapter extends RecyclerView.Adapter<SyveRenAdapter.Ec
         public final boolean hideIndicators;
         
         public EcgViewHolder(EcgDetailBaseBinding binding, Function1<? super ProfileMinimizedEcgModel, Unit> cb, boolean hideIndicator) {
-            super(binding.O);
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(cb, "cb");
             this.binding = binding;
             this.onEcgClick = cb;

@@ -2,15 +2,14 @@ package app.serialization;
 
 import com.shltelemedicine.smartheartpro.R;
 
-import gd.Intrinsics;
-
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import app.spi.x_2;
-
-import app.spi2.j_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 public final class AppHelpers {
     public static String concat(String s1, String s2) {
@@ -22,8 +21,7 @@ public final class AppHelpers {
      */
     public static void requireNonZero(int i, String message) {
         if (i == 0) {
-            NullPointerException exception = new NullPointerException(Intrinsics.h(message));
-            Intrinsics.i(Intrinsics.class.getName(), exception);
+            NullPointerException exception = new NullPointerException(message);
             throw exception;
         }
     }
@@ -76,7 +74,7 @@ public final class AppHelpers {
      */
     public static Iterator loadInitializers() {
         try {
-            return Arrays.asList(new x_2[]{new sd.b_2()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable failure) {
             throw new ServiceConfigurationError(failure.getMessage(), failure);
         }
@@ -84,7 +82,7 @@ public final class AppHelpers {
 
     public static Iterator loadRegistrars() {
         try {
-            return Arrays.asList(new j_2[]{new sd.a_2()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable failure) {
             throw new ServiceConfigurationError(failure.getMessage(), failure);
         }

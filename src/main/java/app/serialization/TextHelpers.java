@@ -1,5 +1,9 @@
 package app.serialization;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+
 public final class TextHelpers {
 
     /**
@@ -17,8 +21,12 @@ public final class TextHelpers {
         return (key.hashCode() + init) * seed;
     }
 
-    public static void dispatch(qe.a_2 callback,
-                                ue.a_2 dispatcher, String event, boolean dummy) {
-        dispatcher.a(event, new se.a_2<>(callback), dummy);
+    /**
+     * Registers a factory definition in the module under the given key, as Koin's factory {}
+     * does.
+     */
+    public static void dispatch(BeanDefinition callback,
+                                Module dispatcher, String event, boolean dummy) {
+        dispatcher.saveMapping(event, new FactoryInstanceFactory<>(callback));
     }
 }

@@ -11,9 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.device.EcgSamples;
-import channels.ChannelFactory;
-import common.CoroutineScopes;
-import flow.EventChannel;
+import androidx.databinding.MockDataProvider;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 import model.enums.UserRole;
@@ -33,6 +35,38 @@ public final class AppSession {
     public InfoLinksListModel infoLinksList;
     public boolean allowSkipGuidance;
     public long lastUpdateTime;
+    /**
+     * When the user last logged in (milliseconds), set by the login screen.
+     */
+    public long lastLogin;
+    /**
+     * When the user last touched the app or a recording step changed (milliseconds).
+     */
+    public long lastInteractionTime;
+    /**
+     * True while a device measurement keeps the app busy (toggled by the general facade).
+     */
+    public boolean isBusy;
+    /**
+     * Base64 of the device's last electrode status frame, uploaded with the recording.
+     */
+    public String electrodeStatus;
+    /**
+     * True while ECGs are being selected in the ECG list.
+     */
+    public boolean selectionActive;
+    /**
+     * Reconnecting to the device is allowed only while the recording step is active.
+     */
+    public boolean isReconnectAllowed = true;
+    /**
+     * Set when the user opens the results of the last recording.
+     */
+    public boolean resultsViewed;
+    /**
+     * State of the settings switch that is kept on the phone (see AppPreferences.setSoundEnabled).
+     */
+    public boolean switchChecked;
     public boolean hasEcgPermission;
     public Boolean isLoggedIn;
     public Boolean canSendEcgViaEmail;
@@ -41,7 +75,7 @@ public final class AppSession {
     public UserDetails userDetails;
     public UserProfileModel userProfile;
     public CalbeLioInitInfo calbeLioInfo;
-    public final EventChannel eventChannel;
+    public final MutableSharedFlow eventChannel;
     public List<String> symptomIds;
     public List<EcgSamples> recordings;
     public boolean isOffline;
@@ -50,7 +84,7 @@ public final class AppSession {
     public AppSession() {
         // -1 marks that no update time has been recorded yet.
         lastUpdateTime = -1;
-        eventChannel = ChannelFactory.create(0, null, 7);
+        eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         symptomIds = new ArrayList();
 
         // Sample session data, only filled in for the server-mock build.
@@ -61,7 +95,7 @@ public final class AppSession {
             baseUrl = "";
 
             if (userDetails == null) {
-                userDetails = new UserDetails(androidx.databinding.a_2.j());
+                userDetails = new UserDetails(MockDataProvider.createUserDetails());
             }
 
             if (userProfile == null) {
@@ -71,11 +105,11 @@ public final class AppSession {
                     "Alex", "Sample", "Male", "Male", "NULL",
                 Boolean.FALSE, "2020-04-16 04:10:00",
                     null, 100, "2020-04-16 04:10:00", null,
-                null, null, null, 61440, null);
+                null, null, null);
                 userProfile = new UserProfileModel(profileDto);
             }
 
-            symptomIds = CoroutineScopes.listOf(new String[]{
+            symptomIds = CollectionsKt.listOf(new String[]{
                 "sym1 id", "sym2 id", "sym3 id"
             });
         }
@@ -119,7 +153,7 @@ public final class AppSession {
                                     if (roleId == null || roleId != 8) {
                                         if (roleId == null || roleId != 9) {
                                             if (roleId == null || roleId != 10) {
-                                                Logger2.instance.log("roleId is not defined so app will consider user as PATIENT, its ok in screens before login screen.");
+                                                Logger2.log("roleId is not defined so app will consider user as PATIENT, its ok in screens before login screen.");
                                             } else {
                                                 userRole = UserRole.ProfessionalEcgReviewer;
                                             }
@@ -166,7 +200,7 @@ public final class AppSession {
             userId = userDetails.userId;
         }
         if (userId == null) {
-            Logger2.instance.log("You try access User ID but is NULL!!");
+            Logger2.log("You try access User ID but is NULL!!");
             return "";
         }
         return userId;

@@ -3,10 +3,11 @@ package app.session;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 import util.HashCodeUtils;
 
-@Element(name = "HBInit")
+@Root(name = "HBInit")
 public final class CalbeLioInitInfo {
     @Element(name = "DeviceId")
     private long calbeLioDeviceId;
@@ -146,7 +147,7 @@ public final class CalbeLioInitInfo {
      * prints as -1.
      */
     public final String toString() {
-        StringBuilder sb2 = android.support.v4.media.a_2.e("CalbeLioInitializationInfo(calbeLioDeviceId=");
+        StringBuilder sb2 = new StringBuilder("CalbeLioInitializationInfo(calbeLioDeviceId=");
         sb2.append(calbeLioDeviceId);
         sb2.append(", firmwareVersion=");
         sb2.append(firmwareVersion);

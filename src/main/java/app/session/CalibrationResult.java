@@ -17,7 +17,7 @@ public final class CalibrationResult {
      * CoroutineScopes.copy. It is built once in the constructor and left out of equals, hashCode
      * and toString.
      */
-    public final ArrayList decodedPackets;
+    public final ArrayList<String> decodedPackets;
     /** Flag indicating that the calibration is finished. */
     public final boolean isFinished;
 

@@ -16,7 +16,7 @@ public final class PaceDataResult {
      * Holds one CoroutineScopes.copy result per packet entry, in order, built in the constructor.
      * equals, hashCode and toString ignore it.
      */
-    public final ArrayList decodedPackets;
+    public final ArrayList<String> decodedPackets;
     public final boolean isFinished;
 
     public PaceDataResult(final int transmissionId, final List<byte[]> packet, final boolean isFinished) {

@@ -3,7 +3,7 @@ package app.splash
 import app.base.BaseFragViewModel
 import app.facade.ElectrodeInfoFormatter
 import app.facade.LoginFacade
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.network.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -13,11 +13,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class SplashViewModel(
-    private val loginApi: LoginFacade,
+    loginApi: LoginFacade,
     private val generalApi: ElectrodeInfoFormatter,
 ) : BaseFragViewModel() {
 
-    override val customScreenIndication: String = "A"
+    override fun getCustomScreenIndication(): String = "A"
 
     /**
      * The channel has no buffer, so send() suspends until a collector takes the state;
@@ -27,10 +27,10 @@ class SplashViewModel(
     val state = effects.receiveAsFlow()
 
     private suspend fun autoLogin() {
-        val authTokenPrefs = loginApi.loginPrefs.getAuthToken()
+        val authTokenPrefs = loginApi.restSdkManager.getSessionToken()
 
         // Logs only whether a token exists, never its value.
-        Logger.i("----------------------- Auth Token: ${if (authTokenPrefs.isNullOrBlank()) "none" else "present"} -----------------------")
+        Logger.info("----------------------- Auth Token: ${if (authTokenPrefs.isNullOrBlank()) "none" else "present"} -----------------------")
 
         // Setup is checked before the token, so a device without setup goes to IxveLiaState
         // even when a token is stored.
@@ -58,7 +58,7 @@ class SplashViewModel(
          * User has a CalbeLio and an auth token,
          * now we need to check if we can do a silent login
          */
-        val postRefreshLogin = loginApi.postRefreshLogin()
+        val postRefreshLogin = loginApi.postRefreshLoginRequest()
 
         // Any refresh failure falls back to LoginState; stored user data is left in place.
         val splashState: SplashState = when (postRefreshLogin) {
@@ -67,7 +67,7 @@ class SplashViewModel(
                 SplashState.HomeState
             }
             is Result.Failure -> {
-                Logger.e(
+                Logger.error(
                     "postRefreshLoginRequest failed in splash screen," +
                             " aborting silent login and sending user to login screen" +
                             " (Logout Not Performed means user data not cleared)"
@@ -84,34 +84,34 @@ class SplashViewModel(
         // Each call starts a new coroutine, and each success runs autoLogin, so repeated calls can
         // send more than one state.
         viewModelScope.launch(Dispatchers.IO) {
-            val infoLinksFromSp = loginApi.appPrefs.getInfoLinks()
+            val infoLinksFromSp = loginApi.appSP.getStaticLinks()
             // Refetch when nothing is cached or when the helper's check of lastUpdateTime against
             // 1440 minutes passes; otherwise reuse the stored links.
             val infoLinksX = if (
                 infoLinksFromSp == null
-                || HelperManager.isEqualOrGreaterTimeInMinutes(
+                || HelperManager.INSTANCE.isEqualOrGreaterTimeInMinutes(
                     infoLinksFromSp.lastUpdateTime,
                     // One day in minutes
                     1440
                 )
             ) {
-                Logger.i("getInfoLinks: from SERVER")
-                val getInfoLinks = loginApi.getInfoLinks()
+                Logger.info("getInfoLinks: from SERVER")
+                val getInfoLinks = loginApi.getLinks()
                 getInfoLinks
             } else {
-                Logger.i("getInfoLinks: from SP")
-                // Only the cached path assigns loginApi.state.infoLinks in this method.
-                loginApi.state.infoLinks = infoLinksFromSp
+                Logger.info("getInfoLinks: from SP")
+                // Only the cached path assigns loginApi.stateModel.infoLinksList in this method.
+                loginApi.stateModel.infoLinksList = infoLinksFromSp
                 Result.Success(infoLinksFromSp)
             }
             when (infoLinksX) {
                 is Result.Success -> {
-                    Logger.i("getInfoLinks request is Success")
+                    Logger.info("getInfoLinks request is Success")
                     // autoLogin runs only after info links succeed; on failure no SplashState is
                     // sent, so a collector of state keeps waiting.
                     autoLogin()
                 }
-                is Result.Failure -> handleErrorDefault(infoLinksX)
+                is Result.Failure -> handleError(infoLinksX)
             }
         }
     }

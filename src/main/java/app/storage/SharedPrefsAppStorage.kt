@@ -10,7 +10,7 @@ import com.welremex.calbelio.ui.models.SHLDeviceInfo
 import com.welremex.calbelio.ui.models.TooltipVisibilityHelper
 import app.device.AppConfig
 import app.serialization.ApiClientInitializer
-import app.logging.AppLogger
+import logging.Logger2
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -62,7 +62,7 @@ class SharedPrefsAppStorage(appContext: Context) : AppPreferences {
      */
     private fun getKey(prefix: String, key: String): String {
         val combinedKey = "$prefix - $key"
-        AppLogger.log("useKeyPerUser: key - $combinedKey")
+        Logger2.log("useKeyPerUser: key - $combinedKey")
         return combinedKey
     }
 

@@ -2,15 +2,14 @@ package app.syveren;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
 
-import androidx.navigation.o_2;
+import androidx.navigation.NavDirections;
 
 import com.welremex.calbelio.ui.models.ProfileMinimizedEcgModel;
 import com.welremex.calbelio.ui.models.UserProfileModel;
 import com.shltelemedicine.smartheartpro.R;
 
-import gd.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -18,20 +17,20 @@ import java.io.Serializable;
  * Navigation action from the ECG list to the results screen, carrying the clicked ECG and the
  * profile.
  */
-public final class ActionSyveRenToResults implements o_2 {
+public final class ActionSyveRenToResults implements NavDirections {
 
     public final ProfileMinimizedEcgModel ecgInfo;
     public final UserProfileModel userProfile;
 
     public ActionSyveRenToResults(ProfileMinimizedEcgModel ecgInfo, UserProfileModel userProfile) {
-        i.e(ecgInfo, "ecgInfo");
-        i.e(userProfile, "userProfile");
+        Intrinsics.checkNotNullParameter(ecgInfo, "ecgInfo");
+        Intrinsics.checkNotNullParameter(userProfile, "userProfile");
         this.ecgInfo = ecgInfo;
         this.userProfile = userProfile;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Object result = new Bundle();
 
         // If a type implements both interfaces, Parcelable wins.
@@ -41,7 +40,7 @@ public final class ActionSyveRenToResults implements o_2 {
             if (Serializable.class.isAssignableFrom(ProfileMinimizedEcgModel.class)) {
                 ((Bundle) result).putSerializable("ecgInfo", (java.io.Serializable) (Object) this.ecgInfo);
             } else {
-                throw new UnsupportedOperationException(i.j(" must implement Parcelable or Serializable or must be an Enum.", ProfileMinimizedEcgModel.class.getName()));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(ProfileMinimizedEcgModel.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
 
@@ -53,21 +52,21 @@ public final class ActionSyveRenToResults implements o_2 {
                 // Returns early with the same bundle the Parcelable path returns below.
                 return (Bundle) result;
             }
-            throw new UnsupportedOperationException(i.j(" must implement Parcelable or Serializable or must be an Enum.", UserProfileModel.class.getName()));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(UserProfileModel.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
 
         return (Bundle) result;
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         // The navigator uses this action id to pick the destination.
         return R.id.action_viewECGsListFragment_to_DorraBexFragment;
     }
 
     @Override
     public String toString() {
-        return a_2.e("ActionViewECGsListFragmentToDorraBexFragment(ecgInfo=").append(ecgInfo)
+        return new StringBuilder("ActionViewECGsListFragmentToDorraBexFragment(ecgInfo=").append(ecgInfo)
                 .append(", userProfile=").append(userProfile).append(')').toString();
     }
 
@@ -82,9 +81,9 @@ public final class ActionSyveRenToResults implements o_2 {
     public boolean equals(Object other) {
         if (this != other) {
             if ((other instanceof ActionSyveRenToResults)) {
-                if (i.a(ecgInfo, ((ActionSyveRenToResults) other).ecgInfo)) {
+                if (Intrinsics.areEqual(ecgInfo, ((ActionSyveRenToResults) other).ecgInfo)) {
                     ActionSyveRenToResults action_viewECGsListFragment_to_DorraBexFragment = (ActionSyveRenToResults) other;
-                    if (i.a(userProfile, action_viewECGsListFragment_to_DorraBexFragment.userProfile)) {
+                    if (Intrinsics.areEqual(userProfile, action_viewECGsListFragment_to_DorraBexFragment.userProfile)) {
                         return true;
                     }
                 }

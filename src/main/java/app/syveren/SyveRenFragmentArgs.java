@@ -2,20 +2,19 @@ package app.syveren;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
 
-import androidx.navigation.e_2;
+import androidx.navigation.NavArgs;
 
 import com.welremex.calbelio.ui.models.UserProfileModel;
 
-import gd.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 /**
  * Navigation arguments for the ECG list. Equality and hash depend only on userProfile.
  */
-public final class SyveRenFragmentArgs implements e_2 {
+public final class SyveRenFragmentArgs implements NavArgs {
 
     public final UserProfileModel userProfile;
 
@@ -25,7 +24,7 @@ public final class SyveRenFragmentArgs implements e_2 {
 
     @Override
     public String toString() {
-        return a_2.e("ECGsListFragmentArgs(userProfile=").append(userProfile).append(')').toString();
+        return new StringBuilder("ECGsListFragmentArgs(userProfile=").append(userProfile).append(')').toString();
     }
 
     @Override
@@ -37,7 +36,7 @@ public final class SyveRenFragmentArgs implements e_2 {
     public boolean equals(Object other) {
         if (this != other) {
             if ((other instanceof SyveRenFragmentArgs)) {
-                if (i.a(userProfile, ((SyveRenFragmentArgs) other).userProfile)) {
+                if (Intrinsics.areEqual(userProfile, ((SyveRenFragmentArgs) other).userProfile)) {
                     return true;
                 }
             }
@@ -50,7 +49,7 @@ public final class SyveRenFragmentArgs implements e_2 {
      * Throws IllegalArgumentException when the userProfile key is missing or holds null.
      */
     public static final SyveRenFragmentArgs fromBundle(Bundle bundle) {
-        i.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
 
         // The class loader is set so that the stored profile can be unmarshalled from the bundle.
         bundle.setClassLoader(SyveRenFragmentArgs.class.getClassLoader());
@@ -58,7 +57,7 @@ public final class SyveRenFragmentArgs implements e_2 {
             // Checked before reading, so a model type that is neither Parcelable nor Serializable
             // fails with a clear message.
             if (!Parcelable.class.isAssignableFrom(UserProfileModel.class) && !Serializable.class.isAssignableFrom(UserProfileModel.class)) {
-                throw new UnsupportedOperationException(i.j(" must implement Parcelable or Serializable or must be an Enum.", UserProfileModel.class.getName()));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(UserProfileModel.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             // A key that is present but holds null is rejected below, just as a missing key is.

@@ -2,7 +2,7 @@ package app.syveren;
 
 import com.welremex.calbelio.ui.models.ProfileMinimizedEcgModel;
 
-import gd.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public abstract class SyveRenState {
 
         public Loaded(List<ProfileMinimizedEcgModel> ecgsList, boolean loading) {
             super();
-            i.e(ecgsList, "ecgsList");
+            Intrinsics.checkNotNullParameter(ecgsList, "ecgsList");
             this.ecgsList = ecgsList;
             this.loading = loading;
         }

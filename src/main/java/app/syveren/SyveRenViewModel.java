@@ -1,28 +1,29 @@
 package app.syveren;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseFragViewModel;
 
 import app.facade.EcgFacade;
 import app.facade.ElectrodeInfoFormatter;
 
-import b2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import gd.i;
-
-import flow.m_2;
-import flow.p;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class SyveRenViewModel extends BaseFragViewModel {
     public final EcgFacade ecgApi;
     public final ElectrodeInfoFormatter generalApi;
-    public final p eventChannel;
-    public final m_2 stateFlow;
+    public final Channel<SyveRenState> eventChannel;
+    public final Flow<SyveRenState> stateFlow;
     /**
      * Starts as "0" until something is selected.
      */
-    public final r_2<String> selectedId = new r_2<>("0");
+    public final MutableLiveData<String> selectedId = new MutableLiveData<>("0");
 
     @Override
     public final String getCustomScreenIndication() {
@@ -31,13 +32,13 @@ public final class SyveRenViewModel extends BaseFragViewModel {
 
     public SyveRenViewModel(EcgFacade ecgApi, ElectrodeInfoFormatter generalApi) {
         super();
-        i.e(ecgApi, "ecgApi");
-        i.e(generalApi, "generalApi");
+        Intrinsics.checkNotNullParameter(ecgApi, "ecgApi");
+        Intrinsics.checkNotNullParameter(generalApi, "generalApi");
 
         this.ecgApi = ecgApi;
         this.generalApi = generalApi;
-        eventChannel = j_2.c(0, null, 7);
+        eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         // stateFlow is built on eventChannel, so the channel has to be created first.
-        stateFlow = new m_2<>(eventChannel);
+        stateFlow = FlowKt.receiveAsFlow(eventChannel);
     }
 }

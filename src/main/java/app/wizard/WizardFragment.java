@@ -1,13 +1,13 @@
 package app.wizard;
 
-import app.base.BaseFragment;
+import connectivity.BaseConnectivityFragment;
 import com.welremex.calbelio.ui.customviews.wizardprogress.BottomWizardProgress;
 import wizardprogress.WizardProgressListener;
 
 /**
  * A wizard step. The progress bar's next callback is routed to onStepChanged.
  */
-public class WizardFragment extends BaseFragment  implements WizardProgressListener {
+public class WizardFragment extends BaseConnectivityFragment implements WizardProgressListener {
 
     public BottomWizardProgress progressBar;
 

@@ -4,13 +4,10 @@ import android.bluetooth.BluetoothDevice;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TwoLabelBinding;
 
-import com.shltelemedicine.smartheartpro.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +28,7 @@ public final class BluetoothDeviceAdapter extends RecyclerView.Adapter<Bluetooth
         public final TwoLabelBinding binding;
 
         public DeviceViewHolder(TwoLabelBinding binding) {
-            super(binding.O);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -63,11 +60,10 @@ public final class BluetoothDeviceAdapter extends RecyclerView.Adapter<Bluetooth
     @Override
     public final DeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int defaultIndex = TwoLabelBinding.defaultIndex;
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        int defaultIndex = TwoLabelBinding.sNoId;
         // The binding field is overwritten on each call, so it holds only the most recently
         // created row.
-        binding = (TwoLabelBinding) ViewDataBinding.v(inflater, R.layout.bluetooth_device_item, parent, false, null);
+        binding = TwoLabelBinding.inflate(inflater, parent, false);
 
         return new BluetoothDeviceAdapter.DeviceViewHolder(binding);
     }

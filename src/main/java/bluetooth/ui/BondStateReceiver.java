@@ -9,6 +9,9 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
+
 public final class BondStateReceiver extends BroadcastReceiver {
     public final BluetoothScanner viewModel;
 
@@ -29,22 +32,22 @@ public final class BondStateReceiver extends BroadcastReceiver {
             // -1 is the fallback when the extra is missing, and the negative check below catches
             // it.
             int state = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", -1);
-            bf.a_2.a_3 logger = bf.a_2.a;
-            logger.a(gd.i.j(state, "paringStateReceiver - "));
+            Timber.Forest logger = Timber.Forest;
+            logger.d(Intrinsics.stringPlus("paringStateReceiver - ", state));
             if (state < 0) {
-                logger.d("paringStateReceiver - Not expected state !!!");
+                logger.e("paringStateReceiver - Not expected state !!!");
                 return;
             } else if (state == 11) {
                 this.viewModel.bondStateCallback.invoke(11);
-                logger.a("paringStateReceiver - BOND_BONDING");
+                logger.d("paringStateReceiver - BOND_BONDING");
                 return;
             } else if (state == 12) {
                 this.viewModel.bondStateCallback.invoke(12);
-                logger.a("paringStateReceiver - BOND_BONDED");
+                logger.d("paringStateReceiver - BOND_BONDED");
                 return;
             } else if (state == 10) {
                 this.viewModel.bondStateCallback.invoke(10);
-                logger.a("paringStateReceiver - BOND_NONE");
+                logger.d("paringStateReceiver - BOND_NONE");
                 return;
             } else {
                 // Any other non-negative value is only logged, through Log with the scanner's tag

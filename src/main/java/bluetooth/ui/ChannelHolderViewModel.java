@@ -2,16 +2,17 @@ package bluetooth.ui;
 
 import app.base.BaseFragViewModel;
 
-import b2.j_2;
-
-import flow.m_2;
-import flow.p;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ChannelHolderViewModel extends BaseFragViewModel {
 
     public ChannelHolderViewModel() {
-        p generateChannel = j_2.c(0, null, 7);
+        Channel generateChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         // The wrapper is created and discarded, and no reference is kept.
-        new m_2<>(generateChannel);
+        FlowKt.receiveAsFlow(generateChannel);
+
     }
 }

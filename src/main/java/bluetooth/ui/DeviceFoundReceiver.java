@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DeviceFoundReceiver extends BroadcastReceiver {
     public final BluetoothScanner viewModel;
@@ -31,7 +32,7 @@ public final class DeviceFoundReceiver extends BroadcastReceiver {
                 boolean containsFilter = false;
                 // Devices with a null name are dropped. The rest reach onDeviceFound only when the
                 // check against deviceNameFilter succeeds.
-                if (deviceName != null && pd.h_2.A(deviceName, viewModel.deviceNameFilter)) {
+                if (deviceName != null && StringsKt.contains(deviceName, viewModel.deviceNameFilter, false)) {
                     containsFilter = true;
                 }
                 if (containsFilter) {

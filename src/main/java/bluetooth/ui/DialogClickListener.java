@@ -12,6 +12,10 @@ import java.util.Calendar;
 import java.util.Date;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
+
 
 /**
  * One listener class serves two screens. The action picks which, and the fragment must be of the
@@ -32,14 +36,14 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 BtTestFragment testFragment = (BtTestFragment) this.fragment;
-                int defaultIndex = BtTestFragment.defaultIndex;
+                int defaultIndex = BtTestFragment.FLAGS;
                 BluetoothScanner scanner = testFragment.scanner;
                 scanner.stopScan();
                 return;
             }
             default: {
                 DatePickerDialogFragment dialog = (DatePickerDialogFragment) this.fragment;
-                int defaultIndex = DatePickerDialogFragment.defaultIndex;
+                int defaultIndex = DatePickerDialogFragment.NO_FLAG;
                 int year = dialog.getBinding().datePicker.getYear();
                 // getMonth is zero-based, January being 0, which is what Calendar.set expects, so
                 // no adjustment is needed.
@@ -50,13 +54,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 // time from getInstance.
                 calendar.set(year, month, dayOfMonth);
                 Date date = new Date(calendar.getTimeInMillis());
-                bf.a_2.a.a(gd.i.j(date, "selected date - "));
-                Function1 onDateSelected = dialog.onDateSelected;
+                Timber.Forest.d(Intrinsics.stringPlus("selected date - ", date));
+                Function1 onDateSelected = dialog.dateCallback;
                 // The callback is optional, and the dialog closes whether or not one is set.
                 if (onDateSelected != null) {
                     onDateSelected.invoke(date);
                 }
-                dialog.Y(false, false);
+                dialog.dismiss();
                 return;
             }
         }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class StopScanAction extends Lambda implements Function0<Unit> {
+public final class StopScanAction extends Lambda<Unit> implements Function0<Unit> {
     public final BtTestFragment fragment;
 
     public StopScanAction(BtTestFragment fragment) {

@@ -1,30 +1,35 @@
 package ecg.viewmodel;
 
 import app.connectivity.BaseConnectivityViewModel;
-import app.di.AppGraph;
 import app.facade.EcgFacade;
 import app.facade.ElectrodeInfoFormatter;
+import app.device.EcgSamples;
 
-import b2.j_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import model.enums.ConnectionState;
 
-import app.spi.i0_2;
-import app.spi.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import flow.m_2;
-import flow.p;
-
-import app.spi2.k_2;
+import timber.log.Timber;
 
 public final class EcgPreviewViewModel extends BaseConnectivityViewModel {
    public final EcgFacade ecgApi;
    public final ElectrodeInfoFormatter generalApi;
-   public p previewChannel;
-   public final p previewEvents;
-   public final m_2 previewFlow;
+   public Channel<EcgSamples> previewChannel;
+   public final Channel<PreviewState> previewEvents;
+   public final Flow<PreviewState> previewFlow;
    public long startTimeMs;
 
    public EcgPreviewViewModel(EcgFacade ecgApi, ElectrodeInfoFormatter generalApi) {
@@ -33,22 +38,22 @@ public final class EcgPreviewViewModel extends BaseConnectivityViewModel {
       Intrinsics.checkNotNullParameter(generalApi, "generalApi");
       this.ecgApi = ecgApi;
       this.generalApi = generalApi;
-      p channel = j_2.c(0, null, 7);
+      Channel<EcgSamples> channel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
       this.previewChannel = channel;
       // This is a second, separate channel; previewChannel and previewEvents are never the same
       // instance.
-      channel = j_2.c(0, null, 7);
-      this.previewEvents = channel;
+      Channel<PreviewState> events = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+      this.previewEvents = events;
       // previewFlow is built over previewEvents, not previewChannel.
-      this.previewFlow = new m_2<>(this.previewEvents);
+      this.previewFlow = FlowKt.receiveAsFlow(this.previewEvents);
       // Preview is started only if the connection is already usable when the view model is built;
       // a later connection does not start it from here.
-      if (((ConnectionState) AppGraph.connectionState().getValue()).isUsable()) {
-         bf.a_2.a.d("startPreviewEcg: bluetooth is connected, Starting preview ecg");
-         z_2 scope = aa.a_2.E(this);
+      if (((ConnectionState) ecgApi.getBluetoothSdkWrapper().observeState().getValue()).isUsable()) {
+         Timber.Forest.e("startPreviewEcg: bluetooth is connected, Starting preview ecg");
+         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
          // read but not used
-         xd.c_2 dispatcher = i0_2.a;
-         b2.b_2.m(scope, k_2.a, 0, new GetPreviewEcgRunner(this, null), 2);
+         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new GetPreviewEcgRunner(this).run(continuation));
       }
 
    }

@@ -1,6 +1,6 @@
 package ecg.viewmodel
 
-import app.logging.Logger2
+import logging.Logger2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -10,12 +10,12 @@ class GetPreviewEcgRunner(private val viewModel: EcgPreviewViewModel) {
         // 40000 ms caps the whole block, including the 1 s pause.
         val output = withTimeoutOrNull(40000) {  // 40 seconds
             viewModel.generalApi.toggleLoading()
-            viewModel.previewEvents.send(PreviewState.Starting)
+            viewModel.previewEvents.send(PreviewState.Starting.INSTANCE)
             delay(1000)
             // Set after the pause, so 2500 ms of sampling logs 2.5.
             viewModel.startTimeMs = System.currentTimeMillis()
             val settings = viewModel.ecgApi.buildEcgSettings(true)
-            val result = viewModel.ecgApi.qualityCheckAppService.getEcgSamples(settings)
+            val result = viewModel.ecgApi.qualityCheckAppService.getQualityCheck(settings)
             val endTime = System.currentTimeMillis()
             val presentEcgTime: Float = (endTime - viewModel.startTimeMs).toFloat() / 1000 // ms to sec
             Logger2.debug("getPreviewECG time = $presentEcgTime")

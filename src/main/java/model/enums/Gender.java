@@ -2,7 +2,7 @@ package model.enums;
 
 import com.welremex.calbelio.application.App;
 import com.shltelemedicine.smartheartpro.R;
-import gd.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Male is 0 and Female is 1; None uses -1.
@@ -23,6 +23,20 @@ public enum Gender {
     }
 
     /**
+     * The id of this value's button in the profile form's toggle group; 0 (no button) for None.
+     */
+    public final int getButtonId() {
+        switch (this) {
+            case Male:
+                return R.id.male_id;
+            case Female:
+                return R.id.female_id;
+            default:
+                return 0;
+        }
+    }
+
+    /**
      * Labels are read from resources at call time, so they follow the current locale; None returns
      * an empty string.
      */
@@ -33,13 +47,13 @@ public enum Gender {
             case Male:
                 App appMale = App.instance;
                 value = App.Companion.getApp().getString(R.string.male);
-                i.d(value, "App.app.getString(R.string.male)");
+                Intrinsics.checkNotNullExpressionValue(value, "App.app.getString(R.string.male)");
 
                 return value;
             case Female:
                 App appFemale = App.instance;
                 value = App.Companion.getApp().getString(R.string.female);
-                i.d(value, "App.app.getString(R.string.female)");
+                Intrinsics.checkNotNullExpressionValue(value, "App.app.getString(R.string.female)");
 
                 return value;
             default:

@@ -2,7 +2,7 @@ package model.enums;
 
 import com.welremex.calbelio.application.App;
 import com.shltelemedicine.smartheartpro.R;
-import gd.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sizes S to XL map to values 0 to 3 in order; None uses -1 and has no label.
@@ -25,6 +25,24 @@ public enum Size2 {
     }
 
     /**
+     * The id of this value's button in the profile form's toggle group; 0 (no button) for None.
+     */
+    public final int getButtonId() {
+        switch (this) {
+            case S:
+                return R.id.small_size;
+            case M:
+                return R.id.medium_size;
+            case L:
+                return R.id.large_size;
+            case XL:
+                return R.id.extra_large_size;
+            default:
+                return 0;
+        }
+    }
+
+    /**
      * Labels are read from app resources on every call, so they follow the current locale; None
      * returns an empty string.
      */
@@ -35,25 +53,25 @@ public enum Size2 {
             case S:
                 App appS = App.instance;
                 value = App.Companion.getApp().getString(R.string.small);
-                i.d(value, "App.app.getString(R.string.small)");
+                Intrinsics.checkNotNullExpressionValue(value, "App.app.getString(R.string.small)");
 
                 return value;
             case M:
                 App appM = App.instance;
                 value = App.Companion.getApp().getString(R.string.medium);
-                i.d(value, "App.app.getString(R.string.medium)");
+                Intrinsics.checkNotNullExpressionValue(value, "App.app.getString(R.string.medium)");
 
                 return value;
             case L:
                 App appL = App.instance;
                 value = App.Companion.getApp().getString(R.string.large);
-                i.d(value, "App.app.getString(R.string.large)");
+                Intrinsics.checkNotNullExpressionValue(value, "App.app.getString(R.string.large)");
 
                 return value;
             case XL:
                 App appXl = App.instance;
                 value = App.Companion.getApp().getString(R.string.extra_large);
-                i.d(value, "App.app.getString(R.string.extra_large)");
+                Intrinsics.checkNotNullExpressionValue(value, "App.app.getString(R.string.extra_large)");
 
                 return value;
             default:

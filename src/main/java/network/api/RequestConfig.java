@@ -2,19 +2,18 @@ package network.api;
 
 import android.content.Context;
 
-import f4.p;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
-import g4.j_2;
-
-import gd.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestConfig {
-    public final p client;
+    public final RequestQueue client;
 
     public final String tag = "JsonRequest";
     public RequestConfig(Context appContext) {
-        i.e(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         // Uses the application context so the client does not keep an activity alive.
-        client = j_2.a(appContext.getApplicationContext());
+        client = Volley.newRequestQueue(appContext.getApplicationContext());
     }
 }

@@ -1,8 +1,10 @@
 package network.request;
 
-import f4.s_2;
-
-public class RetryPolicy implements s_2 {
+/**
+ * Timeout and retry counters shared by the app's Volley retry policies. Subclasses decide in
+ * retry() when to try again.
+ */
+public abstract class RetryPolicy implements com.android.volley.RetryPolicy {
 
     public final int initialTimeoutMs;
     public float backoffMultiplier;
@@ -25,12 +27,12 @@ public class RetryPolicy implements s_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCurrentRetryCount() {
         return currentRetryCount;
     }
 
     @Override
-    public final int a() {
+    public final int getCurrentTimeout() {
         return currentTimeoutMs;
     }
 }

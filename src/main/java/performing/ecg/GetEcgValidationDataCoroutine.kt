@@ -2,16 +2,16 @@ package performing.ecg
 
 import com.welremex.calbelio.ui.models.GlobalFunctions
 
-import app.logging.Logger2
+import logging.Logger2
 import app.network.Result
 import model.enums.EcgScreenStep
 
 internal suspend fun PerformingEcgViewModel.getEcgValidationData(profileId: String) {
-    val language = GlobalFunctions.getAppSupportedLanguage().languageCode
+    val language = GlobalFunctions.INSTANCE.appSupportedLanguage.code
     when(val e = ecgApi.api.getECGDataValidationRequest(profileId, language)) {
         is Result.Failure -> {
             Logger2.error("getEcgValidationData: Fail" +
-                    " type: ${e.errorType}, reason: ${e.errorType.reason}, Can't Check if ECG is Unreadable")
+                    " type: ${e.errorType}, reason: ${e.errorType.message}, Can't Check if ECG is Unreadable")
                 // The screen falls back to the not-ready state when validation cannot be fetched.
                 setState(EcgScreenStep.ECGNotReadyPushNotArrived)
         }

@@ -8,6 +8,6 @@ class HideDelayCoroutine(
     suspend operator fun invoke() {
         // Waits 200 ms before continueFwProgress(false).
         delay(200L)
-        viewModel.continueFwProgress(false)
+        viewModel.continueFWProgress(false)
     }
 }

@@ -5,6 +5,6 @@ class LoadInitPacketCoroutine(
 ) {
     suspend operator fun invoke() {
         // The result is stored on the view model and not returned; callers read ecgDeviceState.
-        viewModel.ecgDeviceState = viewModel.btApi.btAppService.readInitPacket()
+        viewModel.ecgDeviceState = viewModel.btApi.btAppService.getInitPacket()
     }
 }

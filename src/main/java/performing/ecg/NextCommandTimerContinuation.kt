@@ -3,11 +3,10 @@ package performing.ecg
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import app.base.BaseFragViewModel
-import app.logging.Logger2
+import logging.Logger2
 import app.network.ErrorType
 import app.network.Result
-import app.time.DateFormatter
+import util.DateFormatter
 import kotlinx.coroutines.launch
 import view.CallbackRunnable
 
@@ -23,22 +22,22 @@ class NextCommandTimerContinuation(
         // The flag is set before the call and cleared on every outcome, including the else branch.
         viewModel.isAppProcessingCommands = true
         // The start is taken before the call, so the 10-second wait includes time spent in it.
-        val currentTimeMillis = DateFormatter.currentTimeMillis()
+        val currentTimeMillis = DateFormatter.now()
 
         when (val result = viewModel.commandProcessApi.startCommandProcess(viewModel::onFWCCommandReceivedFromServer)) {
-            is Result.Failure -> {
+            is Result.Failure<*> -> {
                 viewModel.apply {
                     isAppProcessingCommands = false
                     Logger2.info("commandslogs - response for startCommandProcess is Fail isAppProcessingCommands - $isAppProcessingCommands")
                     // Only a refresh-token failure stops here. Other failures fall through to the
                     // push and timer check, like success.
                     if (result.errorType == ErrorType.RefreshTokenError) {
-                        BaseFragViewModel.handleErrorDefault(viewModel, result, 4)
+                        viewModel.handleError(result)
                         return
                     }
                 }
             }
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 viewModel.apply {
                     isAppProcessingCommands = false
                     Logger2.info("commandslogs - response for startCommandProcess is Success isAppProcessingCommands - $isAppProcessingCommands")
@@ -53,24 +52,24 @@ class NextCommandTimerContinuation(
             }
         }
         if (viewModel.lastNotification == null) {
-            val elapsedMillis = DateFormatter.currentTimeMillis() - currentTimeMillis
+            val elapsedMillis = DateFormatter.now() - currentTimeMillis
             // If the call took 3,200 ms, the wait is 6,800 ms. If it took 12,000 ms, the wait is 0
             // and the check runs at once.
             val delayMillis = if (elapsedMillis >= 10000) 0L else 10000L - elapsedMillis
             if (delayMillis <= 0) {
-                viewModel.checkIfEcgExit(commandId)
+                viewModel.onNotificationArrived(commandId)
             } else {
                 // Posted on the main looper, so checkIfEcgExit runs on the main thread and is not
                 // cancelled with viewModelScope.
                 Handler(Looper.getMainLooper()).postDelayed(CallbackRunnable({
-                    viewModel.checkIfEcgExit(commandId)
+                    viewModel.onNotificationArrived(commandId)
                 }), delayMillis)
             }
         } else {
             // A push that arrived during the command process is handled right away, with no timed
             // wait.
             viewModel.viewModelScope.launch {
-                viewModel.onPushArrived(viewModel.lastNotification!!)
+                viewModel.handlePushArrived(viewModel.lastNotification!!)
             }
         }
     }

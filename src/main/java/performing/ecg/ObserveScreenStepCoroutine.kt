@@ -7,8 +7,8 @@ class ObserveScreenStepCoroutine(
     private val viewModel: PerformingEcgViewModel,
 ) {
     suspend operator fun invoke(step: EcgScreenStep) {
-        Logger2.logger.debug("current screen step is: ${step}")
-        Logger2.logger.debug("elitest - current screen step is: ${step}")
+        Logger2.debug("current screen step is: ${step}")
+        Logger2.debug("elitest - current screen step is: ${step}")
         // loading only at the fifth step, processing at the fourth to sixth steps
         viewModel.isLoading.value = step.ordinal == 4
 

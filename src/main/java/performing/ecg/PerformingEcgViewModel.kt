@@ -2,7 +2,6 @@ package performing.ecg
 
 import com.welremex.calbelio.ui.models.NotificationDto
 import com.welremex.calbelio.ui.models.UserProfileModel
-import androidx.databinding.a_2
 import androidx.lifecycle.viewModelScope
 import app.connectivity.BaseConnectivityViewModel
 import app.facade.CommandProcessFacade
@@ -17,10 +16,9 @@ import app.network.ErrorType
 import app.network.Result
 import app.device.EcgResult
 import app.device.HybridPacketsPayload
-import app.spi2.PacketEncoder
-import app.logging.Logger2
+import encoding.PacketEncoder
+import logging.Logger2
 import common.AppUtils
-import errors.handleCustomErrorByErrorType
 import model.enums.EcgScreenStep
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -35,44 +33,55 @@ import kotlin.math.ceil
 
 class PerformingEcgViewModel constructor(
     internal val ecgApi: EcgFacade,
-    private val btApi: ReconnectPolicy,
-    private val commandProcessApi: CommandProcessFacade,
-    private val generalApi: ElectrodeInfoFormatter,
+    internal val btApi: ReconnectPolicy,
+    internal val commandProcessApi: CommandProcessFacade,
+    internal val generalApi: ElectrodeInfoFormatter,
     private val profileApi: ProfileFacade,
 ) : BaseConnectivityViewModel() {
 
-    private var initInfo: CalbeLioInitInfo? = null
+    /** The device's init packet read before the recording; null when it could not be read. */
+    internal var ecgDeviceState: CalbeLioInitInfo? = null
     private var ecgStartTimeMillis = 0L
-    private var isFirstRun = false
+    internal var isFirstRun = false
 
-    private var isRetryPending = false
+    internal var isRetryPending = false
 
-    private var retryCounter = 0
-    private var isAppProcessingCommands = false
+    internal var retryCounter = 0
+    internal var isAppProcessingCommands = false
+
+    /**
+     * Builds that do not ask the server whether an ECG is readable set this; this one asks, so a
+     * push or the ECG list leads to the validation request first.
+     */
+    internal var skipEcgValidation = false
 
     // Events passed on to the command process for further handling
     internal val commandChannel = Channel<CommandEvent>()
-    private val commandsFlow = commandChannel.receiveAsFlow()
+    val commandsFlow = commandChannel.receiveAsFlow()
 
     /**
      * Starting in PerformingECG means reconnecting is allowed from the first check.
      */
-    private val currentState = MutableStateFlow(EcgScreenStep.PerformingECG)
-    private val progressValue = MutableStateFlow(1f)
-    private var progress = 1f
-    private var isLoading = MutableStateFlow(false)
-    private var isProcessing = MutableStateFlow(false)
-    private var isCancelled = MutableStateFlow(false)
-    private var isDeviceConnected = MutableStateFlow(false)
-    private var statusMessage = MutableStateFlow("")
-    private var sessionId = ""
+    @JvmField
+    val currentState = MutableStateFlow(EcgScreenStep.PerformingECG)
+    @JvmField
+    val progressValue = MutableStateFlow(1f)
+    internal var progress = 1f
+    var isLoading = MutableStateFlow(false)
+    var isProcessing = MutableStateFlow(false)
+    var isCancelled = MutableStateFlow(false)
+    var isDeviceConnected = MutableStateFlow(false)
+    var statusMessage = MutableStateFlow("")
+    /** The view-results button is usable once the ECG is ready. */
+    val actionEnabled = MutableStateFlow(false)
+    internal var sessionId = ""
     internal var lastNotification: NotificationDto? = null
 
     init {
         Logger2.debug("alex - PerformingECGViewModel init")
 
         if (AppUtils.isDevProfile()) {
-            lastNotification = NotificationDto("", "", "5954442f-637d-42eb-8187-68c462321c59", a_2.h().second, true)
+            lastNotification = NotificationDto("", "", "5954442f-637d-42eb-8187-68c462321c59", profileApi.stateModel.getProfileId(), true)
         }
 
         // Treated as disconnected when no ECG config is present yet.
@@ -91,18 +100,26 @@ class PerformingEcgViewModel constructor(
         viewModelScope.launch(Dispatchers.Main) {
             observeScreenStatesMain(this)
         }
+
+        // The recording starts with the screen: connection check, init packet, then getECG.
+        viewModelScope.launch {
+            StartRecordingCoroutine(this@PerformingEcgViewModel).invoke()
+        }
     }
 
 
     private suspend fun handleEcgProgress(coroutineScope: CoroutineScope) {
+        HandleEcgProgressCoroutine(this).invoke()
 
     }
 
     private suspend fun observeScreenStates(coroutineScope: CoroutineScope) {
+        ObserveScreenStatesCoroutine(this).invoke()
 
     }
 
     private suspend fun observeScreenStatesMain(coroutineScope: CoroutineScope) {
+        PushObserverContinuation(this).invoke()
 
     }
 
@@ -111,7 +128,7 @@ class PerformingEcgViewModel constructor(
     }
 
 
-    private suspend fun handlePushArrived(dto: NotificationDto) {
+    internal suspend fun handlePushArrived(dto: NotificationDto) {
         lastNotification = dto
         Logger2.debug("commandslogs - push arrived, isAppProcessingCommands - $isAppProcessingCommands")
 
@@ -121,7 +138,7 @@ class PerformingEcgViewModel constructor(
             Logger2.debug("commandslogs - handling push")
             // A readable ECG, or skipped validation, goes straight to ECGReady. Anything else is
             // passed to the command process.
-            if (appState.skipEcgValidation || dto.isEcgReadable == true) {
+            if (skipEcgValidation || dto.isEcgReadable == true) {
                 setState(EcgScreenStep.ECGReady)
             } else {
                 commandChannel.send(CommandEvent.PushArrived(dto))
@@ -132,7 +149,7 @@ class PerformingEcgViewModel constructor(
     }
 
 
-    private suspend fun getECG() {
+    internal suspend fun getECG() {
         setState(EcgScreenStep.PerformingECG)
 
         // The recording observer starts before the belt size check, so it is running even when
@@ -206,21 +223,28 @@ class PerformingEcgViewModel constructor(
     }
 
 
-    override fun updateReconnectPolicy() {
+    fun updateReconnectPolicy() {
         // Reconnecting is allowed only while the recording step is active.
-        btApi.state.isReconnectAllowed = currentState.value == EcgScreenStep.PerformingECG
+        btApi.stateModel.isReconnectAllowed = currentState.value == EcgScreenStep.PerformingECG
     }
 
-    override fun onCancel() {
+    fun onCancel() {
         generalApi.cancelProcess()
     }
 
-    override fun screenName(): String = "J"
+    override fun getCustomScreenIndication(): String = "J"
+
+    /** Passes each firmware update step of the server's commands on to the screen. */
+    internal fun onFWCCommandReceivedFromServer(step: CommandProcessFacade.FwUpdateStep) {
+        viewModelScope.launch {
+            FwcCommandCoroutine(this@PerformingEcgViewModel, step).invoke()
+        }
+    }
 
 
 
     fun onNotificationArrived(arrivedNotificationVersion: String) {
-        val profile = profileApi.profileData.profile
+        val profile = profileApi.stateModel.userProfile
 
         profile?.let {
             // The readability flag is null here; it is not known until validation runs.
@@ -242,12 +266,12 @@ class PerformingEcgViewModel constructor(
         Logger2.debug("continueFWProgress: is called, isApproved - $isApproved")
 
         viewModelScope.launch(Dispatchers.IO) {
-            val callback = commandProcessApi.onUserAcceptFwCB
+            val callback = commandProcessApi.pendingApproval
             // A missing callback is only logged, and the user's choice is dropped.
             if (callback == null) {
-                a_2.k("onUserAcceptFwCB is NULL", true)
+                Logger2.log("onUserAcceptFwCB is NULL", true)
             } else {
-                callback.onUserAccept(isApproved)
+                callback.invoke(isApproved)
             }
         }
     }
@@ -258,7 +282,7 @@ class PerformingEcgViewModel constructor(
      * after which the failure is passed on as a [CommandEvent.SendFailed].
      * On success the command process is started with the returned session id.
      */
-    private suspend fun sendECGToTheServer(ecgResult: EcgResult?) {
+    internal suspend fun sendECGToTheServer(ecgResult: EcgResult) {
         setState(EcgScreenStep.TransmittingECG)
         Logger2.debug("CurrentOperation sendECGToTheServer, retryCounter - $retryCounter")
 
@@ -275,22 +299,22 @@ class PerformingEcgViewModel constructor(
         ecgApi.packetCounter = 0
         // Quality is 1 when any error was recorded during recording, otherwise 0.
         val quality = if(ecgApi.ecgData.errorList.isNotEmpty()) 1 else 0
-        val hybridPacketsPayload = HybridPacketsPayload(ecgApi.ecgData, ecgApi.ecgData.lastErrorType(), ecgApi.ecgData.recordId!!, quality, ecgResult)
-        a_2.l(ecgApi.ecgData.profile.toString(), "profileLogs")
+        val hybridPacketsPayload = HybridPacketsPayload(ecgApi.stateModel, ecgApi.ecgData.recordId, ecgApi.stateModel.electrodeStatus, quality, ecgResult)
+        Logger2.log(ecgApi.ecgData.profile.toString(), "profileLogs")
         val encodeHybrid = PacketEncoder.encode(hybridPacketsPayload)
 
-        a_2.l("START sendECGToTheServer hybridPackets", "ecgXmlPacketLogs")
-        a_2.l(encodeHybrid, "ecgXmlPacketLogs")
-        a_2.l("END sendECGToTheServer hybridPackets", "ecgXmlPacketLogs")
+        Logger2.log("START sendECGToTheServer hybridPackets", "ecgXmlPacketLogs")
+        Logger2.log(encodeHybrid, "ecgXmlPacketLogs")
+        Logger2.log("END sendECGToTheServer hybridPackets", "ecgXmlPacketLogs")
 
-        when(val response = ecgApi.api.postEcgXml(ecgApi.ecgData.profile!!.getProfileId(), hybridPacketsPayload)) {
+        when(val response = ecgApi.api.updateProfile(ecgApi.ecgData.profile!!.getProfileId(), hybridPacketsPayload)) {
             is Result.Failure -> {
                 Logger2.error( "sendECGToTheServer: Failed, Sending again")
 
                 // A token refresh error is handed to the shared error handler. It is not retried
                 // and does not count toward the retry limit.
                 if (response.errorType == ErrorType.RefreshTokenError) {
-                    handleCustomErrorByErrorType(response)
+                    handleError(response)
                     return
                 }
 
@@ -305,11 +329,11 @@ class PerformingEcgViewModel constructor(
             }
             is Result.Success -> {
                 Logger2.debug("sendECGToTheServer: Success")
-                generalApi.ecgData.ecgSentTime = AppUtils.currentTime()
+                ecgApi.ecgData.ecgSentTime = AppUtils.currentTime()
 
-                generalApi.exceptionLogger.setCalbeLioDeviceId(btApi.state.deviceInfo?.getCalbeLioDeviceId() ?: -1L)
+                Logger2.log("exceptionLogger calbeLioDeviceId - ${btApi.stateModel.deviceInfo?.getCalbeLioDeviceId() ?: -1L}")
 
-                generalApi.ecgData.resultList = ArrayList()
+                ecgApi.ecgData.resultList = ArrayList()
 
                 setState(EcgScreenStep.WaitingForPushNotification)
                 sessionId = response.dto.getData().getSessionId()
@@ -329,17 +353,20 @@ class PerformingEcgViewModel constructor(
 
     internal fun setState(newState: EcgScreenStep) {
         currentState.value = newState
+        actionEnabled.value = newState == EcgScreenStep.ECGReady
     }
 
     private suspend fun checkIfEcgExit(profile: UserProfileModel, arrivedNotificationVersion: String) {
+        ProfileEcgInfoListCoroutine(this, profile, arrivedNotificationVersion).invoke()
     }
 
 
     private fun startCommandProcess(sessionId: String) {
-        viewModelScope.launch{
+        // On an IO thread: the device commands of the server (config, logs, firmware) wait for the
+        // device's answer on the calling thread, and some answers are posted to the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
 
-            commandProcessApi.preparation(commandChannel, sessionId,
-                null)
+            NextCommandTimerContinuation(this@PerformingEcgViewModel, sessionId).invoke()
 
         }
 

@@ -17,31 +17,30 @@ class ProfileEcgInfoListCoroutine(
         // ECGNotReadyPushNotArrived state.
         when (val result = viewModel.ecgApi.getProfileMinimizedEcgDataList(userProfile)) {
             is Result.Failure -> {
-                Logger2.logger.error("getProfileECGsInfoList: Fail, ecg for ecgId - $ecgId NOT Found! because request failed")
+                Logger2.error("getProfileECGsInfoList: Fail, ecg for ecgId - $ecgId NOT Found! because request failed")
                 viewModel.setState(EcgScreenStep.ECGNotReadyPushNotArrived)
             }
             is Result.Success -> {
-                Logger2.logger.debug("getProfileECGsInfoList: Success")
+                Logger2.debug("getProfileECGsInfoList: Success")
                 val profileSyveRenModel = result.dto
                 // The ECG counts as present only if its ecgId matches an entry in the server list
                 // exactly.
                 val ecgInDb = profileSyveRenModel.profileSyveRenSortedModel.find { ecgInList -> ecgInList.ecgId == ecgId }
                 if (ecgInDb == null) {
-                    Logger2.logger.error("getProfileECGsInfoList: Success, but ecg for ecgId - $ecgId NOT Found! in the list from server")
+                    Logger2.error("getProfileECGsInfoList: Success, but ecg for ecgId - $ecgId NOT Found! in the list from server")
                     viewModel.setState(EcgScreenStep.ECGNotReadyPushNotArrived)
                 } else {
                     // With skipValidation set, validation is bypassed and the screen goes straight
                     // to ECGReady.
-                    if (viewModel.settings.skipValidation) {
+                    if (viewModel.skipEcgValidation) {
                         viewModel.setState(EcgScreenStep.ECGReady)
                     } else {
                         // Launched in viewModelScope, so this call returns without waiting and
                         // validation keeps running after the caller's coroutine ends.
                         viewModel.viewModelScope.launch {
-                            GetEcgValidationDataCoroutine(
-                                viewModel = viewModel,
-                                ecgId = ecgId,
-                            ).invoke()
+                            viewModel.getEcgValidationData(
+                                ecgId,
+                            )
                         }
                     }
                 }

@@ -1,7 +1,6 @@
 package performing.ecg
 
-import app.coroutines.CoroutineScopes
-import app.logging.Logger2
+import logging.Logger2
 import com.welremex.calbelio.ui.models.NotificationDto
 import model.enums.EcgScreenStep
 
@@ -13,8 +12,7 @@ class PushObserverContinuation(
     private val viewModel: PerformingEcgViewModel
 ) {
     suspend fun invoke() {
-        CoroutineScopes.collectFlow(
-            viewModel.ecgApi.pushHandler.notifications,
+        viewModel.ecgApi.pushHandler.notifications.collect(
             { ecgPushNotificationData: NotificationDto ->
                 Logger2.info("Push received for ecgID - " + ecgPushNotificationData.ecgId)
 
@@ -24,7 +22,7 @@ class PushObserverContinuation(
                 if (ecgPushNotificationData.ecgId != viewModel.sessionId || viewModel.currentState.value != EcgScreenStep.WaitingForPushNotification && viewModel.currentState.value != EcgScreenStep.ECGNotReadyPushNotArrived) {
                     Logger2.debug("Received Push that does not match Desired ID or Screen State, Received - " + ecgPushNotificationData.ecgId + " and Expecting - " + viewModel.sessionId + ", state - " + viewModel.currentState.value.name)
                 } else {
-                    viewModel.onPushArrived(ecgPushNotificationData)
+                    viewModel.handlePushArrived(ecgPushNotificationData)
                 }
             }
         )

@@ -2,7 +2,7 @@ package performing.ecg
 
 import androidx.lifecycle.lifecycleScope
 import app.device.EcgResult
-import app.ui.dialog.ErrorDialogListener
+import app.ui.dialog.ErrorDialogFragment.ErrorDialogListener
 import com.welremex.calbelio.ui.performingecg.PerformingECGFragment
 import kotlinx.coroutines.launch
 import model.enums.EcgScreenStep
@@ -18,7 +18,7 @@ class RetryDialogListener(
         // sendEcgToTheServer is suspending, so it runs in the fragment's lifecycle scope and is
         // cancelled when that lifecycle is destroyed.
         fragment.lifecycleScope.launch {
-            fragment.viewModel.sendEcgToTheServer(command)
+            fragment.viewModel.sendECGToTheServer(command)
         }
     }
 

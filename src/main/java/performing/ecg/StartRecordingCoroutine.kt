@@ -9,8 +9,8 @@ class StartRecordingCoroutine(
 ) {
     suspend operator fun invoke() {
         // Without a usable connection, nothing is read and publishConnectionState gets false.
-        if (!viewModel.deviceManager.bluetooth.connection.connectionState().value.isUsable()) {
-            Logger2.logger.error("startRecordingEcg: FAILED bluetooth NOT connected")
+        if (!viewModel.ecgApi.deviceManager.bluetooth.connection.connectionState().value.isUsable()) {
+            Logger2.error("startRecordingEcg: FAILED bluetooth NOT connected")
             viewModel.publishConnectionState(false)
         } else {
             // Waits one second before reading the init packet.
@@ -22,18 +22,18 @@ class StartRecordingCoroutine(
                 ).invoke()
             }
             if (starterResult == null) {
-                Logger2.logger.error("startRecordingEcg: FAILED TIMEOUT INIT Packet")
+                Logger2.error("startRecordingEcg: FAILED TIMEOUT INIT Packet")
                 // Clearing the state makes a timeout fail the same check as an unparsed packet.
                 viewModel.ecgDeviceState = null
             }
-            Logger2.logger.debug("startRecordingEcg: init packet - ${viewModel.ecgDeviceState}")
+            Logger2.debug("startRecordingEcg: init packet - ${viewModel.ecgDeviceState}")
             if (viewModel.ecgDeviceState == null) {
-                Logger2.logger.error("startRecordingEcg: FAILED in parse INIT PACKET")
+                Logger2.error("startRecordingEcg: FAILED in parse INIT PACKET")
                 // publishConnectionState gets true here, since the link was usable and only the
                 // init packet failed.
                 viewModel.publishConnectionState(true)
             } else {
-                viewModel.startEcgRecording()
+                viewModel.getECG()
             }
         }
     }

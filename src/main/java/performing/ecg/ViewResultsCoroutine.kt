@@ -7,10 +7,10 @@ class ViewResultsCoroutine(
 ) {
     suspend operator fun invoke() {
         // Marked as viewed even when no notification is present and no event is sent.
-        viewModel.generalApi.state.resultsViewed = true
+        viewModel.generalApi.stateModel.resultsViewed = true
         val notification = viewModel.lastNotification
         if (notification == null) {
-            Logger2.logger.error("viewResults: notification data is NULL")
+            Logger2.error("viewResults: notification data is NULL")
         } else {
             viewModel.commandChannel.send(
                 PerformingEcgEvent.ViewResultsEvent(

@@ -1,34 +1,35 @@
 package scan.viewmodel;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseFragViewModel;
 import app.facade.ElectrodeInfoFormatter;
-
-import b2.j_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import model.enums.Language;
 
-import flow.m_2;
-import flow.p;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class DeviceScanViewModel extends BaseFragViewModel {
    public final ElectrodeInfoFormatter generalApi;
-   public r_2<Language> scanResult;
-   public final m_2 scanFlow;
-   public final p scanChannel;
+   public MutableLiveData<Language> scanResult;
+   public final Flow<ChangeLanguageEvent> scanFlow;
+   public final Channel<ChangeLanguageEvent> scanChannel;
 
    public DeviceScanViewModel(ElectrodeInfoFormatter generalApi) {
       super();
       Intrinsics.checkNotNullParameter(generalApi, "generalApi");
       this.generalApi = generalApi;
       // scanFlow is built over this same channel instance, so both fields refer to one channel.
-      p channel = j_2.c(0, null, 7);
+      Channel<ChangeLanguageEvent> channel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
       this.scanChannel = channel;
-      this.scanFlow = new m_2<>(this.scanChannel);
+      this.scanFlow = FlowKt.receiveAsFlow(this.scanChannel);
       // scanResult gets a fresh holder with no Language set yet.
-      this.scanResult = new r_2<>();
+      this.scanResult = new MutableLiveData<>();
    }
 }

@@ -4,14 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
-
-import com.shltelemedicine.smartheartpro.R;
 
 import app.databinding.DatePickerBindingBase;
 
-import gd.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -33,24 +29,23 @@ public final class DatePickerView extends ConstraintLayout {
         if (current != null) {
             return current;
         }
-        i.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public final void setBinding(DatePickerBindingBase value) {
-        i.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.binding = value;
     }
 
     public DatePickerView(Context context) {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        int initMarker = DatePickerBindingBase.INIT_MARKER;
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        int initMarker = DatePickerBindingBase.sVariableIndex;
         // Inflates with this view as parent and attaches the result, so the layout root joins this
         // ConstraintLayout.
-        DatePickerBindingBase inflated = (DatePickerBindingBase) ViewDataBinding.v(inflater, R.layout.custom_date_picker_view_layout, this, true, null);
-        i.d(inflated, "inflate(LayoutInflater.from(context), this, true)");
+        DatePickerBindingBase inflated = DatePickerBindingBase.inflate(inflater, this, true);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context), this, true)");
         setBinding(inflated);
         // Listeners are attached now, but callbacks arrive later through the setters; clicks
         // before that do nothing.
@@ -62,12 +57,12 @@ public final class DatePickerView extends ConstraintLayout {
      * Replaces any previously set callback.
      */
     public final void setOkCallback(Function1<? super Date, Unit> cb) {
-        i.e(cb, "cb");
+        Intrinsics.checkNotNullParameter(cb, "cb");
         this.okCallback = cb;
     }
 
     public final void setCancelCallback(Function0<Unit> cb) {
-        i.e(cb, "cb");
+        Intrinsics.checkNotNullParameter(cb, "cb");
         this.cancelCallback = cb;
     }
 }

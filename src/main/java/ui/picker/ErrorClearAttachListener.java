@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welremex.calbelio.ui.customviews.CalbeLioEditText;
 
-import gd.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorClearAttachListener implements TextInputLayout.OnEditTextAttachedListener {
     public final CalbeLioEditText owner;
@@ -17,9 +17,9 @@ public final class ErrorClearAttachListener implements TextInputLayout.OnEditTex
     @Override
     public final void onEditTextAttached(TextInputLayout it) {
         CalbeLioEditText target = this.owner;
-        int initMarker = CalbeLioEditText.INIT_MARKER;
-        i.e(target, "this$0");
-        i.e(it, "it");
+        int initMarker = CalbeLioEditText.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         TextView editText = it.getEditText();
         if (editText != null) {
             editText.addTextChangedListener(new ErrorClearingWatcher(target));

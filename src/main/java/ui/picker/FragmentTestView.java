@@ -4,14 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
-
-import com.shltelemedicine.smartheartpro.R;
 
 import app.databinding.ConstraintBinding;
 
-import gd.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentTestView extends ConstraintLayout {
     public ConstraintBinding binding;
@@ -24,24 +20,23 @@ public final class FragmentTestView extends ConstraintLayout {
         if (current != null) {
             return current;
         }
-        i.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public final void setBinding(ConstraintBinding value) {
-        i.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.binding = value;
     }
 
     public FragmentTestView(Context context) {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        int initMarker = ConstraintBinding.INIT_MARKER;
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        int initMarker = ConstraintBinding.layoutId;
         // Attaches the inflated layout to this view; unlike DatePickerView, no listeners or
         // callbacks are set here.
-        ConstraintBinding inflated = (ConstraintBinding) ViewDataBinding.v(inflater, R.layout.fragment_test_view_layout, this, true, null);
-        i.d(inflated, "inflate(LayoutInflater.from(context), this, true)");
+        ConstraintBinding inflated = ConstraintBinding.inflate(inflater, this, true);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context), this, true)");
         setBinding(inflated);
     }
 }

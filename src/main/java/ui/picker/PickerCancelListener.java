@@ -2,11 +2,11 @@ package ui.picker;
 
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.dialog.ElectrodeNotConnectedDialogFragment;
 
-import gd.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class PickerCancelListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DatePickerView pickerView = (DatePickerView) this.owner;
-                i.e(pickerView, "this$0");
+                Intrinsics.checkNotNullParameter(pickerView, "this$0");
                 Function0<Unit> function0 = pickerView.cancelCallback;
                 // An unset cancel callback makes the button a no-op; the view itself is not hidden
                 // here.
@@ -39,10 +39,10 @@ public final class PickerCancelListener implements View.OnClickListener {
                 }
                 return;
             default:
-                n_2 dialog = (ElectrodeNotConnectedDialogFragment) this.owner;
+                DialogFragment dialog = (ElectrodeNotConnectedDialogFragment) this.owner;
                 int initMarker = ElectrodeNotConnectedDialogFragment.NO_FLAG;
-                i.e(dialog, "this$0");
-                dialog.Y(false, false);
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
         }
     }
 }

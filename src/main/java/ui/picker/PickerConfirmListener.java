@@ -2,11 +2,11 @@ package ui.picker;
 
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.dialog.ElectrodeDialogFragment;
 
-import gd.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -32,7 +32,7 @@ public final class PickerConfirmListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DatePickerView pickerView = (DatePickerView) this.owner;
-                i.e(pickerView, "this$0");
+                Intrinsics.checkNotNullParameter(pickerView, "this$0");
                 int year = pickerView.getBinding().datePicker.getYear();
                 int month = pickerView.getBinding().datePicker.getMonth();
                 int curDate = pickerView.getBinding().datePicker.getDayOfMonth();
@@ -48,10 +48,10 @@ public final class PickerConfirmListener implements View.OnClickListener {
                 }
                 return;
             default:
-                n_2 dialog = (ElectrodeDialogFragment) this.owner;
+                DialogFragment dialog = (ElectrodeDialogFragment) this.owner;
                 int initMarker = ElectrodeDialogFragment.NO_FLAG;
-                i.e(dialog, "this$0");
-                dialog.Y(false, false);
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
         }
     }
 }

@@ -6,7 +6,11 @@ import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ProfilesApi;
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.newLogin.INewLoginApi;
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.user.UserApi;
 
-import helpers.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,44 +35,44 @@ public final class ApiModuleDefinition extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         Module module = (Module) it;
-        Intrinsics.e(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         {
             // Factory 1: INewLoginApi
-            we.b_2 qualifier = xe.a_2.e;
+            StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
             // With Kind.Factory, Koin runs the factory on every request, so callers never share an
             // API instance.
-            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.a(INewLoginApi.class), NewLoginApiFactory.instance, Kind.Factory);
-            TextHelpers.dispatch(beanDefinition, module, CoroutineLauncher.createKey(beanDefinition.b, null, qualifier), false);
+            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(INewLoginApi.class), null, NewLoginApiFactory.instance, Kind.Factory, CollectionsKt.emptyList());
+            TextHelpers.dispatch(beanDefinition, module, BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier), false);
         }
 
         {
             // Factory 2: ProfilesApi
-            we.b_2 qualifier = xe.a_2.e;
+            StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
             // Same pattern as above; only the bound interface and its factory change.
-            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.a(ProfilesApi.class), ProfilesApiFactory.instance, Kind.Factory);
-            TextHelpers.dispatch(beanDefinition, module, CoroutineLauncher.createKey(beanDefinition.b, null, qualifier), false);
+            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(ProfilesApi.class), null, ProfilesApiFactory.instance, Kind.Factory, CollectionsKt.emptyList());
+            TextHelpers.dispatch(beanDefinition, module, BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier), false);
         }
 
         {
             // Factory 3: UserApi
-            we.b_2 qualifier = xe.a_2.e;
-            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.a(UserApi.class), UserApiFactory.instance, Kind.Factory);
-            TextHelpers.dispatch(beanDefinition, module, CoroutineLauncher.createKey(beanDefinition.b, null, qualifier), false);
+            StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(UserApi.class), null, UserApiFactory.instance, Kind.Factory, CollectionsKt.emptyList());
+            TextHelpers.dispatch(beanDefinition, module, BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier), false);
         }
 
         {
             // Factory 4: InfoApi
-            we.b_2 qualifier = xe.a_2.e;
-            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.a(InfoApi.class), InfoApiFactory.instance, Kind.Factory);
-            TextHelpers.dispatch(beanDefinition, module, CoroutineLauncher.createKey(beanDefinition.b, null, qualifier), false);
+            StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(InfoApi.class), null, InfoApiFactory.instance, Kind.Factory, CollectionsKt.emptyList());
+            TextHelpers.dispatch(beanDefinition, module, BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier), false);
         }
 
         {
             // Factory 5: ECGApi
-            we.b_2 qualifier = xe.a_2.e;
-            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.a(ECGApi.class), EcgApiFactory.instance, Kind.Factory);
-            TextHelpers.dispatch(beanDefinition, module, CoroutineLauncher.createKey(beanDefinition.b, null, qualifier), false);
+            StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(ECGApi.class), null, EcgApiFactory.instance, Kind.Factory, CollectionsKt.emptyList());
+            TextHelpers.dispatch(beanDefinition, module, BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier), false);
         }
 
         // The result is Unit because the module body is a Function1.

@@ -1,6 +1,6 @@
 package app.di.modules;
 
-import dsl.ModuleKt;
+import org.koin.dsl.ModuleDSLKt;
 
 import org.koin.core.module.Module;
 
@@ -9,9 +9,9 @@ import org.koin.core.module.Module;
  */
 public final class ApiModules {
 
-    public static final Module apiModule = ModuleKt.module(ApiModuleDefinition.instance);
+    public static final Module apiModule = ModuleDSLKt.module(false, ApiModuleDefinition.instance);
 
-    public static final Module repositoryModule = ModuleKt.module(RepositoryModuleDefinition.instance);
+    public static final Module repositoryModule = ModuleDSLKt.module(false, RepositoryModuleDefinition.instance);
 
-    public static final Module dataSourceModule = ModuleKt.module(DataSourceModuleDefinition.instance);
+    public static final Module dataSourceModule = ModuleDSLKt.module(false, DataSourceModuleDefinition.instance);
 }

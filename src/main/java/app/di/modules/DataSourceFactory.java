@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import scopes.CoroutineScopes;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import storage.SessionStorageImpl;
 
@@ -23,10 +23,10 @@ public final class DataSourceFactory extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object it) {
         Scope scope1 = (Scope) scope;
         it = (ParametersHolder) it;
-        Intrinsics.e(scope1, "$this$single");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(scope1, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // SessionStorageImpl receives the Android context taken from the scope.
-        return new SessionStorageImpl(CoroutineScopes.androidContext(scope1));
+        return new SessionStorageImpl(ModuleExtKt.androidContext(scope1));
     }
 
     public DataSourceFactory() {

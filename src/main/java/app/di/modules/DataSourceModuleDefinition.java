@@ -1,6 +1,10 @@
 package app.di.modules;
 
-import helpers.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,19 +30,19 @@ public final class DataSourceModuleDefinition extends Lambda implements Function
     @Override
     public final Object invoke(Object it) {
         Module module = (Module) it;
-        Intrinsics.e(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         // Single: SessionStorage
-        we.b_2 qualifier = xe.a_2.e;
-        BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.a(SessionStorage.class), DataSourceFactory.instance, Kind.Singleton);
-        String key = CoroutineLauncher.createKey(beanDefinition.b, null, qualifier);
+        StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(SessionStorage.class), null, DataSourceFactory.instance, Kind.Singleton, CollectionsKt.emptyList());
+        String key = BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier);
         // The SingleInstanceFactory is built here directly, so that the same object is both
         // registered and, when the flag below is set, also kept.
         SingleInstanceFactory singleInstanceFactory = new SingleInstanceFactory(beanDefinition);
-        module.a(key, singleInstanceFactory, false);
+        module.saveMapping(key, singleInstanceFactory);
         // when the module's flag is set, the factory is also kept in its collection
-        if (module.a) {
-            module.b.add(singleInstanceFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(singleInstanceFactory);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

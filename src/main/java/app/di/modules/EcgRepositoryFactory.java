@@ -24,10 +24,10 @@ public final class EcgRepositoryFactory extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object it) {
         Scope scope1 = (Scope) scope;
         it = (ParametersHolder) it;
-        Intrinsics.e(scope1, "$this$factory");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(scope1, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new EcgRepositoryImpl(
-                (ECGApi) scope1.a(null, Reflection.a(ECGApi.class), null));
+                (ECGApi) scope1.get(Reflection.getOrCreateKotlinClass(ECGApi.class), null, null));
     }
 
     public EcgRepositoryFactory() {

@@ -21,8 +21,8 @@ public final class InfoApiFactory extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object it) {
         Scope scope1 = (Scope) scope;
         it = (ParametersHolder) it;
-        Intrinsics.e(scope1, "$this$factory");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(scope1, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new InfoApiImpl();
     }
 

@@ -26,12 +26,12 @@ public final class NewLoginRepositoryFactory extends Lambda implements Function2
     public final Object invoke(Object scope, Object it) {
         Scope scope1 = (Scope) scope;
         it = (ParametersHolder) it;
-        Intrinsics.e(scope1, "$this$factory");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(scope1, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The arguments follow the constructor's order: the API first, then the session storage.
         return new LoginAppServiceImpl(
-                (INewLoginApi) scope1.a(null, Reflection.a(INewLoginApi.class), null),
-                (SessionStorage) scope1.a(null, Reflection.a(SessionStorage.class), null));
+                (INewLoginApi) scope1.get(Reflection.getOrCreateKotlinClass(INewLoginApi.class), null, null),
+                (SessionStorage) scope1.get(Reflection.getOrCreateKotlinClass(SessionStorage.class), null, null));
     }
 
     public NewLoginRepositoryFactory() {

@@ -26,11 +26,11 @@ public final class ProfilesRepositoryFactory extends Lambda implements Function2
     public final Object invoke(Object scope, Object it) {
         Scope scope1 = (Scope) scope;
         it = (ParametersHolder) it;
-        Intrinsics.e(scope1, "$this$factory");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(scope1, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ProfilesRepository(
-                (ProfilesApi) scope1.a(null, Reflection.a(ProfilesApi.class), null),
-                (SessionStorage) scope1.a(null, Reflection.a(SessionStorage.class), null));
+                (ProfilesApi) scope1.get(Reflection.getOrCreateKotlinClass(ProfilesApi.class), null, null),
+                (SessionStorage) scope1.get(Reflection.getOrCreateKotlinClass(SessionStorage.class), null, null));
     }
 
     public ProfilesRepositoryFactory() {

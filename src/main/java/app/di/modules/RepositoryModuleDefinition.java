@@ -2,7 +2,11 @@ package app.di.modules;
 
 import ecg.EcgRepository;
 
-import helpers.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 import info.InfoRepositoryApi;
 
@@ -36,47 +40,47 @@ public final class RepositoryModuleDefinition extends Lambda implements Function
     @Override
     public final Object invoke(Object it) {
         Module module = (Module) it;
-        Intrinsics.e(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         {
             // Factory 1: LoginAppService
-            we.b_2 qualifier = xe.a_2.e;
+            StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
             // The LoginAppService type is built by NewLoginRepositoryFactory, which returns a
             // LoginAppServiceImpl.
-            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.a(LoginAppService.class), NewLoginRepositoryFactory.instance, Kind.Factory);
-            TextHelpers.dispatch(beanDefinition, module, CoroutineLauncher.createKey(beanDefinition.b, null, qualifier), false);
+            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(LoginAppService.class), null, NewLoginRepositoryFactory.instance, Kind.Factory, CollectionsKt.emptyList());
+            TextHelpers.dispatch(beanDefinition, module, BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier), false);
         }
 
         {
             // Factory 2: UserRemoteDataSource
-            we.b_2 qualifier = xe.a_2.e;
+            StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
             // UserRemoteDataSource is built by UserRepositoryFactory as a
             // UserRemoteDataSourceImpl.
-            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.a(UserRemoteDataSource.class), UserRepositoryFactory.instance, Kind.Factory);
-            TextHelpers.dispatch(beanDefinition, module, CoroutineLauncher.createKey(beanDefinition.b, null, qualifier), false);
+            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(UserRemoteDataSource.class), null, UserRepositoryFactory.instance, Kind.Factory, CollectionsKt.emptyList());
+            TextHelpers.dispatch(beanDefinition, module, BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier), false);
         }
 
         {
             // Factory 3: ProfilesRepositoryApi
-            we.b_2 qualifier = xe.a_2.e;
-            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.a(ProfilesRepositoryApi.class), ProfilesRepositoryFactory.instance, Kind.Factory);
-            TextHelpers.dispatch(beanDefinition, module, CoroutineLauncher.createKey(beanDefinition.b, null, qualifier), false);
+            StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(ProfilesRepositoryApi.class), null, ProfilesRepositoryFactory.instance, Kind.Factory, CollectionsKt.emptyList());
+            TextHelpers.dispatch(beanDefinition, module, BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier), false);
         }
 
         {
             // Factory 4: InfoRepositoryApi
-            we.b_2 qualifier = xe.a_2.e;
-            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.a(InfoRepositoryApi.class), InfoRepositoryFactory.instance, Kind.Factory);
-            TextHelpers.dispatch(beanDefinition, module, CoroutineLauncher.createKey(beanDefinition.b, null, qualifier), false);
+            StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(InfoRepositoryApi.class), null, InfoRepositoryFactory.instance, Kind.Factory, CollectionsKt.emptyList());
+            TextHelpers.dispatch(beanDefinition, module, BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier), false);
         }
 
         {
             // Factory 5: EcgRepository
-            we.b_2 qualifier = xe.a_2.e;
+            StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
             // Every entry here is a Factory, so each request builds a new repository, while
             // SessionStorage stays a single shared instance.
-            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.a(EcgRepository.class), EcgRepositoryFactory.instance, Kind.Factory);
-            TextHelpers.dispatch(beanDefinition, module, CoroutineLauncher.createKey(beanDefinition.b, null, qualifier), false);
+            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(EcgRepository.class), null, EcgRepositoryFactory.instance, Kind.Factory, CollectionsKt.emptyList());
+            TextHelpers.dispatch(beanDefinition, module, BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier), false);
         }
 
         return Unit.INSTANCE;

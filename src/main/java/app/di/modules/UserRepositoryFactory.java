@@ -24,10 +24,10 @@ public final class UserRepositoryFactory extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object it) {
         Scope scope1 = (Scope) scope;
         it = (ParametersHolder) it;
-        Intrinsics.e(scope1, "$this$factory");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(scope1, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new UserRemoteDataSourceImpl(
-                (UserApi) scope1.a(null, Reflection.a(UserApi.class), null));
+                (UserApi) scope1.get(Reflection.getOrCreateKotlinClass(UserApi.class), null, null));
     }
 
     public UserRepositoryFactory() {

@@ -1,13 +1,10 @@
 package app.guidance.beltsize
 
-import app.base.handleErrorDefault
-import app.base.hideLoading
-import app.base.showLoading
-import app.logging.Logger2
+import logging.Logger2
 import app.network.Result
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.UserProfileDto
 
-internal class OnWizardContinueCoroutine(private val viewModel: IdentifyChestSizeViewModel) {
+internal class OnWizardContinueCoroutine(private val viewModel: SizeViewModel) {
 
     /**
      * Patches only the belt size on the stored profile, then sends exactly one navigation event on
@@ -17,12 +14,12 @@ internal class OnWizardContinueCoroutine(private val viewModel: IdentifyChestSiz
         viewModel.showLoading()
 
         val userProfileToUpdate =
-            viewModel.profileApi.profileStore.userProfile?.let {
-                UserProfileDto(profileId = it.profileId, beltSize = viewModel.selectedBeltSize.name, requestContextStr = viewModel.profileApi.profileStore.userProfile?.requestContextStr)
+            viewModel.profileApi.stateModel.userProfile?.let {
+                UserProfileDto(profileId = it.profileId, beltSize = viewModel.selectedBeltSize.name, requestContext = viewModel.profileApi.stateModel.userProfile?.requestContextStr)
             }
         // With no stored profile nothing is patched and no navigation event is sent.
         if (userProfileToUpdate == null) {
-            Logger2.d("onWizardContinueEvent: getProfileFromStore is NULL")
+            Logger2.debug("onWizardContinueEvent: getProfileFromStore is NULL")
             return
         }
 
@@ -32,33 +29,33 @@ internal class OnWizardContinueCoroutine(private val viewModel: IdentifyChestSiz
         viewModel.hideLoading()
         when (patchResponse) {
             is Result.Success -> {
-                val hearingIsValid = viewModel.generalApi.isHearingValid()
-                val hearingIsUpdatable = viewModel.generalApi.isHearingUpdatable()
+                val hearingIsValid = viewModel.generalApi.isPatientFlagged()
+                val hearingIsUpdatable = viewModel.generalApi.isReadyForCheck()
                 // Once the full instruction has been viewed, hearing is never offered again.
                 val hearingNotPassed2ndTime = !viewModel.generalApi.guidanceState.fullInstructionViewed
                 val canDoHearing = hearingIsValid && hearingIsUpdatable && hearingNotPassed2ndTime
                 if (viewModel.wizardState.isSetupFlow) {
                     if (canDoHearing) {
-                        viewModel.events.send(BeltSizeNavigation.Proceed)
+                        viewModel.events.emit(SizeUiState.PositionElectrode)
                     } else {
-                        viewModel.events.send(BeltSizeNavigation.Skip)
+                        viewModel.events.emit(SizeUiState.Electrode)
                     }
                 } else {
                     // Outside the setup flow, a first-profile ECG always skips, whatever the
                     // hearing checks say.
                     if (viewModel.profileApi.isFirstProfileEcg()) {
-                        viewModel.events.send(BeltSizeNavigation.Skip)
+                        viewModel.events.emit(SizeUiState.Electrode)
                     } else {
                         if (canDoHearing) {
-                            viewModel.events.send(BeltSizeNavigation.Proceed)
+                            viewModel.events.emit(SizeUiState.PositionElectrode)
                         } else {
-                            viewModel.events.send(BeltSizeNavigation.Skip)
+                            viewModel.events.emit(SizeUiState.Electrode)
                         }
                     }
                 }
             }
             is Result.Failure -> {
-                viewModel.handleErrorDefault(patchResponse)
+                viewModel.handleError(patchResponse)
             }
         }
     }

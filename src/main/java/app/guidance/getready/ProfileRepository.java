@@ -1,16 +1,18 @@
 package app.guidance.getready;
 
-import b2.j_2;
-
 import app.connectivity.BaseConnectivityViewModel;
 
 import app.facade.ElectrodeInfoFormatter;
 import app.facade.ProfileFacade;
+import app.guidance.GuidanceSession;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import flow.m_2;
-import flow.p;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * The events and state fields are built over one shared object, so both expose the same source.
@@ -19,9 +21,9 @@ public final class ProfileRepository extends BaseConnectivityViewModel {
     public final ProfileFacade profileApi;
     public final ElectrodeInfoFormatter generalApi;
 
-    public final p events;
+    public final MutableSharedFlow<UiState> events;
 
-    public final m_2 state;
+    public final SharedFlow<UiState> state;
 
     /**
      * Both collaborators must be non-null. The Kotlin null check fails at construction and names
@@ -34,8 +36,15 @@ public final class ProfileRepository extends BaseConnectivityViewModel {
         this.profileApi = profileApi;
         this.generalApi = generalApi;
 
-        p eventChannel = j_2.c(0, null, 7);
+        MutableSharedFlow<UiState> eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.events = eventChannel;
-        this.state = new m_2<>(eventChannel);
+        this.state = FlowKt.asSharedFlow(eventChannel);
+    }
+
+    /**
+     * The guidance wizard's session flags, kept by the general facade.
+     */
+    public final GuidanceSession getWizardState() {
+        return generalApi.guidanceState;
     }
 }

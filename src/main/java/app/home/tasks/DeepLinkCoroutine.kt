@@ -1,23 +1,21 @@
 package app.home.tasks
 
-import app.base.handleErrorDefault
-import app.base.hideLoading
-import app.logging.Logger2
+import logging.Logger2
 import app.network.Result
 import com.welremex.calbelio.ui.models.UserProfileModel
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.DeepLinkDto
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse
 
-suspend fun DeepLinkProfileViewModel.DeepLinkCoroutine(error:Result.Failure<ErrorJsonResponse>?,deepLinkDto:DeepLinkDto?,dtoProfile:UserProfileModel?) {
+suspend fun DeepLinkProfileViewModel.DeepLinkCoroutine(error:Result.Failure<*>?,deepLinkDto:DeepLinkDto?,dtoProfile:UserProfileModel?) {
     if (error!=null) {
-            handleErrorDefault(error)
+            handleError(error)
     } else {
         if (deepLinkDto!=null) {
-            Logger2.a( " getUserProfiles: Success$flowTag")
+            Logger2.debug( " getUserProfiles: Success$flowTag")
             var profile: UserProfileModel? = if (dtoProfile!=null) {
                 profileApi.storeProfile(dtoProfile)
 //                for deep link flow we are modifies the profile information to deep link new information
-                updateProfileFromDeepLink(deepLinkDto)
+                patchProfile(deepLinkDto)
             } else {
                 // True when a name is null or empty, gender is not exactly M or F, or belt size is
                 // not exactly S, M, L or XL (case-sensitive); then no profile is created.
@@ -26,13 +24,13 @@ suspend fun DeepLinkProfileViewModel.DeepLinkCoroutine(error:Result.Failure<Erro
                             !patientBeltSize.let{it.equals("S",false)||it.equals("M",false)||it.equals("L",false)||it.equals("XL",false) }
                 }
                 // TODO VERIFY IF THIS HAPPENS ONLY IN FIRST TIME SIGN IN AFTER DEEP LINK
-                if (treaty) null else createProfileFromDeepLink(deepLinkDto)
+                if (treaty) null else createProfile(deepLinkDto)
             }
 
             // The pair is (deepLinkFlow, doneApi): no profile from either path gives false/false
             // with a stored profile, true/false, otherwise true/true.
             val (deepLinkFlow, doneApi) = if (profile == null) {
-                Logger2.d(" handleDeepLinkLogic: Http REQUESTS Failed in Deep Link Flow$flowTag")
+                Logger2.debug(" handleDeepLinkLogic: Http REQUESTS Failed in Deep Link Flow$flowTag")
                 deepLinkDto.let {
                     if (dtoProfile == null) {
                         profile = UserProfileModel(it)
@@ -44,9 +42,9 @@ suspend fun DeepLinkProfileViewModel.DeepLinkCoroutine(error:Result.Failure<Erro
                 }
             } else true to true
             // profile is non-null here because every branch above assigns one.
-            profile!!.deepLinkTimeEvent = deepLinkDto.requestcontext
+            profile!!.setDeepLinkTimeEvent(deepLinkDto.requestcontext)
 
-            eventChannel.b(HomeEvent.ProfileLoaded( profile, deepLinkFlow, doneApi))
+            eventChannel2.emit(HomeEvent.ProfileLoaded( profile, deepLinkFlow, doneApi))
             hideLoading()
         }
         }

@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import model.enums.Gender
 import model.enums.Size2
+import logging.Logger2
+import util.DateFormatter
 
 /**
  * Turns a deep-link payload into a profile create or patch request. A failure sets hasError, which
@@ -25,30 +27,30 @@ import model.enums.Size2
  */
 class DeepLinkProfileViewModel(
     loginApi: LoginFacade,
-    private val profileApi: ProfileFacade,
-    private val generalApi: ElectrodeInfoFormatter,
-    private val btApi: ReconnectPolicy
+    @JvmField val profileApi: ProfileFacade,
+    @JvmField val generalApi: ElectrodeInfoFormatter,
+    @JvmField val btApi: ReconnectPolicy
 ) : BaseConnectivityViewModel() {
 
-    private val loginApi5 = loginApi
-    private var hasError = false
-    private val eventChannel2 = MutableSharedFlow<HomeEvent>()
+    val loginApi5 = loginApi
+    var hasError = false
+    val eventChannel2 = MutableSharedFlow<HomeEvent>()
     val eventFlow2 = eventChannel2.asSharedFlow()
 
     val contentVisibility = MutableStateFlow(View.GONE)
     val actionsVisibility = MutableStateFlow(View.GONE)
     val loadingVisibility = MutableStateFlow(View.GONE)
-    override var flowTag = "deeplinkflow"
+    var flowTag = "deeplinkflow"
 
     init {
         // Debug builds always show actions. Otherwise the cached profile must allow ECG viewing,
         // and a missing cache hides them.
         val shouldShowActions =
-            AppConfig.isDebug || loginApi.userProfileCache.value?.canViewEcgs ?: false
+            AppConfig.isDebug || loginApi.stateModel.userDetails?.canViewEcgs ?: false
         actionsVisibility.value = if (shouldShowActions) View.VISIBLE else View.GONE
     }
 
-    private suspend fun createProfile(dto: DeepLinkDto): UserProfileModel? {
+    suspend fun createProfile(dto: DeepLinkDto): UserProfileModel? {
         val firstName = dto.patientFirstName
         val lastName = dto.patientLastName
         // Only the exact strings "M" and "F" map to a gender. Anything else, including null or
@@ -60,12 +62,12 @@ class DeepLinkProfileViewModel(
         }
         val gender = if (genderType != Gender.None) genderType.name else null
         Log.i("Gender", "dlGen = $genderType; gender = $gender")
-        val beltSizeType = Size2.from(dto.patientBeltSize)
+        val beltSizeType = Size2.SizeParser.fromLabel(dto.patientBeltSize)
         // An unrecognised belt size is sent as null rather than as "None".
         val beltSize = if (beltSizeType != Size2.None) beltSizeType.name else null
         val hasPacemaker = dto.patientHasPacemaker
-        val dateOfBirth = dto.patientBirthDate?.toDate()?.toDateTimeString()
-        val hdAddress = generalApi.stateModel.macAddress
+        val dateOfBirth = DateFormatter.parseDate(dto.patientBirthDate, 3)?.let { DateFormatter.formatDate(it) }
+        val hdAddress = generalApi.stateModel.userId
 
         // A null id asks the server to create a new profile. patchProfile passes patientId here
         // instead.
@@ -82,7 +84,7 @@ class DeepLinkProfileViewModel(
             null,
             null,
             null,
-            requestcontext = dto.requestcontext,
+            requestContext = dto.requestcontext,
         )
 
         val result = profileApi.createProfile(modelDto)
@@ -96,15 +98,15 @@ class DeepLinkProfileViewModel(
                 // getCustomScreenIndication, which then yields "P".
                 hasError = true
                 handleError(result)
-                Logger2.d("$flowTag createProfile: Fail")
+                Logger2.debug("$flowTag createProfile: Fail")
                 null
             }
 
-            is Result.Success -> result.data
+            is Result.Success -> result.dto
         }
     }
 
-    private suspend fun patchProfile(dto: DeepLinkDto): UserProfileModel? {
+    suspend fun patchProfile(dto: DeepLinkDto): UserProfileModel? {
 
         val userId = dto.patientId
         val firstName = dto.patientFirstName
@@ -115,11 +117,11 @@ class DeepLinkProfileViewModel(
             else -> Gender.None
         }
         val gender = if (genderType != Gender.None) genderType.name else null
-        val beltSizeType = Size2.from(dto.patientBeltSize)
+        val beltSizeType = Size2.SizeParser.fromLabel(dto.patientBeltSize)
         val beltSize = if (beltSizeType != Size2.None) beltSizeType.name else null
         val hasPacemaker = dto.patientHasPacemaker
-        val dateOfBirth = dto.patientBirthDate?.toDate()?.toDateTimeString()
-        val hdAddress = generalApi.stateModel.macAddress
+        val dateOfBirth = DateFormatter.parseDate(dto.patientBirthDate, 3)?.let { DateFormatter.formatDate(it) }
+        val hdAddress = generalApi.stateModel.userId
         val modelDto = UserProfileDto(
             userId,
             hdAddress,
@@ -133,7 +135,7 @@ class DeepLinkProfileViewModel(
             null,
             null,
             null,
-            requestcontext = dto.requestcontext,
+            requestContext = dto.requestcontext,
         )
         Logger2.log("onSaveEvent: userProfile: $modelDto")
         val result = profileApi.patchProfile(modelDto, false)
@@ -142,13 +144,13 @@ class DeepLinkProfileViewModel(
 
         return when (result)  {
             is Result.Failure -> {
-                Logger2.d("$flowTag patchProfile: Fail")
+                Logger2.debug("$flowTag patchProfile: Fail")
                 hasError = true
                 handleError(result)
                 null
             }
 
-            is Result.Success -> result.data
+            is Result.Success -> result.dto
         }
     }
 
@@ -161,7 +163,7 @@ class DeepLinkProfileViewModel(
             eventChannel2.emit(HomeEvent.ShowLoading(false))
         } else {
             viewModelScope.launch {
-                redirectToUserProfile(false)
+                UserProfileRedirectCoroutine(false)
             }
         }
     }

@@ -2,5 +2,5 @@ package app.home.tasks
 
 suspend fun DeepLinkProfileViewModel.EcgNavigateValidationCoroutine() {
     // Sends a single ShowLoading(true) event and nothing else.
-    eventChannel.b( HomeEvent.ShowLoading(true))
+    eventChannel2.emit( HomeEvent.ShowLoading(true))
 }

@@ -2,5 +2,5 @@ package app.home.tasks
 
 suspend fun DeepLinkProfileViewModel. EcgPermissionsValidationCoroutine() {
     // Sends a single Idle event; no permission check runs here.
-    eventChannel.b( HomeEvent.Idle)
+    eventChannel2.emit( HomeEvent.Idle.INSTANCE)
 }

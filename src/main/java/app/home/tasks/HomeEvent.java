@@ -3,7 +3,7 @@ package app.home.tasks;
 import com.welremex.calbelio.ui.models.UserProfileModel;
 import com.calbelio.smartheartrestapi.smartheartapi.api.info.responses.MainMessagesDto;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.enums.DisplayedFragment;
 
@@ -88,11 +88,17 @@ public abstract class HomeEvent {
         public final boolean handled;
 
         public ShowMessages(MainMessagesDto.Response messages) {
+            this(messages, false, false);
+        }
+
+        /**
+         * shown: a newer app version is available; handled: a newer device firmware is available.
+         */
+        public ShowMessages(MainMessagesDto.Response messages, boolean shown, boolean handled) {
             Intrinsics.checkNotNullParameter(messages, "messages");
             this.messages = messages;
-            // shown and handled are final, so they stay false for the life of every ShowMessages.
-            this.shown = false;
-            this.handled = false;
+            this.shown = shown;
+            this.handled = handled;
         }
     }
 }

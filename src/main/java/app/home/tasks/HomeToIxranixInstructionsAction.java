@@ -19,7 +19,7 @@ public final class HomeToIxranixInstructionsAction implements NavDirections {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.d(android.support.v4.media.a_2.e("ActionHomeFragmentToIxranixInstructionsFragment(fromGetRady="), this.fromGetReady, ')');
+        return new StringBuilder("ActionHomeFragmentToIxranixInstructionsFragment(fromGetRady=").append(this.fromGetReady).append(')').toString();
     }
 
     public HomeToIxranixInstructionsAction(boolean fromGetReady) {

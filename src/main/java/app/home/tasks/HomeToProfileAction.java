@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 import com.welremex.calbelio.ui.models.UserProfileModel;
 import com.shltelemedicine.smartheartpro.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -40,11 +40,11 @@ public final class HomeToProfileAction implements NavDirections {
         // branch, and Parcelable wins if both apply. A null profile passes the cast and is stored
         // as null.
         if (Parcelable.class.isAssignableFrom(UserProfileModel.class)) {
-            bundle.putParcelable("userProfile", (Parcelable) this.userProfile);
+            bundle.putParcelable("userProfile", (Parcelable) (Object) this.userProfile);
         } else if (Serializable.class.isAssignableFrom(UserProfileModel.class)) {
             bundle.putSerializable("userProfile", this.userProfile);
         } else {
-            throw new UnsupportedOperationException(Intrinsics.stringPlus(" must implement Parcelable or Serializable or must be an Enum.", UserProfileModel.class.getName()));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(UserProfileModel.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         // These keys must match the argument names the destination reads.
         bundle.putBoolean("deepLinkFlow", this.deepLinkFlow);
@@ -86,13 +86,13 @@ public final class HomeToProfileAction implements NavDirections {
 
     @Override
     public final String toString() {
-        StringBuilder sb2 = android.support.v4.media.a_2.e("ActionHomeFragmentToProfileFragment(userProfile=");
+        StringBuilder sb2 = new StringBuilder("ActionHomeFragmentToProfileFragment(userProfile=");
         sb2.append(this.userProfile);
         sb2.append(", deepLinkFlow=");
         sb2.append(this.deepLinkFlow);
         sb2.append(", isDeepLinkProfileExistInServer=");
         sb2.append(this.isDeepLinkProfileExistInServer);
         sb2.append(", fromSettings=");
-        return android.support.v4.media.a_2.d(sb2, this.fromSettings, ')');
+        return sb2.append(this.fromSettings).append(')').toString();
     }
 }

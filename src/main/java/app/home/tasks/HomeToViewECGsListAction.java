@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 import com.welremex.calbelio.ui.models.UserProfileModel;
 import com.shltelemedicine.smartheartpro.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public final class HomeToViewECGsListAction implements NavDirections {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.a_2.e("ActionHomeFragmentToViewECGsListFragment(userProfile=").append(this.userProfile).append(')').toString();
+        return new StringBuilder("ActionHomeFragmentToViewECGsListFragment(userProfile=").append(this.userProfile).append(')').toString();
     }
 
     /**
@@ -35,10 +35,10 @@ public final class HomeToViewECGsListAction implements NavDirections {
         // Only the declared type is tested; if UserProfileModel is neither Parcelable nor
         // Serializable, every call throws instead of building the bundle.
         if (Parcelable.class.isAssignableFrom(UserProfileModel.class)) {
-            bundle.putParcelable("userProfile", (Parcelable) this.userProfile);
+            bundle.putParcelable("userProfile", (Parcelable) (Object) this.userProfile);
         } else {
             if (!Serializable.class.isAssignableFrom(UserProfileModel.class)) {
-                throw new UnsupportedOperationException(Intrinsics.stringPlus(" must implement Parcelable or Serializable or must be an Enum.", UserProfileModel.class.getName()));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(UserProfileModel.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             bundle.putSerializable("userProfile", this.userProfile);
         }

@@ -1,10 +1,7 @@
 package app.home.tasks
 
 import androidx.lifecycle.viewModelScope
-import app.base.handleErrorDefault
-import app.base.hideLoading
-import app.base.showLoading
-import app.logging.Logger2
+import logging.Logger2
 import app.network.Result
 import com.welremex.calbelio.ui.models.UserProfileModel
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse
@@ -16,30 +13,30 @@ suspend fun DeepLinkProfileViewModel.UserProfileRedirectCoroutine(redirectToDisp
         is Result.Failure<*> -> {
             (result.serverErrorModel as ErrorJsonResponse?)?.error?.errorMessage
                     .let { err ->
-                        Logger2.d("${err}getUserProfiles Fail, ")
+                        Logger2.debug("getUserProfiles Fail, ${err}")
                         // Cleared before the default error handler on every failure, whatever the
                         // logged message is.
                         hasError=false
-                        handleErrorDefault(result)
+                        handleError(result)
                     }
         }
         is Result.Success<*> -> {
-            Logger2.a("getUserProfiles Success")
+            Logger2.debug("getUserProfiles Success")
             hideLoading()
             (result.dto as UserProfileModel?).let { profile ->
                 if (redirectToDisplayEcg )
                     // With no recorded ECG the user goes to edit profile, even when the profile
                     // itself is null.
                     if (profile?.lastEcgDateTime==null)
-                        eventChannel.b( HomeEvent.NavigateToEditProfile(profile))
+                        eventChannel2.emit( HomeEvent.NavigateToEditProfile(profile))
                     else {
                         // Computed before launching, so the child coroutine only fetches
                         // directions and sends the event.
                         val isFirstEcg = profileApi.isFirstProfileEcg()
                         viewModelScope.launch {
-                            eventChannel.b(
+                            eventChannel2.emit(
                                 HomeEvent.NavigateToScreen(
-                                    generalApi.getEcgDirections(isFirstEcg)
+                                    generalApi.resolveNextStep(isFirstEcg)
                                 )
                             )
                         }
@@ -48,9 +45,9 @@ suspend fun DeepLinkProfileViewModel.UserProfileRedirectCoroutine(redirectToDisp
                     if (profile!=null)
                         // Plain profile navigation needs a non-null profile; a null one only logs
                         // and sends no event.
-                        eventChannel.b(HomeEvent.NavigateToProfile(profile))
+                        eventChannel2.emit(HomeEvent.NavigateToProfile(profile))
                     else
-                        Logger2.d("getUserProfile: User Don't Have PROFILE, can't redirect to Display ECG")
+                        Logger2.debug("getUserProfile: User Don't Have PROFILE, can't redirect to Display ECG")
             }
         }
     }

@@ -7,8 +7,8 @@ suspend fun DeepLinkProfileViewModel.ViewEcgNavigateValidationCoroutine() {
     if (!btApi.isReady()){
         reloadProfile()
     } else {
-        eventChannel.b( HomeEvent.Finish)
-        loadingVisibility.h(View.VISIBLE)
+        eventChannel2.emit( HomeEvent.Finish.INSTANCE)
+        loadingVisibility.value = View.VISIBLE
     }
 
 }

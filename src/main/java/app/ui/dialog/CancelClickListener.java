@@ -13,7 +13,7 @@ public final class CancelClickListener implements View.OnClickListener {
             listener.onSecondaryAction();
         }
 
-        fragment.Y(false, false);
+        fragment.dismiss();
     }
 
     public CancelClickListener(ErrorDialogFragment dialog) {

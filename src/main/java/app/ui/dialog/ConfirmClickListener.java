@@ -13,7 +13,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             listener.onPrimaryAction();
         }
 
-        fragment.Y(false, false);
+        fragment.dismiss();
     }
 
     public ConfirmClickListener(ErrorDialogFragment dialog) {

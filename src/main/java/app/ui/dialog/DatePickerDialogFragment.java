@@ -1,5 +1,7 @@
 package app.ui.dialog;
 
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +23,7 @@ public final class DatePickerDialogFragment extends ResizableDialogFragment {
      * On large screens the width uses the inherited 0.40 ratio, and elsewhere 0.9.
      */
     public boolean useDeviceWidth = true;
-    public fd.l_2<? super Date, wc.l_2> dateCallback;
+    public kotlin.jvm.functions.Function1<? super Date, kotlin.Unit> dateCallback;
     public DatePickerDialogBinding binding;
 
     @Override
@@ -30,12 +32,12 @@ public final class DatePickerDialogFragment extends ResizableDialogFragment {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        gd.i.e(inflater, "inflater");
-        var layoutInflater = j();
-        DatePickerDialogBinding inflate = (DatePickerDialogBinding) ViewDataBinding.v(layoutInflater,
-                com.shltelemedicine.smartheartpro.R.layout.custom_date_picker_dialog_layout, null, false, null);
-        gd.i.d(inflate, "inflate(layoutInflater)");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        var layoutInflater = getLayoutInflater();
+        DatePickerDialogBinding inflate = DataBindingUtil.inflate(layoutInflater,
+                com.shltelemedicine.smartheartpro.R.layout.custom_date_picker_dialog_layout, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         binding = inflate;
 
         // The latest pickable day is the current day shifted back 18 years, so later dates cannot
@@ -45,7 +47,7 @@ public final class DatePickerDialogFragment extends ResizableDialogFragment {
         getBinding().datePicker.setMaxDate(calendar.getTimeInMillis());
 
         Object obj = null;
-        Bundle bundle = w;
+        Bundle bundle = getArguments();
         // If INITIAL_DATE is missing or not a Date, obj stays null and init is skipped.
         if (bundle != null && (bundle.getSerializable("INITIAL_DATE")) instanceof Date) {
 
@@ -54,7 +56,7 @@ public final class DatePickerDialogFragment extends ResizableDialogFragment {
         }
 
         // This logs even when the initial date is null.
-        Logger2.instance.log(gd.i.j(obj, "initialDate - "));
+        Logger2.log(Intrinsics.stringPlus("initialDate - ", obj));
         Date initialDate = (Date) obj;
         // initialize DatePicker if an initialDate exists
         if (initialDate != null) {
@@ -65,18 +67,18 @@ public final class DatePickerDialogFragment extends ResizableDialogFragment {
 
         // Must run after binding is assigned, because getBinding fails before that.
         initializeBindings();
-        var view = getBinding().O;
-        gd.i.d(view, "binding.root");
+        var view = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     /**
-     * Never returns null; while binding is unset, it fails through gd.i.k or the throw null below.
+     * Never returns null; while binding is unset, it fails through throwUninitializedPropertyAccessException or the throw null below.
      */
     public final DatePickerDialogBinding getBinding() {
         var current = binding;
         if (current == null) {
-            gd.i.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return current;

@@ -5,10 +5,12 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.welremex.calbelio.ui.remarks.RemarksFragment;
-import coroutines.CoroutineLauncher;
-import remarks.ShowKeyboardContinuation;
-import runtime.Intrinsics;
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import remarks.ShowKeyboardContinuationKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serving two targets chosen by type. The target must match the type, or the
@@ -33,7 +35,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 int defaultRequestCode = PasswordExpiredDialogFragment.DEFAULT_REQUEST_CODE;
 
                 Intrinsics.checkNotNullParameter(pe, "this$0");
-                pe.dismissInternal(false, false);
+                pe.dismiss();
                 break;
             // Any other type launches ShowKeyboardContinuation in the remarks fragment's lifecycle
             // scope.
@@ -42,12 +44,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 defaultRequestCode = RemarksFragment.DEFAULT_MODE;
 
                 Intrinsics.checkNotNullParameter(rf, "this$0");
-                CoroutineLauncher.launch(
-                        LifecycleScopes.lifecycleScope(rf),
-                        null,
-                        0,
-                        new ShowKeyboardContinuation(rf, null),
-                        3);
+                BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(rf),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ShowKeyboardContinuationKt.showKeyboard(rf, continuation));
                 break;
         }
     }

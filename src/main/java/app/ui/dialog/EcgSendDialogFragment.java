@@ -1,5 +1,7 @@
 package app.ui.dialog;
 
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,27 +27,27 @@ public final class EcgSendDialogFragment extends ResizableDialogFragment {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        gd.i.e(inflater, "inflater");
-        var layoutInflater = j();
-        OkDialogBindingBase inflate = (OkDialogBindingBase) ViewDataBinding.v(layoutInflater,
-                com.shltelemedicine.smartheartpro.R.layout.ecg_send_dialog, null, false, null);
-        gd.i.d(inflate, "inflate(layoutInflater)");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        var layoutInflater = getLayoutInflater();
+        OkDialogBindingBase inflate = DataBindingUtil.inflate(layoutInflater,
+                com.shltelemedicine.smartheartpro.R.layout.ecg_send_dialog, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         binding = inflate;
         // initializeBindings reads binding without a null check, so it must follow the assignment
         // above.
         initializeBindings();
         ViewDataBinding current = binding;
         if (current == null) {
-            gd.i.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        var view = current.O;
-        gd.i.d(view, "binding.root");
+        var view = current.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     private void initializeBindings(){
-        binding.okButton.setOnClickListener(new ActionClickListener(1, this));
+        binding.titleText.setOnClickListener(new ActionClickListener(1, this));
     }
 }

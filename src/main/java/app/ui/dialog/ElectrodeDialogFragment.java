@@ -1,5 +1,7 @@
 package app.ui.dialog;
 
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,59 +37,59 @@ public final class ElectrodeDialogFragment extends ResizableDialogFragment {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        gd.i.e(inflater, "inflater");
-        LayoutInflater layoutInflater = j();
-        AbstractInfoCardBinding inflate = (AbstractInfoCardBinding) ViewDataBinding.v(layoutInflater,
-                com.shltelemedicine.smartheartpro.R.layout.fragment_electrode_dialog, null, false, null);
-        gd.i.d(inflate, "inflate(layoutInflater)");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        LayoutInflater layoutInflater = getLayoutInflater();
+        AbstractInfoCardBinding inflate = DataBindingUtil.inflate(layoutInflater,
+                com.shltelemedicine.smartheartpro.R.layout.fragment_electrode_dialog, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         binding = inflate;
 
         // Must run after binding is assigned, or it fails on the null check.
         initializeBindings();
         ViewDataBinding current = binding;
         if (current == null) {
-            gd.i.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        var view = current.O;
-        gd.i.d(view, "binding.root");
+        var view = current.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     private void initializeBindings(){
         AbstractInfoCardBinding binding = this.binding;
         if (binding == null) {
-            gd.i.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding.mCloseButton.setOnClickListener(new PickerConfirmListener(1, this));
 
         TextView textView = binding.mTitleView;
-        var bundle = w;
+        var bundle = getArguments();
         // value is null only when there is no arguments bundle. A missing key yields 0, not null,
         // and then 0 is passed as a resource id.
         Integer value = (Integer)(bundle == null ? (Integer)null : bundle.getInt("TITLE"));
-        gd.i.c(value);
-        textView.setText(r(value.intValue()));
+        Intrinsics.checkNotNull(value);
+        textView.setText(getString(value.intValue()));
 
         textView = binding.mBodyView;
-        bundle = w;
+        bundle = getArguments();
         value = (Integer)(bundle == null ? (Integer)null : bundle.getInt("BODY"));
-        gd.i.c(value);
-        textView.setText(r(value.intValue()));
+        Intrinsics.checkNotNull(value);
+        textView.setText(getString(value.intValue()));
 
         ImageView imageView = binding.mImageView;
-        bundle = w;
+        bundle = getArguments();
         value = (Integer)(bundle == null ? (Integer)null : bundle.getInt("IMAGE"));
-        gd.i.c(value);
+        Intrinsics.checkNotNull(value);
         imageView.setImageResource(value.intValue());
 
         View lineView = (View)binding.mLineView;
-        bundle = w;
+        bundle = getArguments();
         value = (Integer)(bundle == null ? (Integer)null : bundle.getInt("COLOR"));
-        gd.i.c(value);
+        Intrinsics.checkNotNull(value);
         // COLOR is a resource id for setBackgroundResource, not a packed color int.
         lineView.setBackgroundResource(value.intValue());
     }
@@ -105,8 +107,8 @@ public final class ElectrodeDialogFragment extends ResizableDialogFragment {
             arguments.putInt("BODY", body);
             arguments.putInt("IMAGE", image);
             arguments.putInt("COLOR", color);
-            wc.l_2 unit = wc.l_2.a;
-            fragment.W(arguments);
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
+            fragment.setArguments(arguments);
             return fragment;
         }
     }

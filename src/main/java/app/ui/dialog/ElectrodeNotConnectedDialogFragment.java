@@ -1,5 +1,7 @@
 package app.ui.dialog;
 
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -35,22 +37,22 @@ public final class ElectrodeNotConnectedDialogFragment extends ResizableDialogFr
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        gd.i.e(inflater, "inflater");
-        var layoutInflater = j();
-        CardTitleBaseBinding inflate = (CardTitleBaseBinding) ViewDataBinding.v(layoutInflater,
-                com.shltelemedicine.smartheartpro.R.layout.fragment_electrode_not_connected_dialog, null, false, null);
-        gd.i.d(inflate, "inflate(layoutInflater)");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        var layoutInflater = getLayoutInflater();
+        CardTitleBaseBinding inflate = DataBindingUtil.inflate(layoutInflater,
+                com.shltelemedicine.smartheartpro.R.layout.fragment_electrode_not_connected_dialog, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         binding = inflate;
 
         initializeBindings();
         ViewDataBinding current = binding;
         if (current == null) {
-            gd.i.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        var view = current.O;
-        gd.i.d(view, "binding.root");
+        var view = current.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -58,17 +60,17 @@ public final class ElectrodeNotConnectedDialogFragment extends ResizableDialogFr
         // binding is used directly here, so this must run after the assignment in y.
         binding.closeButton.setOnClickListener(new PickerCancelListener(1, this));
         // title is null only when there is no arguments bundle; a missing key gives 0.
-        Integer title = (Integer)(w == null ? null : w.getInt("TITLE"));
-        gd.i.c(title);
+        Integer title = (Integer)(getArguments() == null ? null : getArguments().getInt("TITLE"));
+        Intrinsics.checkNotNull(title);
         String formatted;
-        String titleText = r(title.intValue());
-        gd.i.d(titleText, "getString(arguments?.getInt(TITLE)!!)");
+        String titleText = getString(title.intValue());
+        Intrinsics.checkNotNullExpressionValue(titleText, "getString(arguments?.getInt(TITLE)!!)");
 
         // The formatted title is rendered as HTML
         Object[] args = new Object[0];
         // With no arguments, any format specifier that needs one throws, while %% collapses to %.
         formatted = String.format(titleText, Arrays.copyOf(args, 0));
-        gd.i.d(formatted, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
         binding.titleView.setText(Html.fromHtml(formatted, 256));
     }
 }

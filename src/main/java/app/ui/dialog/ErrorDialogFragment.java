@@ -6,17 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import app.databinding.BaseErrorDialogBinding;
-import app.text.StringsUtils;
-import args.Unit;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import com.shltelemedicine.smartheartpro.R;
-import compat.ColorResources;
 import model.enums.ErrorType;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -44,6 +42,18 @@ public final class ErrorDialogFragment extends ResizableDialogFragment {
 
     public static final class ErrorDialogFactory {
         public ErrorDialogFactory() {
+        }
+
+        public static ErrorDialogFragment newInstance(ErrorType dialogType) {
+            return newInstance$default(dialogType, null, null, null, null, 30);
+        }
+
+        public static ErrorDialogFragment newInstance(ErrorType dialogType, String title, String body) {
+            return newInstance$default(dialogType, title, body, null, null, 24);
+        }
+
+        public static ErrorDialogFragment newInstance(ErrorType dialogType, String title, String body, String param, String customErrorCode) {
+            return newInstance$default(dialogType, title, body, param, customErrorCode, 0);
         }
 
         // Bits of mask mark the arguments that fall back to null.
@@ -94,8 +104,7 @@ public final class ErrorDialogFragment extends ResizableDialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = getLayoutInflater();
         int variableId = BaseErrorDialogBinding.NO_VARIABLE_ID;
-        DataBinderMapperImpl dataBindingComponent = DataBindingUtil.sMapper;
-        BaseErrorDialogBinding inflated = (BaseErrorDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_error_dialog, null, false, null);
+        BaseErrorDialogBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_error_dialog, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
         BaseErrorDialogBinding binding = getBinding();
@@ -103,7 +112,7 @@ public final class ErrorDialogFragment extends ResizableDialogFragment {
         // arguments are missing.
         binding.okButton.setOnClickListener(new ConfirmClickListener(this));
         binding.cancelButton.setOnClickListener(new CancelClickListener(this));
-        Bundle bundle2 = this.mArguments;
+        Bundle bundle2 = getArguments();
         Serializable object;
         if (bundle2 == null) {
             object = null;
@@ -113,7 +122,7 @@ public final class ErrorDialogFragment extends ResizableDialogFragment {
         // A missing TYPE, or one of another class, leaves dialogType null. The whole type-driven
         // block is then skipped; only the custom code and TITLE/BODY still apply.
         ErrorType dialogType = object instanceof ErrorType ? (ErrorType) object : null;
-        Bundle bundle3 = this.mArguments;
+        Bundle bundle3 = getArguments();
         String title = null;
         String param;
         if (bundle3 == null) {
@@ -121,7 +130,7 @@ public final class ErrorDialogFragment extends ResizableDialogFragment {
         } else {
             param = bundle3.getString("PARAM");
         }
-        Bundle bundle4 = this.mArguments;
+        Bundle bundle4 = getArguments();
         String customErrorCodeText;
         if (bundle4 == null) {
             customErrorCodeText = null;
@@ -135,7 +144,7 @@ public final class ErrorDialogFragment extends ResizableDialogFragment {
             // with param. Every other case uses the plain message resource.
             if (dialogType == ErrorType.GuardForNotExpectedErrors) {
                 CharSequence charSequence1 = param;
-                if (charSequence1 == null || StringsUtils.isBlank(charSequence1)) {
+                if (charSequence1 == null || StringsKt.isBlank(charSequence1)) {
                     z = true;
                 } else {
                     z = false;
@@ -168,10 +177,9 @@ public final class ErrorDialogFragment extends ResizableDialogFragment {
                 // -1 is 0xFFFFFFFF, opaque white.
                 binding.titleText.setTextColor(-1);
                 binding.bodyText.setTextColor(-1);
-                Object object2 = ColorResources.lock;
-                binding.dialogLayout.setBackground(ColorResources.DrawableLoader.getDrawable(requireContext(), R.drawable.dialog_archive_profile_bg));
-                binding.okButton.setTextColor(ColorResources.ColorCompat.getColor(requireContext(), R.color.top_bar_icons));
-                binding.cancelButton.setTextColor(ColorResources.ColorCompat.getColor(requireContext(), R.color.top_bar_icons));
+                binding.dialogLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.dialog_archive_profile_bg));
+                binding.okButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.top_bar_icons));
+                binding.cancelButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.top_bar_icons));
             }
             if (dialogType == pushNotification) {
                 binding.okButton.setText(getString(R.string.view_ecg));
@@ -185,7 +193,7 @@ public final class ErrorDialogFragment extends ResizableDialogFragment {
         boolean z3 = true;
         if (customErrorCodeText != null) {
             CharSequence charSequence2 = customErrorCodeText;
-            if (!StringsUtils.isBlank(charSequence2)) {
+            if (!StringsKt.isBlank(charSequence2)) {
                 z3 = false;
             }
         }
@@ -195,14 +203,14 @@ public final class ErrorDialogFragment extends ResizableDialogFragment {
         } else {
             binding.customErrorCodeText.setVisibility(8);
         }
-        Bundle bundle5 = this.mArguments;
+        Bundle bundle5 = getArguments();
         String title1;
         if (bundle5 == null) {
             title1 = null;
         } else {
             title1 = bundle5.getString("TITLE");
         }
-        Bundle bundle6 = this.mArguments;
+        Bundle bundle6 = getArguments();
         if (bundle6 != null) {
             title = bundle6.getString("BODY");
         }
@@ -211,7 +219,7 @@ public final class ErrorDialogFragment extends ResizableDialogFragment {
         if (!(title1 == null || title == null)) {
             setTitleAndBody(title1, title);
         }
-        View root = getBinding().mRoot;
+        View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -232,13 +240,13 @@ public final class ErrorDialogFragment extends ResizableDialogFragment {
      * A blank title or body hides its view (8) instead of showing empty text.
      */
     public final void setTitleAndBody(String title, String body) {
-        if (StringsUtils.isBlank(title)) {
+        if (StringsKt.isBlank(title)) {
             getBinding().titleText.setVisibility(8);
         } else {
             getBinding().titleText.setVisibility(0);
             getBinding().titleText.setText(title);
         }
-        if (StringsUtils.isBlank(body)) {
+        if (StringsKt.isBlank(body)) {
             getBinding().bodyText.setVisibility(8);
             return;
         }

@@ -6,49 +6,49 @@ import android.view.View
 import android.view.ViewGroup
 import app.facade.CommandProcessFacade.FwUpdateStep
 import com.shltelemedicine.smartheartpro.R
-import com.shltelemedicine.smartheartpro.databinding.FragmentFwUpdateDialogLayoutBinding
-import view.setTextWithDefaults
+import app.databinding.ProgressInfoBinding
+import view.applyTextStyle
 
 internal class FwUpdateDialog : ResizableDialogFragment() {
 
     var dismissable = true
     var listener: FwUpdateListener? = null
 
-    private lateinit var binding: FragmentFwUpdateDialogLayoutBinding
+    private lateinit var binding: ProgressInfoBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentFwUpdateDialogLayoutBinding.inflate(layoutInflater)
+        binding = ProgressInfoBinding.inflate(layoutInflater)
         // A missing or mismatched "TYPE" argument makes this cast throw, so callers must always
         // pass an FwUpdateType under that key.
         val dialogType = arguments?.getSerializable("TYPE") as FwUpdateType
 
         // The listener is read at click time, so one assigned after the view is created is still
         // called.
-        binding.okTv.setOnClickListener { listener?.onAccept() }
-        binding.noTv.setOnClickListener { listener?.onCancel() }
+        binding.minText.setOnClickListener { listener?.onAccept() }
+        binding.valueText.setOnClickListener { listener?.onCancel() }
 
         when (dialogType) {
             FwUpdateType.DoYouAcceptFWUpdate -> {
-                binding.okTv.visibility = View.VISIBLE
+                binding.minText.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.GONE
-                binding.noTv.visibility = View.VISIBLE
+                binding.valueText.visibility = View.VISIBLE
             }
             FwUpdateType.FWUpdateInProgress -> {
-                binding.okTv.visibility = View.GONE
+                binding.minText.visibility = View.GONE
                 binding.progressBar.visibility = View.VISIBLE
-                binding.noTv.visibility = View.VISIBLE
-                binding.noTv.setTextWithDefaults(getString(R.string.cancel), colorRes = R.color.purple_icons)
+                binding.valueText.visibility = View.VISIBLE
+                binding.valueText.applyTextStyle(getString(R.string.cancel), color = R.color.purple_icons)
             }
             FwUpdateType.FWUUpdateSuccess,
             FwUpdateType.FWUpdateFail -> {
-                binding.noTv.visibility = View.GONE
+                binding.valueText.visibility = View.GONE
                 binding.progressBar.visibility = View.GONE
-                binding.okTv.visibility = View.VISIBLE
-                binding.okTv.setTextWithDefaults(getString(R.string.ok))
+                binding.minText.visibility = View.VISIBLE
+                binding.minText.applyTextStyle(getString(R.string.ok))
             }
         }
         // maxText shows the type's titleRes and titleText shows its bodyRes.
@@ -66,7 +66,7 @@ internal class FwUpdateDialog : ResizableDialogFragment() {
     fun updateProgressState(step: FwUpdateStep) {
         // Only the third update step hides the cancel button and shows the finishing title
         val titleRes = if (step.ordinal == 2) {
-            binding.noTv.visibility = View.GONE
+            binding.valueText.visibility = View.GONE
             R.string.fw_update_in_progress_finishing_title
         } else {
             R.string.fw_update_in_progress_updating_title

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.databinding.LinearLayoutBinding;
 import com.shltelemedicine.smartheartpro.R;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading dialog showing a fixed layout, with no arguments, listeners or kept binding.
@@ -27,10 +27,9 @@ public final class LoadingDialogFragment extends ResizableDialogFragment {
                 inflater,
                 R.layout.loading_dialog_layout,
                 container,
-                false,
-                null);
+                false);
         Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(inflater, R.layo…layout, container, false)");
-        View root = ((LinearLayoutBinding) viewBinding).mRoot;
+        View root = ((LinearLayoutBinding) viewBinding).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -38,11 +37,8 @@ public final class LoadingDialogFragment extends ResizableDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (FragmentManager.isLoggingEnabled(2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, 0");
-        }
         // Style 1 is STYLE_NO_TITLE. The theme is left unchanged, matching the "1, 0" in the log
         // line.
-        mStyle = 1;
+        setStyle(STYLE_NO_TITLE, 0);
     }
 }

@@ -5,13 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.TwoTextBindingBase;
 import com.shltelemedicine.smartheartpro.R;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Password-expired dialog. Tapping the subtitle notifies the listener and dismisses. Tapping the
@@ -38,8 +37,7 @@ public final class PasswordExpiredDialogFragment extends ResizableDialogFragment
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = getLayoutInflater();
         int variableId = TwoTextBindingBase.sVariableIndex;
-        DataBinderMapperImpl dataBindingComponent = DataBindingUtil.sMapper;
-        TwoTextBindingBase binding = (TwoTextBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_password_expired_dialog, null, false, null);
+        TwoTextBindingBase binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_password_expired_dialog, null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = binding;
         // Swapping these two listeners would change which tap reports onDismiss.
@@ -51,7 +49,7 @@ public final class PasswordExpiredDialogFragment extends ResizableDialogFragment
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = viewBinding.mRoot;
+        View root = viewBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

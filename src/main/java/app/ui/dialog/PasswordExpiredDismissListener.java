@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tap handler that notifies the dialog's listener before dismissing it.
@@ -26,6 +26,6 @@ public final class PasswordExpiredDismissListener implements View.OnClickListene
         if (listener != null) {
             listener.onDismiss();
         }
-        fragment.dismissInternal(false, false);
+        fragment.dismiss();
     }
 }

@@ -11,9 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import kotlin.jvm.internal.Intrinsics;
 import utils.Context_utilsKt;
 
-public class ResizableDialogFragment extends androidx.fragment.app.n_2 {
+public class ResizableDialogFragment extends androidx.fragment.app.DialogFragment {
 
     public float widthRatio = 0.40f;
     public boolean shouldUseDeviceWidth() {
@@ -21,8 +22,8 @@ public class ResizableDialogFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void F() {
-        T = true;
+    public final void onResume() {
+        super.onResume();
         applyWindowSize();
     }
 
@@ -31,18 +32,18 @@ public class ResizableDialogFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public void J(View view, Bundle savedInstanceState) {
-        gd.i.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         boolean cancelable = false;
-        Dialog dialog = this.w0;
-        gd.i.c(dialog);
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        gd.i.c(window);
+        Intrinsics.checkNotNull(window);
         // The transparent window background stops the default dialog frame from showing behind the
         // layout.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        r0 = cancelable;
-        Dialog currentDialog = this.w0;
+        setCancelable(cancelable);
+        Dialog currentDialog = getDialog();
         if (currentDialog != null) {
             // With cancelable false, the back key and outside touches do not close the dialog.
             currentDialog.setCancelable(cancelable);
@@ -56,11 +57,11 @@ public class ResizableDialogFragment extends androidx.fragment.app.n_2 {
     public final void applyWindowSize() {
         // Display size
         Point screenSize = new Point();
-        S().getWindowManager().getDefaultDisplay().getSize(screenSize);
+        requireActivity().getWindowManager().getDefaultDisplay().getSize(screenSize);
 
         float ratio = 0.9f;
         if (shouldUseDeviceWidth()) {
-            var context = i();
+            var context = getContext();
             // A null context counts as not large, so the width falls back to 0.9.
             if (!(context != null ? Context_utilsKt.isLargeScreen(context) : false)) {
                 ratio = 0.9f;
@@ -69,15 +70,15 @@ public class ResizableDialogFragment extends androidx.fragment.app.n_2 {
             }
         }
         int width = (int)(screenSize.x * ratio);
-        Dialog dialog = this.w0;
-        gd.i.c(dialog);
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        gd.i.c(window);
+        Intrinsics.checkNotNull(window);
         window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog = this.w0;
-        gd.i.c(dialog);
+        dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
         window = dialog.getWindow();
-        gd.i.c(window);
+        Intrinsics.checkNotNull(window);
         window.setGravity(Gravity.CENTER);
     }
 
@@ -86,8 +87,8 @@ public class ResizableDialogFragment extends androidx.fragment.app.n_2 {
      */
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        gd.i.e(newConfig, "newConfig");
-        T = true;
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
+        super.onConfigurationChanged(newConfig);
         applyWindowSize();
     }
 }

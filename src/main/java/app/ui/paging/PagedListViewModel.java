@@ -2,17 +2,18 @@ package app.ui.paging;
 
 import app.base.BaseFragViewModel;
 
-import helpers.ChannelFactory;
-
-import flow.m_2;
-import flow.p;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class PagedListViewModel extends BaseFragViewModel {
 
-    public final p pagingFlow = ChannelFactory.createChannel(0, null, 7);
+    public final MutableSharedFlow<PagingUiState> pagingFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     /**
      * This field has to stay below pagingFlow, which it wraps, because Java initialises fields in
      * textual order.
      */
-    public final m_2 pagingItems = new m_2<>(pagingFlow);
+    public final SharedFlow<PagingUiState> pagingItems = FlowKt.asSharedFlow(pagingFlow);
 }

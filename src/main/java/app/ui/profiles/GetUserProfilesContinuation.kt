@@ -1,6 +1,6 @@
 package app.ui.profiles
 
-import app.logging.Logger2
+import logging.Logger2
 import app.network.Result
 import com.welremex.calbelio.ui.models.UserProfileModel
 import com.welremex.calbelio.ui.models.UserProfilesModel
@@ -13,7 +13,7 @@ internal suspend fun ProfilesListViewModel.getUserProfiles(refresh: Boolean) {
         hasLoaded = true
     }
     when (val result = profileApi.getUserProfiles(refresh)) {
-        is Result.Failure -> handleErrorDefault(result)
+        is Result.Failure -> handleError(result)
         is Result.Success -> {
             Logger2.log("getUserProfiles Success")
             val profileModels = result.dto as UserProfilesModel
@@ -45,7 +45,7 @@ internal suspend fun ProfilesListViewModel.getUserProfiles(refresh: Boolean) {
                 hideLoading()
             }
 
-            queryChannel.send(ProfilesState.Success(profiles))
+            queryChannel.emit(ProfilesState.Success(profiles))
         }
     }
 }

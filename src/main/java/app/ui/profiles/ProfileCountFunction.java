@@ -2,11 +2,11 @@ package app.ui.profiles;
 
 import android.widget.TextView;
 
-import app.scope.Function1;
-import args.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.welremex.calbelio.ui.profiles.profileslist.ProfilesListFragment;
 import com.shltelemedicine.smartheartpro.R;
-import runtime.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to ProfilesListFragment.numberOfProfilesDisplayed(int).
@@ -25,7 +25,7 @@ public final class ProfileCountFunction extends FunctionReferenceImpl implements
 
         ProfilesListFragment fragment = (ProfilesListFragment) this.receiver;
         int initialPosition = ProfilesListFragment.initialPosition;
-        TextView textView = fragment.getBinding().profilesCountText;
+        TextView textView = fragment.getBinding().titleLabel;
         Object[] arr = new Object[1];
         arr[0] = String.valueOf(count);
         // The count fills the in_list string as text, e.g. 5 becomes "5".

@@ -9,7 +9,7 @@ import com.welremex.calbelio.ui.profiles.profileslist.ProfilesListFragment;
 /**
  * Query listener that drives the profiles list search.
  */
-public final class ProfileSearchListener implements SearchView.l_2 {
+public final class ProfileSearchListener implements SearchView.OnQueryTextListener {
 
     public final ProfilesListFragment fragment;
 
@@ -18,7 +18,7 @@ public final class ProfileSearchListener implements SearchView.l_2 {
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // A null or empty query resets the search and returns true. Any other query returns false
         // and is left to default handling.
         if (query == null || query.length() == 0) {
@@ -32,10 +32,10 @@ public final class ProfileSearchListener implements SearchView.l_2 {
     }
 
     @Override
-    public void a(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Every text change filters the list. Nothing happens when the adapter is null or not a
         // ProfilesAdapter.
-        RecyclerView.Adapter adapter = fragment.getBinding().profilesRecyclerView.getAdapter();
+        RecyclerView.Adapter adapter = fragment.getBinding().itemList.getAdapter();
         ProfilesAdapter profileAdapter = null;
         if (adapter instanceof ProfilesAdapter) {
             profileAdapter = (ProfilesAdapter) adapter;
@@ -43,5 +43,6 @@ public final class ProfileSearchListener implements SearchView.l_2 {
         if (profileAdapter != null) {
             profileAdapter.getFilter().filter(newText);
         }
+        return true;
     }
 }

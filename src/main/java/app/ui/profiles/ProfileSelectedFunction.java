@@ -2,15 +2,14 @@ package app.ui.profiles;
 
 import androidx.navigation.NavDirections;
 
-import app.scope.Function1;
-import args.Unit;
-import bindings.BindingAdapters;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
 import com.welremex.calbelio.ui.models.UserProfileModel;
 import com.welremex.calbelio.ui.profiles.profileslist.ProfilesListFragment;
-import directions.ViewModelResolver;
 import logging.Logger2;
-import runtime.FunctionReferenceImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to ProfilesListFragment.onProfileSelected. The receiver must be that
@@ -32,7 +31,7 @@ public final class ProfileSelectedFunction extends FunctionReferenceImpl impleme
         ProfilesListFragment fragment = (ProfilesListFragment) this.receiver;
         int initialPosition = ProfilesListFragment.initialPosition;
         fragment.getClass();
-        Logger2.instance.log(Intrinsics.stringPlus(profile.getProfileId(), "onProfileSelected: profile id: "));
+        Logger2.log(Intrinsics.stringPlus("onProfileSelected: profile id: ", profile.getProfileId()));
         // The search is reset before the profile is stored and the screen changes.
         fragment.resetSearchView(false);
         ProfilesListViewModel model = fragment.getViewModel();
@@ -41,9 +40,9 @@ public final class ProfileSelectedFunction extends FunctionReferenceImpl impleme
         // In the perform-ECG flow this opens the profile screen with both flags false. Otherwise
         // it opens the ECG list for the profile.
         NavDirections action = fragment.getProfileArgs().isItPerformEcgFlow ?
-                ViewModelResolver.actionToProfile(profile, false, false, 14) :
+                new AllProfilesToProfileAction(profile, false, false, false) :
                 new ProfilesListToViewEcgsAction(profile);
-        BindingAdapters.findNavController(fragment).navigate(action);
+        NavHostFragment.findNavController(fragment).navigate(action);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections;
 
 import com.welremex.calbelio.ui.models.UserProfileModel;
 import com.shltelemedicine.smartheartpro.R;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -43,7 +43,7 @@ public final class ProfilesListToViewEcgsAction implements NavDirections {
         } else {
             // Reached only if UserProfileModel is neither Parcelable nor Serializable; every call
             // then fails.
-            throw new UnsupportedOperationException(Intrinsics.stringPlus(" must implement Parcelable or Serializable or must be an Enum.", UserProfileModel.class.getName()));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(UserProfileModel.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return bundle;
     }

@@ -6,10 +6,12 @@ import app.connectivity.BaseConnectivityViewModel;
 import app.facade.LoginFacade;
 import app.facade.ProfileFacade;
 import com.welremex.calbelio.ui.models.UserProfileModel;
-import coroutines.ChannelFactory;
-import flow.EventChannel;
-import flow.SharedFlowWrapper;
-import runtime.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -20,8 +22,8 @@ public final class ProfilesListViewModel extends BaseConnectivityViewModel {
 
     public final ProfileFacade profileApi;
 
-    public final EventChannel queryChannel = ChannelFactory.create(0, null, 7);
-    public final SharedFlowWrapper queryFlow = new SharedFlowWrapper(queryChannel);
+    public final MutableSharedFlow<ProfilesState> queryChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final SharedFlow<ProfilesState> queryFlow = FlowKt.asSharedFlow(queryChannel);
 
     public boolean hasLoaded;
     public boolean isLoading;
@@ -58,7 +60,7 @@ public final class ProfilesListViewModel extends BaseConnectivityViewModel {
     }
 
     @Override
-    public String getCode() {
+    public String getCustomScreenIndication() {
         return "E";
     }
 }

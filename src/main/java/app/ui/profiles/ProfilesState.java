@@ -1,7 +1,7 @@
 package app.ui.profiles;
 
 import com.welremex.calbelio.ui.models.UserProfileModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

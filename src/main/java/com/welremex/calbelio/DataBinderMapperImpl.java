@@ -37,52 +37,52 @@ import app.databinding.EmailFormBinding2;
 import app.databinding.EmailFormBindingImpl;
 import app.databinding.ErrorDialogBinding;
 import app.databinding.FeedbackBinding;
-import databinding.FragmentPositionElectrodeBinding;
-import databinding.FragmentPreviewDialogBinding;
-import databinding.FragmentPrivacyBinding;
-import databinding.FragmentProfileBinding;
-import databinding.FragmentProfilesListBinding;
-import databinding.FragmentRemarksBinding;
-import databinding.FragmentSettingsBinding;
-import databinding.FragmentShareEcgBinding;
-import databinding.FragmentSittingPositionBinding;
-import databinding.FragmentSplashBinding;
-import databinding.FragmentSymptomsBinding;
-import databinding.FragmentTestViewLayoutBinding;
-import databinding.FragmentUpdateFirmwareDialog2Binding;
+import app.databinding.WizardProgressBinding4;
+import app.databinding.ProgressBinding;
+import app.databinding.WebViewBindingImpl;
+import app.databinding.ProfileFormBinding;
+import app.databinding.ProfilesScreenBinding;
+import app.databinding.RemarkEditBinding;
+import app.databinding.SettingsBinding;
+import app.databinding.EmailNotificationsBinding;
+import app.databinding.WizardProgressPlainBinding;
+import app.databinding.SingleLayoutBinding;
+import app.databinding.SymptomsBinding;
+import app.databinding.LoadingBinding;
+import app.databinding.ConfirmDialogBinding2;
 import app.databinding.GenderBinding;
 import app.databinding.GuidanceBinding;
 import app.databinding.ImageWizardBinding;
 import app.databinding.InfoCardBinding;
 import app.databinding.InstructionStepsBinding;
-import databinding.ItemChartBinding;
-import databinding.ItemImageBinding;
+import app.databinding.EcgChartBinding;
+import app.databinding.ImageBinding;
 import app.databinding.LanguageSelectionBindingImpl;
 import app.databinding.LeadPagerBindingImpl;
-import databinding.LoadingDialogLayoutBinding;
+import app.databinding.LinearLayoutBindingImpl;
 import app.databinding.LoginBinding;
-import databinding.MakeShadowOnFeedbackViewLayoutBinding;
-import databinding.MeasurementsEcgDataViewBinding;
-import databinding.MessageContainerBinding;
+import app.databinding.EcgItemBindingImpl;
+import app.databinding.EcgIntervalsBinding;
+import app.databinding.DialogMessageBinding;
 import app.databinding.MessagesBindingImpl;
-import databinding.NumberWithUnitBinding;
+import app.databinding.MetricItemBinding;
 import app.databinding.OkDialogBinding;
 import app.databinding.PhotoViewBinding;
 import app.databinding.PhotoViewBinding2;
 import app.databinding.PlaceholderBinding;
-import databinding.ProfileItemBinding;
-import databinding.ShareEmailItemBinding;
-import databinding.SimpleEcgDataViewBinding;
+import app.databinding.ReferenceProfileBinding;
+import app.databinding.EmailDateBindingImpl;
+import app.databinding.TitleSubtitleBinding;
 import app.databinding.SizeSelectionBinding;
 import app.databinding.StatusBannerBindingImpl;
 import app.databinding.StepButtonsBinding;
-import databinding.SymptomItemBinding;
+import app.databinding.CheckBoxItemBinding;
 import app.databinding.TableLayoutBinding;
 import app.databinding.TermsAgreeBinding;
-import databinding.TestFrag1Binding;
-import databinding.TestFrag2Binding;
+import app.databinding.ButtonsBinding;
+import app.databinding.SingleButtonBinding2;
 import app.databinding.TitleBinding;
-import databinding.ToolTipViewLayoutBinding;
+import app.databinding.ImageTextBinding;
 import app.databinding.ToolbarIconsBinding;
 import app.databinding.UnseenEcgBinding;
 import app.databinding.ViewPagerRhythmBinding;
@@ -90,6 +90,7 @@ import app.databinding.WebViewBinding2;
 import app.databinding.WizardProgressBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -535,164 +536,164 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  51: {
           if ("layout/fragment_position_electrode_0".equals(tag)) {
-            return new FragmentPositionElectrodeBinding(component, view);
+            return new WizardProgressBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_position_electrode is invalid. Received: " + tag);
         }
         case  52: {
           if ("layout/fragment_preview_dialog_0".equals(tag)) {
-            return new FragmentPreviewDialogBinding(component, view);
+            return new ProgressBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_preview_dialog is invalid. Received: " + tag);
         }
         case  53: {
           if ("layout/fragment_privacy_0".equals(tag)) {
-            return new FragmentPrivacyBinding(component, view);
+            return new WebViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_privacy is invalid. Received: " + tag);
         }
         case  54: {
           if ("layout/fragment_profile_0".equals(tag)) {
-            return new FragmentProfileBinding(component, view);
+            return new ProfileFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
         }
         case  55: {
           if ("layout/fragment_profiles_list_0".equals(tag)) {
-            return new FragmentProfilesListBinding(component, view);
+            return new ProfilesScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_profiles_list is invalid. Received: " + tag);
         }
         case  56: {
           if ("layout/fragment_remarks_0".equals(tag)) {
-            return new FragmentRemarksBinding(component, view);
+            return new RemarkEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_remarks is invalid. Received: " + tag);
         }
         case  57: {
           if ("layout/fragment_settings_0".equals(tag)) {
-            return new FragmentSettingsBinding(component, view);
+            return new SettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
         case  58: {
           if ("layout/fragment_share_e_c_g_0".equals(tag)) {
-            return new FragmentShareEcgBinding(component, view);
+            return new EmailNotificationsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_share_e_c_g is invalid. Received: " + tag);
         }
         case  59: {
           if ("layout/fragment_sitting_position_0".equals(tag)) {
-            return new FragmentSittingPositionBinding(component, view);
+            return new WizardProgressPlainBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sitting_position is invalid. Received: " + tag);
         }
         case  60: {
           if ("layout/fragment_splash_0".equals(tag)) {
-            return new FragmentSplashBinding(component, view);
+            return new SingleLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
         }
         case  61: {
           if ("layout/fragment_symptoms_0".equals(tag)) {
-            return new FragmentSymptomsBinding(component, view);
+            return new SymptomsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_symptoms is invalid. Received: " + tag);
         }
         case  62: {
           if ("layout/fragment_test_view_layout_0".equals(tag)) {
-            return new FragmentTestViewLayoutBinding(component, view);
+            return new LoadingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_test_view_layout is invalid. Received: " + tag);
         }
         case  63: {
           if ("layout/fragment_update_firmware_dialog_2_0".equals(tag)) {
-            return new FragmentUpdateFirmwareDialog2Binding(component, view);
+            return new ConfirmDialogBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_update_firmware_dialog_2 is invalid. Received: " + tag);
         }
         case  64: {
           if ("layout/item_chart_0".equals(tag)) {
-            return new ItemChartBinding(component, view);
+            return new EcgChartBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chart is invalid. Received: " + tag);
         }
         case  65: {
           if ("layout/item_image_0".equals(tag)) {
-            return new ItemImageBinding(component, view);
+            return new ImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_image is invalid. Received: " + tag);
         }
         case  66: {
           if ("layout/loading_dialog_layout_0".equals(tag)) {
-            return new LoadingDialogLayoutBinding(component, view);
+            return new LinearLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for loading_dialog_layout is invalid. Received: " + tag);
         }
         case  67: {
           if ("layout/make_shadow_on_feedback_view_layout_0".equals(tag)) {
-            return new MakeShadowOnFeedbackViewLayoutBinding(component, view);
+            return new EcgItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for make_shadow_on_feedback_view_layout is invalid. Received: " + tag);
         }
         case  68: {
           if ("layout/measurements_ecg_data_view_0".equals(tag)) {
-            return new MeasurementsEcgDataViewBinding(component, view);
+            return new EcgIntervalsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for measurements_ecg_data_view is invalid. Received: " + tag);
         }
         case  69: {
           if ("layout/message_container_0".equals(tag)) {
-            return new MessageContainerBinding(component, view);
+            return new DialogMessageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for message_container is invalid. Received: " + tag);
         }
         case  70: {
           if ("layout/number_with_unit_0".equals(tag)) {
-            return new NumberWithUnitBinding(component, view);
+            return new MetricItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for number_with_unit is invalid. Received: " + tag);
         }
         case  71: {
           if ("layout/profile_item_0".equals(tag)) {
-            return new ProfileItemBinding(component, view);
+            return new ReferenceProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for profile_item is invalid. Received: " + tag);
         }
         case  72: {
           if ("layout/share_email_item_0".equals(tag)) {
-            return new ShareEmailItemBinding(component, view);
+            return new EmailDateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for share_email_item is invalid. Received: " + tag);
         }
         case  73: {
           if ("layout/simple_ecg_data_view_0".equals(tag)) {
-            return new SimpleEcgDataViewBinding(component, view);
+            return new TitleSubtitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for simple_ecg_data_view is invalid. Received: " + tag);
         }
         case  74: {
           if ("layout/symptom_item_0".equals(tag)) {
-            return new SymptomItemBinding(component, view);
+            return new CheckBoxItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for symptom_item is invalid. Received: " + tag);
         }
         case  75: {
           if ("layout/test_frag_1_0".equals(tag)) {
-            return new TestFrag1Binding(component, view);
+            return new ButtonsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for test_frag_1 is invalid. Received: " + tag);
         }
         case  76: {
           if ("layout/test_frag_2_0".equals(tag)) {
-            return new TestFrag2Binding(component, view);
+            return new SingleButtonBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for test_frag_2 is invalid. Received: " + tag);
         }
         // This is the last case and matches index 77 in LAYOUT_IDS.
         case  77: {
           if ("layout/tool_tip_view_layout_0".equals(tag)) {
-            return new ToolTipViewLayoutBinding(component, view);
+            return new ImageTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for tool_tip_view_layout is invalid. Received: " + tag);
         }
@@ -739,5 +740,113 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reached for every input, whether listed or not, once the tag check passes.
     return null;
+  }
+
+  /**
+   * Turns a root tag back into its layout id, the reverse of the tag checks in getDataBinder. Both
+   * "layout" and "layout-land" tags of a layout give the same id. An unknown or null tag gives 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * The layouts bind no observable properties, so the only id is 0, the "_all" id that stands for
+   * every property. Any other id gives null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(79);
+
+    static {
+      sKeys.put("layout/actions_ecg_data_view_0", R.layout.actions_ecg_data_view);
+      sKeys.put("layout/activity_home_0", R.layout.activity_home);
+      sKeys.put("layout/activity_quality_check_0", R.layout.activity_quality_check);
+      sKeys.put("layout/black_layout_0", R.layout.black_layout);
+      sKeys.put("layout/bluetooth_device_item_0", R.layout.bluetooth_device_item);
+      sKeys.put("layout/bottom_wizard_progress_0", R.layout.bottom_wizard_progress);
+      sKeys.put("layout/bullet_point_text_0", R.layout.bullet_point_text);
+      sKeys.put("layout/custom_date_picker_dialog_layout_0", R.layout.custom_date_picker_dialog_layout);
+      sKeys.put("layout/custom_date_picker_view_layout_0", R.layout.custom_date_picker_view_layout);
+      sKeys.put("layout/custom_tool_bar_0", R.layout.custom_tool_bar);
+      sKeys.put("layout/ecg_item_dialog_0", R.layout.ecg_item_dialog);
+      sKeys.put("layout/ecg_list_dialog_layout_0", R.layout.ecg_list_dialog_layout);
+      sKeys.put("layout/ecg_send_dialog_0", R.layout.ecg_send_dialog);
+      sKeys.put("layout/ecg_status_bar_0", R.layout.ecg_status_bar);
+      sKeys.put("layout-land/ecg_view_pager_item_0", R.layout.ecg_view_pager_item);
+      sKeys.put("layout/ecg_view_pager_item_0", R.layout.ecg_view_pager_item);
+      sKeys.put("layout/electrode_ecg_data_view_0", R.layout.electrode_ecg_data_view);
+      sKeys.put("layout/feed_back_container_wrapper_layout_0", R.layout.feed_back_container_wrapper_layout);
+      sKeys.put("layout/findings_ecg_data_view_0", R.layout.findings_ecg_data_view);
+      sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
+      sKeys.put("layout/fragment_bt_test_0", R.layout.fragment_bt_test);
+      sKeys.put("layout/fragment_change_language_0", R.layout.fragment_change_language);
+      sKeys.put("layout/fragment_change_pass_0", R.layout.fragment_change_pass);
+      sKeys.put("layout/fragment_compose_test_0", R.layout.fragment_compose_test);
+      sKeys.put("layout/fragment_customer_service_0", R.layout.fragment_customer_service);
+      sKeys.put("layout/fragment_disclaimer_0", R.layout.fragment_disclaimer);
+      sKeys.put("layout/fragment_e_c_g_results_0", R.layout.fragment_e_c_g_results);
+      sKeys.put("layout/fragment_ecg_preview_0", R.layout.fragment_ecg_preview);
+      sKeys.put("layout/fragment_ecg_unreadable_0", R.layout.fragment_ecg_unreadable);
+      sKeys.put("layout/fragment_ecgs_list_0", R.layout.fragment_ecgs_list);
+      sKeys.put("layout/fragment_electrode_dialog_0", R.layout.fragment_electrode_dialog);
+      sKeys.put("layout/fragment_electrode_not_connected_dialog_0", R.layout.fragment_electrode_not_connected_dialog);
+      sKeys.put("layout/fragment_electrodes_0", R.layout.fragment_electrodes);
+      sKeys.put("layout/fragment_error_dialog_0", R.layout.fragment_error_dialog);
+      sKeys.put("layout/fragment_forget_pass_0", R.layout.fragment_forget_pass);
+      sKeys.put("layout/fragment_full_screen_e_c_g_results_0", R.layout.fragment_full_screen_e_c_g_results);
+      sKeys.put("layout-land/fragment_full_screen_e_c_g_results_0", R.layout.fragment_full_screen_e_c_g_results);
+      sKeys.put("layout/fragment_fw_update_dialog_layout_0", R.layout.fragment_fw_update_dialog_layout);
+      sKeys.put("layout/fragment_get_ready_0", R.layout.fragment_get_ready);
+      sKeys.put("layout/fragment_guidance_dialog_0", R.layout.fragment_guidance_dialog);
+      sKeys.put("layout/fragment_guidance_test_dialog_0", R.layout.fragment_guidance_test_dialog);
+      sKeys.put("layout/fragment_have_smart_heart_0", R.layout.fragment_have_smart_heart);
+      sKeys.put("layout/fragment_help_0", R.layout.fragment_help);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_identify_chest_size_0", R.layout.fragment_identify_chest_size);
+      sKeys.put("layout/fragment_information_0", R.layout.fragment_information);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_ixranix_instructions_0", R.layout.fragment_ixranix_instructions);
+      sKeys.put("layout/fragment_pairing_instruction_0", R.layout.fragment_pairing_instruction);
+      sKeys.put("layout/fragment_password_expired_dialog_0", R.layout.fragment_password_expired_dialog);
+      sKeys.put("layout/fragment_performing_e_c_g_0", R.layout.fragment_performing_e_c_g);
+      sKeys.put("layout/fragment_place_the_calbelio_0", R.layout.fragment_place_the_calbelio);
+      sKeys.put("layout/fragment_position_electrode_0", R.layout.fragment_position_electrode);
+      sKeys.put("layout/fragment_preview_dialog_0", R.layout.fragment_preview_dialog);
+      sKeys.put("layout/fragment_privacy_0", R.layout.fragment_privacy);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_profiles_list_0", R.layout.fragment_profiles_list);
+      sKeys.put("layout/fragment_remarks_0", R.layout.fragment_remarks);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/fragment_share_e_c_g_0", R.layout.fragment_share_e_c_g);
+      sKeys.put("layout/fragment_sitting_position_0", R.layout.fragment_sitting_position);
+      sKeys.put("layout/fragment_splash_0", R.layout.fragment_splash);
+      sKeys.put("layout/fragment_symptoms_0", R.layout.fragment_symptoms);
+      sKeys.put("layout/fragment_test_view_layout_0", R.layout.fragment_test_view_layout);
+      sKeys.put("layout/fragment_update_firmware_dialog_2_0", R.layout.fragment_update_firmware_dialog_2);
+      sKeys.put("layout/item_chart_0", R.layout.item_chart);
+      sKeys.put("layout/item_image_0", R.layout.item_image);
+      sKeys.put("layout/loading_dialog_layout_0", R.layout.loading_dialog_layout);
+      sKeys.put("layout/make_shadow_on_feedback_view_layout_0", R.layout.make_shadow_on_feedback_view_layout);
+      sKeys.put("layout/measurements_ecg_data_view_0", R.layout.measurements_ecg_data_view);
+      sKeys.put("layout/message_container_0", R.layout.message_container);
+      sKeys.put("layout/number_with_unit_0", R.layout.number_with_unit);
+      sKeys.put("layout/profile_item_0", R.layout.profile_item);
+      sKeys.put("layout/share_email_item_0", R.layout.share_email_item);
+      sKeys.put("layout/simple_ecg_data_view_0", R.layout.simple_ecg_data_view);
+      sKeys.put("layout/symptom_item_0", R.layout.symptom_item);
+      sKeys.put("layout/test_frag_1_0", R.layout.test_frag_1);
+      sKeys.put("layout/test_frag_2_0", R.layout.test_frag_2);
+      sKeys.put("layout/tool_tip_view_layout_0", R.layout.tool_tip_view_layout);
+    }
   }
 }

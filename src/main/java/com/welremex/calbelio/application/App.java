@@ -3,23 +3,23 @@ package com.welremex.calbelio.application;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.databinding.GlobalContext;
+import org.koin.core.context.GlobalContext;
 
 import app.di.KoinModuleList;
-import app.scope.Function1;
+import kotlin.jvm.functions.Function1;
 
-import args.Unit;
+import kotlin.Unit;
 
 import com.welremex.calbelio.ui.models.RuntimeLocaleChanger;
 
-import errors.AlreadyStartedException;
+import org.koin.core.error.KoinAppAlreadyStartedException;
 
-import launcher.CoroutineLauncher;
+import org.koin.android.ext.koin.KoinExtKt;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import startup.KoinStartContext;
+import org.koin.core.KoinApplication;
 
 /**
  * Application entry point. It keeps a static reference to itself and starts Koin with every app
@@ -46,9 +46,9 @@ final public class App extends Application {
 
             @Override
             public final Object invoke(Object o) {
-                KoinStartContext receiver = (KoinStartContext) o;
+                KoinApplication receiver = (KoinApplication) o;
                 Intrinsics.checkNotNullParameter(receiver, "$this$startKoin");
-                CoroutineLauncher.androidContext(receiver, App.this);
+                KoinExtKt.androidContext(receiver, App.this);
                 receiver.modules(
                         KoinModuleList.databaseModule,
                         KoinModuleList.dispatcherModule,
@@ -65,15 +65,13 @@ final public class App extends Application {
         }
         StartKoinBlock startKoinBlock = new StartKoinBlock();
         // The check and the publication share one lock, so a second start on any thread fails with
-        // AlreadyStartedException instead of replacing the container.
+        // KoinAppAlreadyStartedException instead of replacing the container.
         synchronized (globalContext) {
-            KoinStartContext koinStartContext = new KoinStartContext();
-            if (GlobalContext.koin != null) {
-                throw new AlreadyStartedException();
-            }
-            // The container is published before the modules are registered.
-            GlobalContext.koin = koinStartContext.koin;
+            KoinApplication koinStartContext = KoinApplication.Companion.init();
             startKoinBlock.invoke(koinStartContext);
+            // Publishes the container (it throws KoinAppAlreadyStartedException when one is already
+            // started) and creates the eager instances.
+            globalContext.startKoin(koinStartContext);
         }
     }
 

@@ -1,11 +1,12 @@
 package com.welremex.calbelio.test;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,23 +14,22 @@ import app.base.BaseFragViewModel;
 import app.base.BaseFragment;
 import app.databinding.ActionButtonBinding;
 import app.facade.CommandProcessFacade;
-import app.scope.Function0;
+import kotlin.jvm.functions.Function0;
 import app.storage.AppPreferences;
 import app.storage.SharedPrefsAppStorage;
 
-import args.Lazy;
+import kotlin.Lazy;
 
-import delegates.LazyUtils;
 
-import injection.Injector;
+import org.koin.java.KoinJavaComponent;
 
 import logging.Logger2;
 
 import java.util.HashMap;
 
-import network.ApiClientInitializer;
+import com.google.gson.Gson;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import testing.TestFrag1ClickListener;
 import testing.TestViewModel;
@@ -45,19 +45,19 @@ public final class TestFrag1 extends BaseFragment {
      * Created on the first getValue and reused afterwards. Resolution waits until the fragment can
      * supply its ViewModelStore.
      */
-    public final Lazy viewModel3 = LazyUtils.lazyWithMode(
-            1,
+    public final Lazy viewModel3 = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new TestViewModelProvider(this)
     );
 
     public TestFrag1() {
         // getValue resolves the dependency immediately, so this fragment can only be constructed
         // after Koin has started.
-        CommandProcessFacade command = (CommandProcessFacade) Injector.inject(CommandProcessFacade.class).getValue();
-        SharedPrefsAppStorage preferences = (SharedPrefsAppStorage) Injector.inject(AppPreferences.class).getValue();
-        ApiClientInitializer apiClientInitializer = new ApiClientInitializer();
+        CommandProcessFacade command = (CommandProcessFacade) KoinJavaComponent.inject(CommandProcessFacade.class).getValue();
+        SharedPrefsAppStorage preferences = (SharedPrefsAppStorage) KoinJavaComponent.inject(AppPreferences.class).getValue();
+        Gson apiClientInitializer = new Gson();
 
-        LazyUtils.lazy(
+        LazyKt.lazy(
                 new Function0() {
                     @Override
                     public final Object invoke() {
@@ -66,7 +66,7 @@ public final class TestFrag1 extends BaseFragment {
                 }
         );
 
-        LazyUtils.lazy(
+        LazyKt.lazy(
                 new Function0() {
                     @Override
                     public final Object invoke() {
@@ -84,8 +84,8 @@ public final class TestFrag1 extends BaseFragment {
 
     @Override
     public void onStart() {
-        mCalled = true;
-        Logger2.log.debug("onStart is called");
+        super.onStart();
+        Logger2.log("onStart is called");
     }
 
     @Override
@@ -98,11 +98,9 @@ public final class TestFrag1 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = getLayoutInflater();
-        int initMarker = ActionButtonBinding.INIT_MARKER;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // Inflated without a parent and not attached. The fragment framework adds the returned
         // root to the container.
-        ActionButtonBinding binding = (ActionButtonBinding) ViewDataBinding.inflateInternal(layoutInflater,
+        ActionButtonBinding binding = (ActionButtonBinding) DataBindingUtil.inflate(layoutInflater,
                 com.shltelemedicine.smartheartpro.R.layout.test_frag_1, null, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = binding;
@@ -120,7 +118,7 @@ public final class TestFrag1 extends BaseFragment {
         }
         // Reading the lazy here forces the view model to be created before the layout is bound.
         TestViewModel viewModel = (TestViewModel) viewModel3.getValue();
-        currentBinding.bindViewModel();
+        currentBinding.invalidateData();
 
         HashMap map = new HashMap<>();
         map.put("c", "cc");
@@ -131,7 +129,7 @@ public final class TestFrag1 extends BaseFragment {
         // Merges map1 into map, so the log shows both entries, c=cc and a=aa, in HashMap order.
         map.putAll(map1);
 
-        Logger2.log.debug(Intrinsics.stringPlus(map, "onCreateView: x - "));
+        Logger2.log(Intrinsics.stringPlus("onCreateView: x - ", map));
 
         ActionButtonBinding clickBinding = this.binding;
         if (clickBinding == null) {
@@ -145,21 +143,21 @@ public final class TestFrag1 extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = rootBinding.mRoot;
+        View root = rootBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void onStop() {
-        mCalled = true;
-        Logger2.log.debug("onStop is called");
+        super.onStop();
+        Logger2.log("onStop is called");
     }
 
     @Override
     public void onDestroy() {
-        mCalled = true;
-        Logger2.log.debug("onDestroy is called");
+        super.onDestroy();
+        Logger2.log("onDestroy is called");
     }
 
     static {

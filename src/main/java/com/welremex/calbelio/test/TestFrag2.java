@@ -5,14 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.SingleButtonBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import testing.ClickListener;
 
@@ -28,11 +27,9 @@ public final class TestFrag2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = getLayoutInflater();
-        int initMarker = SingleButtonBinding.INIT_MARKER;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // Created without a parent and not attached. The fragment framework adds the returned root
         // to the container itself.
-        SingleButtonBinding binding = (SingleButtonBinding) ViewDataBinding.inflateInternal(layoutInflater,
+        SingleButtonBinding binding = (SingleButtonBinding) DataBindingUtil.inflate(layoutInflater,
                 com.shltelemedicine.smartheartpro.R.layout.test_frag_2, null, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = binding;
@@ -42,7 +39,7 @@ public final class TestFrag2 extends Fragment {
         // Always non-null here, since binding was set just above. The else branch only mirrors the
         // uninitialized-property check.
         if (rootBinding != null) {
-            View root = rootBinding.mRoot;
+            View root = rootBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         } else {

@@ -1,15 +1,16 @@
 package com.welremex.calbelio.test;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.scope.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import testing.TestViewModel;
 
-import viewmodel.ViewModelResolver;
 
 /**
  * Lazy initializer for the view model of owner. It runs only on the first read, when owner must
@@ -25,6 +26,7 @@ public final class TestViewModelProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelResolver.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(TestViewModel.class), null);
+        return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(TestViewModel.class), this.owner,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
     }
 }

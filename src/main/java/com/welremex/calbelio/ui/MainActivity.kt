@@ -30,6 +30,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import com.welremex.calbelio.ui.customviews.toolbar.CustomToolbar
 import com.welremex.calbelio.ui.models.GlobalFunctions
 import com.welremex.calbelio.ui.models.HelperManager
 import com.welremex.calbelio.ui.models.NotificationDto
@@ -37,12 +38,13 @@ import com.welremex.calbelio.ui.models.RuntimeLocaleChanger
 import com.welremex.calbelio.ui.profiles.profileslist.ProfilesListFragment
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.DeepLinkDto
 import com.shltelemedicine.smartheartpro.R
-import databinding.ActivityHomeBinding
+import app.databinding.DrawerLayoutBinding
 import app.deeplink.CallbackClickListener
 import app.deeplink.DeepLinkViewModel
 import app.deeplink.MainDrawListener
 import app.deeplink.NavigationDestinationListener
 import app.deeplink.NotificationActionListener
+import app.deeplink.uiEventsCollectorJob
 import app.ui.dialog.ErrorDialogFragment
 import app.ui.dialog.LoadingDialogFragment
 import model.enums.DisplayedFragment
@@ -59,7 +61,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent
 import app.storage.AppPreferences
 import app.storage.SharedPrefsAppStorage
-import util.now
 import view.whenLaidOut
 
 /**
@@ -69,7 +70,7 @@ import view.whenLaidOut
  */
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
 
-    lateinit var binding: ActivityHomeBinding
+    lateinit var binding: DrawerLayoutBinding
     var destinationListener: NavigationDestinationListener? = null
     var loadingDisplayed = false
     lateinit var currentDisplayedFrag: DisplayedFragment
@@ -81,7 +82,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     val mainViewModel: DeepLinkViewModel by viewModel()
     val tooltipViewModel: SharedPrefsAppStorage =
         KoinJavaComponent.inject<SharedPrefsAppStorage>(AppPreferences::class.java).value
-    var lastInteractionTime = now()
+    var lastInteractionTime = System.currentTimeMillis()
 
     /**
      * One non-cancelable dialog instance is reused for every loading display.
@@ -127,20 +128,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     // Clears the local session and the push token, then returns to the login screen
     fun logout() {
         val loginApi = mainViewModel.loginApi
-        if (!loginApi.userSession.accessToken.isBlank()) {
-            loginApi.restApi.logout(loginApi.userSession.accessToken)
-        }
-        val userSession = loginApi.userSession
-        userSession.user = null
-        userSession.profile = null
-        userSession.userName = ""
-        userSession.profiles = ArrayList()
-        userSession.selectedProfile = null
-        userSession.deepLink = null
-        userSession.pushNotification = null
-        userSession.settings = null
+        // Server logout with the stored token, then the session and the stored login data are
+        // cleared.
+        loginApi.logout()
         FirebaseMessaging.getInstance().deleteToken()
-        loginApi.localStorage.clear()
         val navController = navController()
         // Pops back to splash but keeps it, so login is pushed on top of splash.
         navController.popBackStack(R.id.splashFragment, false)
@@ -178,12 +169,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
         val toolbar = binding.toolbar
         if (displayedFragment.isTitleVisible) {
-            toolbar.binding.toolbarTitle.visibility = View.VISIBLE
+            toolbar.binding.profileText.visibility = View.VISIBLE
         } else {
-            toolbar.binding.toolbarTitle.visibility = View.GONE
+            toolbar.binding.profileText.visibility = View.GONE
         }
         if (displayedFragment.hasLeftIcon) {
-            toolbar.setIcon(displayedFragment.leftIcon, toolbar.binding.leftIcon)
+            CustomToolbar.applyItemStyle(toolbar, displayedFragment.leftIcon, toolbar.binding.leftIcon)
         } else {
             toolbar.binding.leftIcon.visibility = View.GONE
         }
@@ -198,12 +189,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             toolbar.binding.rightIconsContainer.visibility = View.VISIBLE
             when (displayedFragment.rightIconsList.size) {
                 1 -> {
-                    toolbar.setIcon(displayedFragment.rightIconsList[0], toolbar.binding.rightFirstIcon)
+                    CustomToolbar.applyItemStyle(toolbar, displayedFragment.rightIconsList[0], toolbar.binding.rightFirstIcon)
                     toolbar.binding.rightSecondIcon.visibility = View.GONE
                 }
                 2 -> {
-                    toolbar.setIcon(displayedFragment.rightIconsList[0], toolbar.binding.rightFirstIcon)
-                    toolbar.setIcon(displayedFragment.rightIconsList[1], toolbar.binding.rightSecondIcon)
+                    CustomToolbar.applyItemStyle(toolbar, displayedFragment.rightIconsList[0], toolbar.binding.rightFirstIcon)
+                    CustomToolbar.applyItemStyle(toolbar, displayedFragment.rightIconsList[1], toolbar.binding.rightSecondIcon)
                     // The second icon of the results screen stays hidden at first
                     if (displayedFragment == DisplayedFragment.DorraBex) {
                         toolbar.binding.rightSecondIcon.visibility = View.GONE
@@ -243,7 +234,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     if (currentDisplayedFrag == DisplayedFragment.PerformingEcg) {
                         mainViewModel.pushArrivedWhileMeasuring(notification)
                     } else if (currentDisplayedFrag.allowsExternalEvents && mainViewModel.generalApi.isSetupDone) {
-                        ErrorDialogFragment.newInstance(
+                        ErrorDialogFragment.ErrorDialogFactory.newInstance(
                             ErrorType.PushNotification,
                             notification.title,
                             notification.body
@@ -323,21 +314,21 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * than the device's.
      */
     override fun attachBaseContext(newBase: Context) {
-        val supportedLanguage = GlobalFunctions.appSupportedLanguage
-        super.attachBaseContext(RuntimeLocaleChanger.wrapContext(newBase, supportedLanguage.code))
+        val supportedLanguage = GlobalFunctions.INSTANCE.appSupportedLanguage
+        super.attachBaseContext(RuntimeLocaleChanger.INSTANCE.wrapContext(newBase, supportedLanguage.code))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Logger2.info("lifecycle onCreate - MainActivity")
         super.onCreate(savedInstanceState)
         // Sets the current layout direction to the MainActivity to handle language switching of the drawer
-        when (GlobalFunctions.appSupportedLanguage) {
+        when (GlobalFunctions.INSTANCE.appSupportedLanguage) {
             Language.Hebrew -> window.decorView.layoutDirection =
                 View.LAYOUT_DIRECTION_RTL
             else -> window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
         }
 
-        binding = ActivityHomeBinding.inflate(layoutInflater).apply {
+        binding = DrawerLayoutBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
 
@@ -360,7 +351,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         CoroutineScope(Dispatchers.Main).launch {
-            mainViewModel.startCollecting()
+            uiEventsCollectorJob(this@MainActivity)
         }
         // Keeps the screen on for as long as this activity's window is shown.
         window.addFlags(
@@ -379,7 +370,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             navController().addOnDestinationChangedListener(it)
         }
 
-        if (GlobalFunctions.appSupportedLanguage == Language.Hebrew) {
+        if (GlobalFunctions.INSTANCE.appSupportedLanguage == Language.Hebrew) {
             // In Hebrew the drawer's rounded corners move to the left side and the toolbar's left
             // icon is mirrored.
             updateDrawerCorners(true)
@@ -392,7 +383,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // away, the back stack is popped to home, and home itself is kept.
         if (returnedFromBackground) {
             returnedFromBackground = false
-            if (HelperManager.isEqualOrGreaterTimeInMinutes(lastInteractionTime, 20)) {
+            if (HelperManager.INSTANCE.isEqualOrGreaterTimeInMinutes(lastInteractionTime, 20)) {
                 Logger2.info("------- 20 Minutes are Passed navigating user to home -------")
                 navController().popBackStack(R.id.homeFragment, false)
             }
@@ -406,15 +397,15 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             navController().removeOnDestinationChangedListener(it)
         }
         // Records when the app left the foreground, for the 20-minute check in onStart.
-        lastInteractionTime = now()
+        lastInteractionTime = System.currentTimeMillis()
         returnedFromBackground = true
     }
 
     override fun onUserInteraction() {
         // Interaction time is not refreshed while the bluetooth loader is busy. Any touch
         // dismisses an open tooltip.
-        if (!mainViewModel.bluetoothLoader.isBusy())
-            mainViewModel.generalApi.stateModel.apply { lastInteractionTime = now() }
+        if (!mainViewModel.btApi.isBusy())
+            mainViewModel.generalApi.stateModel.apply { lastInteractionTime = System.currentTimeMillis() }
         dismissTooltip()
     }
 
@@ -547,8 +538,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Toolbar tooltips sit to the left of the icon, the others above it
         val (xOff: Int, yOff: Int) = if (isToolbarTooltip) {
             tooltipLayout.arrowDirection = ArrowDirection.RIGHT
-            tooltipLayout.bl_arrowPosition = resources.getDimension(R.dimen.tool_tip_toolbar_arrow_pos)
-            tooltipLayout.bl_arrowWidth = resources.getDimension(R.dimen.tool_tip_toolbar_arrow_width)
+            tooltipLayout.arrowPosition = resources.getDimension(R.dimen.tool_tip_toolbar_arrow_pos)
+            tooltipLayout.arrowWidth = resources.getDimension(R.dimen.tool_tip_toolbar_arrow_width)
             Pair(
                 location[0] - resources.getDimension(R.dimen.tooltip_width)
                     .toInt() - resources.getDimension(R.dimen.tool_tip_toolbar_arrow_x_pos_fix).toInt(),
@@ -556,8 +547,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             )
         } else {
             tooltipLayout.arrowDirection = ArrowDirection.BOTTOM_RIGHT
-            tooltipLayout.bl_arrowPosition = resources.getDimension(R.dimen.tooltip_add_profile_arrow_pos)
-            tooltipLayout.bl_arrowWidth = resources.getDimension(R.dimen.tool_tip_add_profile_arrow_width)
+            tooltipLayout.arrowPosition = resources.getDimension(R.dimen.tooltip_add_profile_arrow_pos)
+            tooltipLayout.arrowWidth = resources.getDimension(R.dimen.tool_tip_add_profile_arrow_width)
             Pair(
                 location[0] - resources.getDimension(R.dimen.tooltip_width)
                     .toInt() + resources.getDimension(R.dimen.tool_tip_add_profile_arrow_x_pos_fix).toInt(),
@@ -567,7 +558,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
         tooltipPopup?.showAtLocation(anchorView, 0, xOff, yOff)
         if (currentDisplayedFrag == DisplayedFragment.ProfilesList) {
-            (currentFragment as ProfilesListFragment).binding.addButton.visibility = View.VISIBLE
+            (currentFragment as ProfilesListFragment).binding.fab.visibility = View.VISIBLE
         } else {
             binding.contentLayout.visibility = View.VISIBLE
         }
@@ -575,7 +566,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     fun dismissTooltip() {
         if (currentDisplayedFrag == DisplayedFragment.ProfilesList) {
-            (currentFragment as? ProfilesListFragment)?.binding?.addButton?.visibility = View.GONE
+            (currentFragment as? ProfilesListFragment)?.binding?.fab?.visibility = View.GONE
         } else {
             binding.contentLayout.visibility = View.GONE
         }

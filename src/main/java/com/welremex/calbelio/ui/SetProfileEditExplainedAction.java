@@ -20,7 +20,7 @@ public final class SetProfileEditExplainedAction extends Lambda implements Funct
         this.tooltipVisibilityHelper.setProfileEditIconExplained(true);
         // The flag is set first, so the view model receives the helper with the change already
         // applied.
-        this.activity.tooltipViewModel.updateTooltip(this.tooltipVisibilityHelper);
+        this.activity.getTooltipViewModel().saveTooltipVisibilityHelper(this.tooltipVisibilityHelper);
         return Unit.INSTANCE;
     }
 

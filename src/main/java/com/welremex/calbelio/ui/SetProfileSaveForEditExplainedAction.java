@@ -20,7 +20,7 @@ public final class SetProfileSaveForEditExplainedAction extends Lambda implement
         this.tooltipVisibilityHelper.setProfileSaveForEditIconExplained(true);
         // The flag is set first, so the view model receives the helper with the change already
         // applied.
-        this.activity.tooltipViewModel.updateTooltip(this.tooltipVisibilityHelper);
+        this.activity.getTooltipViewModel().saveTooltipVisibilityHelper(this.tooltipVisibilityHelper);
         return Unit.INSTANCE;
     }
 

@@ -1,13 +1,13 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api;
 
-import ae.h_2;
+import app.network2.CalbeLioRetryPolicy;
 
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.request.postecg.PostEcgXmlRequest;
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.newLogin.INewLoginApi;
 
 import app.network.BaseRequestHandler;
-import retry.RequestRetryPolicy;
-import gd.i;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import di.KoinHolder;
 import network.request.ApiRequest;
 import network.request.HttpMethod;
@@ -15,6 +15,9 @@ import storage.SessionStorage;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.Koin;
 
 /**
  * Base for requests that carry the stored auth token. Subclasses may override getAppLang and
@@ -27,24 +30,24 @@ public abstract class AuthenticatedRequest<TResponse, TError> extends ApiRequest
 
         // Field initializers below run once super(...) returns, so loginApiDelegate is already set
         // here. It is still unset while ApiRequest's constructor runs.
-        RequestRetryPolicy retryPolicy;
+        CalbeLioRetryPolicy retryPolicy;
         // When the check against PostEcgXmlRequest passes, the policy's third argument is 50000;
         // otherwise it is 10000.
-        if (i.a(getClass(), PostEcgXmlRequest.class)) {
-            retryPolicy = new RequestRetryPolicy(getLoginApi(), url, 50000);
+        if (Intrinsics.areEqual(getClass(), PostEcgXmlRequest.class)) {
+            retryPolicy = new CalbeLioRetryPolicy(getLoginApi(), url, 50000);
         } else {
-            retryPolicy = new RequestRetryPolicy(getLoginApi(), url, 10000);
+            retryPolicy = new CalbeLioRetryPolicy(getLoginApi(), url, 10000);
         }
         setRetryPolicy(retryPolicy);
     }
 
-    private final wc.c_2 sharedPreferencesDelegate = h_2.r(1, new SessionStorageProvider(this, null, null));
+    private final Lazy sharedPreferencesDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SessionStorageProvider(this, null, null));
 
     private SessionStorage getSharedPreferences() {
         return (SessionStorage) this.sharedPreferencesDelegate.getValue();
     }
 
-    private final wc.c_2 loginApiDelegate = h_2.r(1, new LoginApiProvider(this, null, null));
+    private final Lazy loginApiDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LoginApiProvider(this, null, null));
 
     private INewLoginApi getLoginApi() {
         return (INewLoginApi) this.loginApiDelegate.getValue();
@@ -84,15 +87,15 @@ public abstract class AuthenticatedRequest<TResponse, TError> extends ApiRequest
     }
 
     @Override
-    public ne.b_2 getKoin() {
-        return KoinHolder.Default.getKoinInstance(this);
+    public Koin getKoin() {
+        return KoinHolder.DefaultImpls.getKoin(this);
     }
 
     public boolean isKoinInitialized() {
-        return h_2.k;
+        return KoinHolder.isStarted();
     }
 
     public void closeKoin() {
-        KoinHolder.Default.clearKoin(this);
+        KoinHolder.DefaultImpls.closeKoin(this);
     }
 }

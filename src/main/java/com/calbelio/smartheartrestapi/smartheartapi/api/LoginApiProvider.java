@@ -2,29 +2,31 @@ package com.calbelio.smartheartrestapi.smartheartapi.api;
 
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.newLogin.INewLoginApi;
 
-import app.scope.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
-import gd.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import oe.b_2;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.qualifier.Qualifier;
 
 // Lazy initializer that resolves INewLoginApi through Koin.
-public final class LoginApiProvider extends j_2 implements a_2 {
-    public final oe.a_2 component;
-    public final we.a_2 qualifier;
-    public final a_2 parameters;
+public final class LoginApiProvider extends Lambda implements Function0 {
+    public final KoinComponent component;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
 
     @Override
     public final Object invoke() {
         // This is the same lookup as SessionStorageProvider, but for INewLoginApi.
         // AuthenticatedRequest passes a null qualifier and null parameters and hands the result to
-        // each RequestRetryPolicy.
-        return (this.component instanceof b_2 ? ((b_2) this.component).d() : this.component.getKoin().a.d)
-                .a(this.parameters, v_2.a(INewLoginApi.class), this.qualifier);
+        // each CalbeLioRetryPolicy.
+        return (this.component instanceof KoinScopeComponent ? ((KoinScopeComponent) this.component).getScope() : this.component.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(INewLoginApi.class), this.qualifier, this.parameters);
     }
 
-    public LoginApiProvider(oe.a_2 $receiver, we.a_2 qualifier, a_2 function0) {
+    public LoginApiProvider(KoinComponent $receiver, Qualifier qualifier, Function0 function0) {
         super(0);
         this.component = $receiver;
         this.qualifier = qualifier;

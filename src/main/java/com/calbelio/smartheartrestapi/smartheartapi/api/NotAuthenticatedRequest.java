@@ -1,9 +1,9 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api;
 
-import ae.h_2;
+import app.network2.CalbeLioRetryPolicy;
 
 import app.network.BaseRequestHandler;
-import retry.RequestRetryPolicy;
+import org.koin.core.Koin;
 import di.KoinHolder;
 import network.request.ApiRequest;
 import network.request.HttpMethod;
@@ -14,19 +14,19 @@ public abstract class NotAuthenticatedRequest<TResponse, TError> extends ApiRequ
         super(url, requestType, volleyResponse);
         // The policy gets null where AuthenticatedRequest passes the login API, and 10000 for
         // every subclass. getHeaders is not overridden here.
-        setRetryPolicy(new RequestRetryPolicy(null, url, 10000));
+        setRetryPolicy(new CalbeLioRetryPolicy(null, url, 10000));
     }
 
     @Override
-    public ne.b_2 getKoin() {
-        return KoinHolder.Default.getKoinInstance(this);
+    public Koin getKoin() {
+        return KoinHolder.DefaultImpls.getKoin(this);
     }
 
     public boolean isKoinInitialized() {
-        return h_2.k;
+        return KoinHolder.isStarted();
     }
 
     public void closeKoin() {
-        KoinHolder.Default.clearKoin(this);
+        KoinHolder.DefaultImpls.closeKoin(this);
     }
 }

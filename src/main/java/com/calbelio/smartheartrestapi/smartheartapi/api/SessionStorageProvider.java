@@ -1,29 +1,31 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api;
 
-import app.scope.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
-import gd.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import oe.b_2;
+import org.koin.core.component.KoinComponent;
 
 import storage.SessionStorage;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.qualifier.Qualifier;
 
 // Lazy initializer that resolves SessionStorage through Koin.
-public final class SessionStorageProvider extends j_2 implements a_2 {
-    public final oe.a_2 component;
-    public final we.a_2 qualifier;
-    public final a_2 parameters;
+public final class SessionStorageProvider extends Lambda implements Function0 {
+    public final KoinComponent component;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
 
     @Override
     public final Object invoke() {
-        // A b_2 component supplies its own d(); any other component goes through its Koin's a.d.
+        // A scope component supplies its own scope; any other component goes through its Koin's root scope.
         // Qualifier and parameters pass through, and AuthenticatedRequest gives null for both.
-        return (this.component instanceof b_2 ? ((b_2) this.component).d() : this.component.getKoin().a.d)
-                .a(this.parameters, v_2.a(SessionStorage.class), this.qualifier);
+        return (this.component instanceof KoinScopeComponent ? ((KoinScopeComponent) this.component).getScope() : this.component.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(SessionStorage.class), this.qualifier, this.parameters);
     }
 
-    public SessionStorageProvider(oe.a_2 $receiver, we.a_2 qualifier, a_2 function0) {
+    public SessionStorageProvider(KoinComponent $receiver, Qualifier qualifier, Function0 function0) {
         super(0);
         this.component = $receiver;
         this.qualifier = qualifier;

@@ -1,8 +1,8 @@
 package com.calbelio.smartheartrestapi.smartheartapi.responses;
 
-import ae.h_2;
+import di.KoinHolder;
 
-import di.RestApiKoinComponent;
+import kotlin.LazyKt;
 
 import java.util.Map;
 
@@ -14,15 +14,17 @@ import app.network.ResponseWrapper;
 import org.koin.core.Koin;
 
 import storage.SessionStorage;
+import kotlin.LazyThreadSafetyMode;
+import timber.log.Timber;
 
 /**
  * Base for handlers whose responses may carry a fresh auth token. Each such response overwrites
  * the token held in the session storage.
  */
-public abstract class AuthenticatedResponse<TResponseDto, TErrorDto> extends BaseRequestHandler<TResponseDto, TErrorDto> implements RestApiKoinComponent {
+public abstract class AuthenticatedResponse<TResponseDto, TErrorDto> extends BaseRequestHandler<TResponseDto, TErrorDto> implements KoinHolder {
 
     /** gets the lazy instance of the sessionStorage */
-    private final Lazy restApiSharedPreferencesLazy = h_2.r(1, new SessionStorageLookup(this, null, null));
+    private final Lazy restApiSharedPreferencesLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SessionStorageLookup(this, null, null));
 
     /**
      * The storage is resolved on first use through SessionStorageLookup, not when the handler is
@@ -44,23 +46,23 @@ public abstract class AuthenticatedResponse<TResponseDto, TErrorDto> extends Bas
         // The key must match exactly.
         String authToken = headers == null ? null : headers.get("Authorization");
         if (authToken != null) {
-            bf.a_2.a.a("--------------- onResponse: Saving new Auth Token ---------------", new Object[0]);
+            Timber.Forest.d("--------------- onResponse: Saving new Auth Token ---------------", new Object[0]);
             getRestApiSharedPreferences().setAuthToken(authToken);
         } else {
-            bf.a_2.a.a("authToken is NULL", new Object[0]);
+            Timber.Forest.d("authToken is NULL", new Object[0]);
         }
     }
 
     public void closeKoin() {
-        RestApiKoinComponent.DefaultImpls.closeKoin(this);
+        KoinHolder.DefaultImpls.closeKoin(this);
     }
 
     @Override
     public Koin getKoin() {
-        return RestApiKoinComponent.DefaultImpls.getKoin(this);
+        return KoinHolder.DefaultImpls.getKoin(this);
     }
 
     public boolean isKoinInitialized() {
-        return h_2.k;
+        return KoinHolder.isStarted();
     }
 }

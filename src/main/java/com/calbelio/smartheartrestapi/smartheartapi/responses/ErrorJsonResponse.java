@@ -1,6 +1,6 @@
 package com.calbelio.smartheartrestapi.smartheartapi.responses;
 
-import b4.z_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -17,6 +17,8 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Wire shape is {"error":{"errorCode":int,"errorMessage":string}}. Decoding fails unless all three
@@ -78,19 +80,19 @@ public final class ErrorJsonResponse {
 
             @Override
             public KSerializer<?>[] typeParametersSerializers() {
-                return af.b_2.b;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
             public KSerializer<?>[] childSerializers() {
-                return new KSerializer[]{IntSerializer.INSTANCE, z_2.r(StringSerializer.INSTANCE)};
+                return new KSerializer[]{IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
             }
 
             @Override
             public Error deserialize(Decoder decoder) {
                 SerialDescriptor serialDescriptor = getDescriptor();
-                CompositeDecoder beginStructure = decoder.c(serialDescriptor);
-                beginStructure.B();
+                CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+                beginStructure.decodeSequentially();
                 Object errorMessage = null;
                 int errorCode = 0;
                 // Bit 0 records errorCode and bit 1 records errorMessage. The constructor demands
@@ -98,16 +100,16 @@ public final class ErrorJsonResponse {
                 int seenMask = 0;
                 boolean reading = true;
                 while (reading) {
-                    int elementCount = beginStructure.k(serialDescriptor);
+                    int elementCount = beginStructure.decodeElementIndex(serialDescriptor);
                     // The value is an element index in descriptor order, not a count. -1 ends the
                     // object.
                     if (elementCount == -1) {
                         reading = false;
                     } else if (elementCount == 0) {
-                        errorCode = beginStructure.O(serialDescriptor, 0);
+                        errorCode = beginStructure.decodeIntElement(serialDescriptor, 0);
                         seenMask |= 1;
                     } else if (elementCount == 1) {
-                        errorMessage = beginStructure.F(serialDescriptor, 1, StringSerializer.INSTANCE, errorMessage);
+                        errorMessage = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, errorMessage);
                         seenMask |= 2;
                     } else {
                         // Any index past the two declared elements aborts decoding.
@@ -116,16 +118,16 @@ public final class ErrorJsonResponse {
                 }
                 // The structure is closed before the object is built. Validation happens only in
                 // the constructor that follows.
-                beginStructure.b(serialDescriptor);
+                beginStructure.endStructure(serialDescriptor);
                 return new Error(seenMask, errorCode, (String) errorMessage, (SerializationConstructorMarker) null);
             }
 
             @Override
             public void serialize(Encoder encoder, Error value) {
                 SerialDescriptor serialDescriptor = getDescriptor();
-                CompositeEncoder beginStructure = encoder.c_5(serialDescriptor);
+                CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
                 Error.write$Self(value, beginStructure, serialDescriptor);
-                beginStructure.b(serialDescriptor);
+                beginStructure.endStructure(serialDescriptor);
             }
 
             static {
@@ -144,15 +146,15 @@ public final class ErrorJsonResponse {
          * Writes elements in descriptor order, index 0 then 1, matching the decoder's indices.
          */
         public static final void write$Self(Error self, CompositeEncoder output, SerialDescriptor serialDesc) {
-            output.D(0, self.errorCode, serialDesc);
-            output.U(serialDesc, 1, StringSerializer.INSTANCE, self.errorMessage);
+            output.encodeIntElement(serialDesc, 0, self.errorCode);
+            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.errorMessage);
         }
 
         public Error(int seenMask, int errorCode, String errorMessage, SerializationConstructorMarker serializationConstructorMarker) {
             // Both bits must be set. For example, mask 1 (errorMessage absent) stops construction
             // here.
             if (3 != (seenMask & 3)) {
-                aa.a_2.V(seenMask, 3, ErrorSerializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seenMask, 3, ErrorSerializer.INSTANCE.getDescriptor());
                 throw null;
             }
             this.errorCode = errorCode;
@@ -175,7 +177,7 @@ public final class ErrorJsonResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return af.b_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -186,35 +188,35 @@ public final class ErrorJsonResponse {
         @Override
         public ErrorJsonResponse deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeDecoder beginStructure = decoder.c(serialDescriptor);
-            beginStructure.B();
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+            beginStructure.decodeSequentially();
             Object error = null;
             // Bit 0 records the nested "error" object, the only element.
             int seenMask = 0;
             boolean reading = true;
             while (reading) {
-                int elementCount = beginStructure.k(serialDescriptor);
+                int elementCount = beginStructure.decodeElementIndex(serialDescriptor);
                 if (elementCount == -1) {
                     reading = false;
                 } else if (elementCount == 0) {
                     // The nested object goes through ErrorSerializer, so its own two-field check
                     // applies as well.
-                    error = beginStructure.H(serialDescriptor, 0, Error.ErrorSerializer.INSTANCE, error);
+                    error = beginStructure.decodeSerializableElement(serialDescriptor, 0, Error.ErrorSerializer.INSTANCE, error);
                     seenMask |= 1;
                 } else {
                     throw new UnknownFieldException(elementCount);
                 }
             }
-            beginStructure.b(serialDescriptor);
+            beginStructure.endStructure(serialDescriptor);
             return new ErrorJsonResponse(seenMask, (Error) error, (SerializationConstructorMarker) null);
         }
 
         @Override
         public void serialize(Encoder encoder, ErrorJsonResponse value) {
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeEncoder beginStructure = encoder.c_5(serialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             ErrorJsonResponse.write$Self(value, beginStructure, serialDescriptor);
-            beginStructure.b(serialDescriptor);
+            beginStructure.endStructure(serialDescriptor);
         }
 
         static {
@@ -246,7 +248,7 @@ public final class ErrorJsonResponse {
         if ((errorJsonResponse & 1) == 1) {
             this.error = error;
         } else {
-            aa.a_2.V(errorJsonResponse, 1, ErrorJsonResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(errorJsonResponse, 1, ErrorJsonResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
@@ -266,7 +268,7 @@ public final class ErrorJsonResponse {
     }
 
     public static final void write$Self(ErrorJsonResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        output.R(serialDesc, 0, Error.ErrorSerializer.INSTANCE, self.error);
+        output.encodeSerializableElement(serialDesc, 0, Error.ErrorSerializer.INSTANCE, self.error);
     }
 
     public final Error getError() {

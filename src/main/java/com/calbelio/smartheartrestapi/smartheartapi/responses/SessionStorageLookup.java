@@ -8,6 +8,7 @@ import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.qualifier.Qualifier;
 
 import storage.SessionStorage;
+import kotlin.jvm.internal.Reflection;
 
 /** Resolves the {@link SessionStorage} from the owner's scope, or from the root scope of its Koin. */
 public final class SessionStorageLookup extends Lambda implements Function0 {
@@ -32,7 +33,7 @@ public final class SessionStorageLookup extends Lambda implements Function0 {
         Function0 parameters = this.parameters;
         // A scope component resolves from its own scope so scoped definitions are found. Any other
         // component falls back to its Koin. Qualifier and parameters are passed through as given.
-        return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).d() : component.getKoin().a.d)
-                .a(parameters, gd.v_2.a(SessionStorage.class), qualifier);
+        return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(SessionStorage.class), qualifier, parameters);
     }
 }

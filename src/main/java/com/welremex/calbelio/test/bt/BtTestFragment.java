@@ -1,5 +1,7 @@
 package com.welremex.calbelio.test.bt;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
@@ -9,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,12 +20,12 @@ import app.base.BaseFragViewModel;
 import app.base.BaseFragment;
 import app.databinding.BaseDeviceScanBinding;
 import app.facade.ProfileFacade;
-import app.scope.Function1;
+import kotlin.jvm.functions.Function1;
 import app.storage.AppPreferences;
 import app.storage.SharedPrefsAppStorage;
 
-import args.Lazy;
-import args.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import bluetooth.ui.BluetoothDeviceAdapter;
 import bluetooth.ui.BluetoothScanner;
@@ -33,16 +34,15 @@ import bluetooth.ui.DialogClickListener;
 import bluetooth.ui.StopScanAction;
 import bluetooth.ui.XmlTestClickListener;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import delegates.LazyUtils;
 
-import injection.Injector;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Test screen for Bluetooth discovery. It lists found devices, shows the bond state, and wires the
@@ -63,10 +63,10 @@ public final class BtTestFragment extends BaseFragment {
     public BtTestFragment() {
         // Both getValue calls resolve immediately, so this fragment can only be constructed after
         // Koin has started.
-        SharedPrefsAppStorage preferences = (SharedPrefsAppStorage) Injector.inject(AppPreferences.class).getValue();
-        ProfileFacade profileFacade = (ProfileFacade) Injector.inject(ProfileFacade.class).getValue();
-        viewModel4 = LazyUtils.lazyWithMode(1, new BtViewModelProvider(this));
-        LazyUtils.lazyWithMode(1, new InternetConnectionProvider(this));
+        SharedPrefsAppStorage preferences = (SharedPrefsAppStorage) KoinJavaComponent.inject(AppPreferences.class).getValue();
+        ProfileFacade profileFacade = (ProfileFacade) KoinJavaComponent.inject(ProfileFacade.class).getValue();
+        viewModel4 = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BtViewModelProvider(this));
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InternetConnectionProvider(this));
         devices = new ArrayList<>();
     }
 
@@ -80,13 +80,11 @@ public final class BtTestFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = getLayoutInflater();
-        int initMarker = BaseDeviceScanBinding.INIT_MARKER;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
-        BaseDeviceScanBinding binding = (BaseDeviceScanBinding) ViewDataBinding.inflateInternal(layoutInflater,
+        BaseDeviceScanBinding binding = (BaseDeviceScanBinding) DataBindingUtil.inflate(layoutInflater,
                 com.shltelemedicine.smartheartpro.R.layout.fragment_bt_test, null, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = binding;
-        observeViewModel();
+        initObservers();
 
         ViewDataBinding ownerBinding = this.binding;
         // Every read of binding re-checks it. throwUninitializedPropertyAccessException never
@@ -104,7 +102,7 @@ public final class BtTestFragment extends BaseFragment {
         }
         // Reading the lazy forces the view model to exist before the layout is bound.
         ChannelHolderViewModel viewModel = (ChannelHolderViewModel) this.viewModel4.getValue();
-        modelBinding.bindViewModel();
+        modelBinding.bindVariables();
 
         BaseDeviceScanBinding listBinding = this.binding;
         if (listBinding == null) {
@@ -117,7 +115,7 @@ public final class BtTestFragment extends BaseFragment {
         StopScanAction stopScanAction = new StopScanAction(this);
         deviceList.setAdapter(new BluetoothDeviceAdapter(deviceItems, stopScanAction));
         deviceList.getContext();
-        deviceList.setLayoutManager(new LinearLayoutManager(1));
+        deviceList.setLayoutManager(new LinearLayoutManager(deviceList.getContext()));
 
         // The scanner is given the application context, so that argument holds no reference to the
         // activity.
@@ -154,8 +152,8 @@ public final class BtTestFragment extends BaseFragment {
                     deviceAdapter = (BluetoothDeviceAdapter) adapter;
                 }
                 Intrinsics.checkNotNull(deviceAdapter);
-                int lastIndex = CollectionUtils.getLastIndex(BtTestFragment.this.devices);
-                deviceAdapter.mObservable.notifyItemInserted(lastIndex);
+                int lastIndex = CollectionsKt.getLastIndex(BtTestFragment.this.devices);
+                deviceAdapter.notifyItemInserted(lastIndex);
                 return Unit.INSTANCE;
             }
         }
@@ -193,7 +191,7 @@ public final class BtTestFragment extends BaseFragment {
                 }
                 TextView pairingStateText = currentBinding.pairingStateText;
                 Intrinsics.checkNotNull(pairingStateText);
-                pairingStateText.setText(Intrinsics.stringPlus(state, "Paring state: "));
+                pairingStateText.setText(Intrinsics.stringPlus("Paring state: ", state));
                 return Unit.INSTANCE;
             }
         }
@@ -224,7 +222,7 @@ public final class BtTestFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = rootBinding.mRoot;
+        View root = rootBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

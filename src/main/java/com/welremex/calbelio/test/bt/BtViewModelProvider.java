@@ -1,15 +1,16 @@
 package com.welremex.calbelio.test.bt;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.scope.Function0;
+import kotlin.jvm.functions.Function0;
 
 import bluetooth.ui.ChannelHolderViewModel;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import viewmodel.ViewModelResolver;
 
 /**
  * Lazy initializer for the ChannelHolderViewModel of owner. It runs on the first read, when owner
@@ -25,6 +26,7 @@ public final class BtViewModelProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelResolver.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(ChannelHolderViewModel.class), null);
+        return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(ChannelHolderViewModel.class), this.owner,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
     }
 }

@@ -2,14 +2,14 @@ package com.welremex.calbelio.test.bt;
 
 import android.content.ComponentCallbacks;
 
-import app.scope.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.welremex.calbelio.ui.models.InternetConnectionManager;
 
-import components.DateFormatter;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy initializer that fetches InternetConnectionManager from the Koin container reached through
@@ -25,8 +25,8 @@ public final class InternetConnectionProvider extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return DateFormatter.getKoin(this.owner).get(null
-                , Reflection.getOrCreateKotlinClass(InternetConnectionManager.class), null
+        return ComponentCallbackExtKt.getKoin(this.owner).get(
+                Reflection.getOrCreateKotlinClass(InternetConnectionManager.class), null, null
         );
     }
 }

@@ -38,7 +38,7 @@ import app.keys.h_2;
 import app.keys.j1_2;
 import app.keys.w1_2;
 
-import gd.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import i1.a_2;
 

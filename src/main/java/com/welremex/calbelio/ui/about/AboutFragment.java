@@ -1,8 +1,9 @@
 package com.welremex.calbelio.ui.about;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import about.AboutViewModel;
 
-import ae.h_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ public final class AboutFragment extends BaseFragment {
      * Kotlin Lazy returns the same view model on every getValue after the first, so the repeated
      * reads below all share one instance.
      */
-    public final Lazy viewModel = h_2.r(1, new AboutViewModelProvider(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AboutViewModelProvider(this));
     public DualTextBinding binding;
 
     @Override public final BaseFragViewModel getViewModel() {
@@ -63,7 +64,7 @@ public final class AboutFragment extends BaseFragment {
         // Use the cached device info, falling back to the stored one
         SHLDeviceInfo deviceInfo = formatter.stateModel.deviceInfo;
         if (deviceInfo == null) {
-            deviceInfo = formatter.appSharedPreferences.readDeviceInfo();
+            deviceInfo = formatter.appSharedPreferences.getDeviceInfo();
             // Caches the stored value so later readers skip the preferences read. A null result is
             // not cached and will be read again next time.
             formatter.stateModel.deviceInfo = deviceInfo;

@@ -1,6 +1,7 @@
 package com.welremex.calbelio.ui.about;
 
-import a1.b_2;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
 
 import about.AboutViewModel;
 
@@ -19,7 +20,8 @@ public final class AboutViewModelProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return b_2.r(this.owner, null, Reflection.getOrCreateKotlinClass(AboutViewModel.class), null);
+        return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(AboutViewModel.class), this.owner,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
     }
 
     public AboutViewModelProvider(ViewModelStoreOwner viewModelStoreOwner) {

@@ -1,10 +1,10 @@
 package com.welremex.calbelio.ui.activities;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
-public final class ChartActivity extends BaseActivity {
+public final class ChartActivity extends AppCompatActivity {
     public ChartActivity() {
     }
 

@@ -20,7 +20,7 @@ public final class ChangePassArgsProvider extends Lambda implements Function0 {
         if (arguments != null) {
             return arguments;
         }
-        throw new IllegalStateException(android.support.v4.media.a_2.e("Fragment ").append(this.fragment).append(" has null arguments").toString());
+        throw new IllegalStateException(new StringBuilder("Fragment ").append(this.fragment).append(" has null arguments").toString());
     }
 
     public ChangePassArgsProvider(Fragment fragment) {

@@ -1,6 +1,7 @@
 package com.welremex.calbelio.ui.changepass;
 
-import ae.h_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.navigation.NavArgsLazy;
 
-import b4.z_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.base.BaseFragViewModel;
 import app.base.BaseFragment;
@@ -24,7 +25,7 @@ import com.shltelemedicine.smartheartpro.R;
 
 import app.databinding.FormBindingBase;
 
-import app.serialization.a_2;
+import kotlin.ResultKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -48,7 +49,7 @@ public final class ChangePassFragment extends BaseFragment {
      * IllegalStateException there.
      */
     public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ChangePassFragmentArgs.class), new ChangePassArgsProvider(this));
-    public final Lazy viewModel = h_2.r(1, new ChangePassViewModelProvider(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ChangePassViewModelProvider(this));
 
     /**
      * Throws UninitializedPropertyAccessException if called before onCreateView assigns binding.
@@ -70,7 +71,7 @@ public final class ChangePassFragment extends BaseFragment {
     @Override
     public final void initObservers() {
         super.initObservers();
-        ViewExtensionsKt.collectInLifecycle(this, ((ChangePassViewModel) viewModel.getValue()).eventFlow, new ChangePassObserver(null));
+        ViewExtensionsKt.collectInLifecycle(this, ((ChangePassViewModel) viewModel.getValue()).getEvent(), new ChangePassObserver(null));
     }
 
     // Settings flow goes back; otherwise the main activity logs out
@@ -112,12 +113,12 @@ public final class ChangePassFragment extends BaseFragment {
 
     // Reacts to the states emitted by the view model
     @DebugMetadata(c = "com.welremex.calbelio.ui.changepass.ChangePassFragment$initObservers$1", f = "ChangePassFragment.kt", l = {}, m = "invokeSuspend")
-    final class ChangePassObserver extends SuspendLambda implements Function2 {
+    final class ChangePassObserver extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object state;
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            a_2.r0(obj);
+            ResultKt.throwOnFailure(obj);
             PassStrengthState state2 = (PassStrengthState) this.state;
             // Strong, Error and Medium are handled. Any other state is ignored.
             if (Intrinsics.areEqual(state2, PassStrengthState.Strong.INSTANCE)) {
@@ -136,8 +137,8 @@ public final class ChangePassFragment extends BaseFragment {
                 }
                 textInputLayout.setError(" ");
             } else if (Intrinsics.areEqual(state2, PassStrengthState.Medium.INSTANCE)) {
-                z_2.q(ChangePassFragment.this)
-                              .d(R.id.global_action_to_disclaimer_fragment, new Bundle(), null);
+                NavHostFragment.findNavController(ChangePassFragment.this)
+                              .navigate(R.id.global_action_to_disclaimer_fragment, new Bundle(), null);
             }
             return Unit.INSTANCE;
         }

@@ -1,6 +1,7 @@
 package com.welremex.calbelio.ui.changepass;
 
-import a1.b_2;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -19,7 +20,8 @@ public final class ChangePassViewModelProvider extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return b_2.r(this.owner, null, Reflection.getOrCreateKotlinClass(ChangePassViewModel.class), null);
+        return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(ChangePassViewModel.class), this.owner,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
     }
 
     public ChangePassViewModelProvider(ViewModelStoreOwner viewModelStoreOwner) {

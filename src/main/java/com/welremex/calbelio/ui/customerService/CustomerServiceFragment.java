@@ -1,6 +1,7 @@
 package com.welremex.calbelio.ui.customerService;
 
-import ae.h_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,19 +10,19 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import b4.z_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.base.BaseFragViewModel;
 import app.base.BaseFragment;
 
 import com.shltelemedicine.smartheartpro.R;
 
-import app.customerservice.LoginEvent;
+import app.customerservice.CustomerDetailsEvent;
 import app.customerservice.LoginViewModel;
 
 import app.databinding.TextInputBinding;
 
-import app.serialization.a_2;
+import kotlin.ResultKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -42,7 +43,7 @@ public final class CustomerServiceFragment extends BaseFragment {
      * Kotlin Lazy returns the same view model on every getValue after the first, so every read in
      * this fragment shares one instance.
      */
-    public final Lazy viewModel = h_2.r(1, new CustomerServiceViewModelProvider(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CustomerServiceViewModelProvider(this));
     public TextInputBinding binding;
 
     @Override
@@ -86,12 +87,12 @@ public final class CustomerServiceFragment extends BaseFragment {
 
     // Navigates up when the view model emits the dismiss event
     @DebugMetadata(c = "com.welremex.calbelio.ui.customerService.CustomerServiceFragment$initObservers$1", f = "CustomerServiceFragment.kt", l = {}, m = "invokeSuspend")
-    final class CustomerServiceObserver extends SuspendLambda implements Function2 {
+    final class CustomerServiceObserver extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object state;
 
         @Override
         public final Object invoke(Object value, Object continuation) {
-            return ((CustomerServiceObserver) create((LoginEvent) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((CustomerServiceObserver) create((CustomerDetailsEvent) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -104,10 +105,10 @@ public final class CustomerServiceFragment extends BaseFragment {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            a_2.r0(result);
+            ResultKt.throwOnFailure(result);
             // Only Dismiss is handled. Every other LoginEvent is ignored here.
-            if (Intrinsics.areEqual((LoginEvent) state, LoginEvent.Dismiss.instance)) {
-                z_2.q(CustomerServiceFragment.this).g();
+            if (Intrinsics.areEqual((CustomerDetailsEvent) state, CustomerDetailsEvent.Done.INSTANCE)) {
+                NavHostFragment.findNavController(CustomerServiceFragment.this).navigateUp();
             }
             return Unit.INSTANCE;
         }

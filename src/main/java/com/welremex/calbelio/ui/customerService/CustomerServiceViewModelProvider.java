@@ -1,6 +1,7 @@
 package com.welremex.calbelio.ui.customerService;
 
-import a1.b_2;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -19,7 +20,8 @@ public final class CustomerServiceViewModelProvider extends Lambda implements Fu
 
     @Override
     public final Object invoke() {
-        return b_2.r(this.owner, null, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null);
+        return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(LoginViewModel.class), this.owner,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
     }
 
     public CustomerServiceViewModelProvider(ViewModelStoreOwner viewModelStoreOwner) {

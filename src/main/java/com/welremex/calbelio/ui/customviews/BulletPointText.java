@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.shltelemedicine.smartheartpro.R;
@@ -32,7 +33,7 @@ public final class BulletPointText extends ConstraintLayout {
     * each constructor calls it once.
     */
    public final void initBinding() {
-      BaseConstraintTextBinding inflated = (BaseConstraintTextBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(this.getContext()), R.layout.bullet_point_text, this, true, null);
+      BaseConstraintTextBinding inflated = (BaseConstraintTextBinding) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.bullet_point_text, this, true, null);
       this.setBinding(inflated);
    }
 

@@ -13,6 +13,6 @@ public final class CalbeLioEditText extends TextInputLayout {
    public CalbeLioEditText(Context context, AttributeSet attrs) {
       super(context, attrs);
       // Every instance registers an ErrorClearAttachListener on itself during construction.
-      this.a(new ErrorClearAttachListener(this));
+      this.addOnEditTextAttachedListener(new ErrorClearAttachListener(this));
    }
 }

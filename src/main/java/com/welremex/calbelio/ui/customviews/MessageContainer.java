@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.shltelemedicine.smartheartpro.R;
@@ -14,7 +15,7 @@ import app.databinding.SummaryBinding;
 
 import logging.Logger2;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
@@ -27,7 +28,7 @@ public final class MessageContainer extends ConstraintLayout {
 
    public MessageContainer(Context context, AttributeSet attrs) {
       super(context, attrs);
-      SummaryBinding inflated = (SummaryBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(this.getContext()), R.layout.message_container, this, true, null);
+      SummaryBinding inflated = (SummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.message_container, this, true, null);
       this.setBinding(inflated);
    }
 
@@ -44,7 +45,7 @@ public final class MessageContainer extends ConstraintLayout {
     * view visible. The title goes to mValueView and the body to mTitleView.
     */
    public final void setContainerData(ContainerData containerData) {
-      Logger2.logger.log("setContainerData: containerData - " + containerData);
+      Logger2.log("setContainerData: containerData - " + containerData);
       if (containerData != null) {
          this.setContainerColors(containerData.isSuccess);
          int body = containerData.body;
@@ -92,13 +93,13 @@ public final class MessageContainer extends ConstraintLayout {
       Context context;
       int colorRes;
       if (isSuccess) {
-         this.getBinding().mContainer.setBackgroundTintList(ColorResources.getColorStateList(this.getContext(), R.color.msg_container_success_bg));
+         this.getBinding().mContainer.setBackgroundTintList(ContextCompat.getColorStateList(this.getContext(), R.color.msg_container_success_bg));
          this.getBinding().mValueView.setTextColor(this.getContext().getColor(R.color.msg_container_success_title));
          bodyView = this.getBinding().mTitleView;
          context = this.getContext();
          colorRes = R.color.msg_container_success_body;
       } else {
-         this.getBinding().mContainer.setBackgroundTintList(ColorResources.getColorStateList(this.getContext(), R.color.msg_container_fail_bg));
+         this.getBinding().mContainer.setBackgroundTintList(ContextCompat.getColorStateList(this.getContext(), R.color.msg_container_fail_bg));
          this.getBinding().mValueView.setTextColor(this.getContext().getColor(R.color.msg_container_fail_text));
          bodyView = this.getBinding().mTitleView;
          context = this.getContext();

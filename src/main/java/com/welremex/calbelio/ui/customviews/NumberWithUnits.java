@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.shltelemedicine.smartheartpro.R;
@@ -28,7 +29,7 @@ public final class NumberWithUnits extends ConstraintLayout {
 
    public NumberWithUnits(Context context, AttributeSet attrs) {
       super(context, attrs);
-      StatusRowBaseBinding inflated = (StatusRowBaseBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(this.getContext()), R.layout.number_with_unit, this, true, null);
+      StatusRowBaseBinding inflated = (StatusRowBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.number_with_unit, this, true, null);
       this.setBinding(inflated);
    }
 
@@ -39,20 +40,20 @@ public final class NumberWithUnits extends ConstraintLayout {
       if (title != null) {
          int resId = title.intValue();
          StatusRowBaseBinding binding = this.getBinding();
-         TextView titleText = binding.titleText;
+         TextView titleText = binding.subtitleView;
          Context context = this.getContext();
          String text = context.getString(resId);
          titleText.setText(text);
          binding = this.getBinding();
-         binding.titleText.setVisibility(0);
+         binding.subtitleView.setVisibility(0);
       }
 
    }
 
    public final void setNumTitle(String title) {
       if (title != null) {
-         this.getBinding().titleText.setText(title);
-         this.getBinding().titleText.setVisibility(0);
+         this.getBinding().subtitleView.setText(title);
+         this.getBinding().subtitleView.setVisibility(0);
       }
 
    }
@@ -64,7 +65,7 @@ public final class NumberWithUnits extends ConstraintLayout {
       if (unit != null) {
          int resId = unit.intValue();
          StatusRowBaseBinding binding = this.getBinding();
-         TextView unitText = binding.unitText;
+         TextView unitText = binding.titleView;
          Context context = this.getContext();
          String text = context.getString(resId);
          unitText.setText(text);
@@ -77,7 +78,7 @@ public final class NumberWithUnits extends ConstraintLayout {
     */
    public final void setNumValue(String value) {
       if (value != null) {
-         this.getBinding().valueText.setText(value);
+         this.getBinding().valueView.setText(value);
       }
 
    }

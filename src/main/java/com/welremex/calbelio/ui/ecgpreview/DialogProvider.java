@@ -24,8 +24,8 @@ public final class DialogProvider extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     DialogFragment previewDialogFragment = new PreviewDialogFragment();
-    previewDialogFragment.r0 = false;
-    Dialog dialog = previewDialogFragment.w0;
+    previewDialogFragment.setCancelable(false);
+    Dialog dialog = previewDialogFragment.getDialog();
     // The dialog may not exist yet at construction, so its cancelable flag is set only when one is
     // present.
     if (dialog != null) {

@@ -1,9 +1,11 @@
 package com.welremex.calbelio.ui.ecgpreview;
 
+import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lazy.LazyUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,34 +13,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
 import app.base.BaseFragViewModel;
 import connectivity.BaseConnectivityFragment;
 import app.connectivity.BaseConnectivityViewModel;
-import common.Utils;
 import app.databinding.EcgChartsBinding;
 import app.device.EcgSamples;
 import kotlin.jvm.functions.Function2;
-import text.TextChecks;
-import text.TextOps;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
 import app.ui.dialog.ErrorDialogFragment;
 import app.ui.dialog.PreviewDialogFragment;
 
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import args.h_2;
 
-import navigation.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
-import logging.Logger;
+import logging.Logger2;
 
 import ecg.viewmodel.EcgPreviewViewModel;
 import ecg.viewmodel.PreviewState;
 
-import results.BaseObjects;
 
 import com.shltelemedicine.smartheartpro.R;
 
@@ -62,7 +63,7 @@ public final class EcgPreviewFragment extends BaseConnectivityFragment {
 
   public EcgChartsBinding binding;
   public static final int DEFAULT_INDEX = 0;
-  public final Lazy viewModel = LazyUtils.lazyWithMode(1, new ViewModelInitializer(this));
+  public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this));
 
   public boolean showBackButton = true;
 
@@ -70,7 +71,7 @@ public final class EcgPreviewFragment extends BaseConnectivityFragment {
    * One lazy instance, so the dialog shown on Starting is the same object handled when Running
    * arrives.
    */
-  public final h_2 waitDialog = LazyUtils.lazy(DialogProvider.INSTANCE);
+  public final Lazy waitDialog = LazyKt.lazy(DialogProvider.INSTANCE);
 
   public final EcgChartsBinding getBinding() {
     EcgChartsBinding ecgChartsBinding = binding;
@@ -96,7 +97,7 @@ public final class EcgPreviewFragment extends BaseConnectivityFragment {
     super.initObservers();
     @DebugMetadata(c = "com.welremex.calbelio.ui.ecgpreview.EcgPreviewFragment$initObservers$1", f = "EcgPreviewFragment.kt", l = {},
         m = "invokeSuspend")
-    final class PreviewStateCollector extends SuspendLambda implements Function2 {
+    final class PreviewStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
       public Object state;
 
       public PreviewStateCollector(Continuation<? super PreviewStateCollector> continuation) {
@@ -113,25 +114,24 @@ public final class EcgPreviewFragment extends BaseConnectivityFragment {
 
       @Override
       public final Object invokeSuspend(Object obj) {
-        BaseObjects.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PreviewState previewState = (PreviewState) this.state;
         // Stopped leaves the preview for the recording screen.
         if (Intrinsics.areEqual(previewState, PreviewState.Stopped.INSTANCE)) {
-          NavigationUtils.findNavController(EcgPreviewFragment.this).navigate(
+          NavHostFragment.findNavController(EcgPreviewFragment.this).navigate(
               R.id.action_ecgPreviewFragment_to_performingECGFragment,
               new Bundle(), null);
         } else {
           DialogFragment value;
           if (Intrinsics.areEqual(previewState, PreviewState.Starting.INSTANCE)) {
             value = (PreviewDialogFragment) EcgPreviewFragment.this.waitDialog.getValue();
-            value.b0(EcgPreviewFragment.this.h(), "");
+            value.show(EcgPreviewFragment.this.getChildFragmentManager(), "");
           } else if (previewState instanceof PreviewState.Running) {
-            ((PreviewDialogFragment) EcgPreviewFragment.this.waitDialog.getValue()).Y(false, false);
+            ((PreviewDialogFragment) EcgPreviewFragment.this.waitDialog.getValue()).dismiss();
             if (((PreviewState.Running) previewState).active) {
               value = ErrorDialogFragment.ErrorDialogFactory.newInstance(
-                      ErrorType.PreviewTimeOut, null,
-                      null, null, null, 30);
-              value.b0(EcgPreviewFragment.this.h(), "");
+                      ErrorType.PreviewTimeOut);
+              value.show(EcgPreviewFragment.this.getChildFragmentManager(), "");
             }
           }
         }
@@ -150,7 +150,7 @@ public final class EcgPreviewFragment extends BaseConnectivityFragment {
         ((EcgPreviewViewModel) viewModel.getValue()).previewFlow, new PreviewStateCollector(null));
     @DebugMetadata(c = "com.welremex.calbelio.ui.ecgpreview.EcgPreviewFragment$initObservers$2", f = "EcgPreviewFragment.kt", l = {},
         m = "invokeSuspend")
-    final class SamplesCollector extends SuspendLambda implements Function2 {
+    final class SamplesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
       public Object leads;
 
       public SamplesCollector(Continuation<? super SamplesCollector> continuation) {
@@ -167,36 +167,35 @@ public final class EcgPreviewFragment extends BaseConnectivityFragment {
 
       @Override
       public final Object invokeSuspend(Object obj) {
-        BaseObjects.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EcgSamples ecgSamples = (EcgSamples) this.leads;
         // Null samples are skipped and the hint stays unchanged.
         if (ecgSamples != null) {
-          Logger.Delegate logger = Logger.logger;
           String  data = "testpreview: UI leadsNoise - " + ecgSamples.leadsNoise
               + ", UI outputEcgData - " +
               ecgSamples.outputEcgData;
-          logger.log(data);
+          Logger2.log(data);
           boolean noisy;
           // Array indices 0..8 are leads I, II, III, V1..V6, so both arrays need at least nine
           // entries. A lead counts as noisy only when its flag is exactly 1.
-          EcgPreviewFragment.this.getBinding().chartI.showData(ecgSamples.outputEcgData[0],
+          EcgPreviewFragment.this.getBinding().chartI.updateChart(ecgSamples.outputEcgData[0],
               ecgSamples.leadsNoise[0] == 1);
-          EcgPreviewFragment.this.getBinding().chartII.showData(ecgSamples.outputEcgData[1],
+          EcgPreviewFragment.this.getBinding().chartII.updateChart(ecgSamples.outputEcgData[1],
               ecgSamples.leadsNoise[1] == 1);
-          EcgPreviewFragment.this.getBinding().chartIII.showData(ecgSamples.outputEcgData[2],
+          EcgPreviewFragment.this.getBinding().chartIII.updateChart(ecgSamples.outputEcgData[2],
               ecgSamples.leadsNoise[2] == 1);
 
-          EcgPreviewFragment.this.getBinding().chartV1.showData(ecgSamples.outputEcgData[3],
+          EcgPreviewFragment.this.getBinding().chartV1.updateChart(ecgSamples.outputEcgData[3],
               ecgSamples.leadsNoise[3] == 1);
-          EcgPreviewFragment.this.getBinding().chartV2.showData(ecgSamples.outputEcgData[4],
+          EcgPreviewFragment.this.getBinding().chartV2.updateChart(ecgSamples.outputEcgData[4],
               ecgSamples.leadsNoise[4] == 1);
-          EcgPreviewFragment.this.getBinding().chartV3.showData(ecgSamples.outputEcgData[5],
+          EcgPreviewFragment.this.getBinding().chartV3.updateChart(ecgSamples.outputEcgData[5],
               ecgSamples.leadsNoise[5] == 1);
-          EcgPreviewFragment.this.getBinding().chartV4.showData(ecgSamples.outputEcgData[6],
+          EcgPreviewFragment.this.getBinding().chartV4.updateChart(ecgSamples.outputEcgData[6],
               ecgSamples.leadsNoise[6] == 1);
-          EcgPreviewFragment.this.getBinding().chartV5.showData(ecgSamples.outputEcgData[7],
+          EcgPreviewFragment.this.getBinding().chartV5.updateChart(ecgSamples.outputEcgData[7],
               ecgSamples.leadsNoise[7] == 1);
-          EcgPreviewFragment.this.getBinding().chartV6.showData(ecgSamples.outputEcgData[8],
+          EcgPreviewFragment.this.getBinding().chartV6.updateChart(ecgSamples.outputEcgData[8],
               ecgSamples.leadsNoise[8] == 1);
 
           // One bit per lead group (I, II, III, V1-V2, V3-V6); a noisy group clears its bit
@@ -232,8 +231,8 @@ public final class EcgPreviewFragment extends BaseConnectivityFragment {
               || ecgSamples.leadsNoise[7] == 1 || ecgSamples.leadsNoise[8] == 1) {
             algResults &= -2;
           }
-          String str1 = Intrinsics.j(algResults, "testpreview: algResults - ");
-          logger.log(str1);
+          String str1 = Intrinsics.stringPlus("testpreview: algResults - ", algResults);
+          Logger2.log(str1);
           switch (algResults) {
             case 0:
             case 1:
@@ -314,7 +313,7 @@ public final class EcgPreviewFragment extends BaseConnectivityFragment {
     }
 
     ViewExtensionsKt.collectInLifecycle(this,
-        ((EcgPreviewViewModel) viewModel.getValue()).previewChannel,
+        FlowKt.receiveAsFlow(((EcgPreviewViewModel) viewModel.getValue()).previewChannel),
         new SamplesCollector(null));
 
   }
@@ -325,7 +324,7 @@ public final class EcgPreviewFragment extends BaseConnectivityFragment {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     // Inflated with no parent and not attached; the returned root is added by the fragment
     // framework.
-    EcgChartsBinding inflate = (EcgChartsBinding) ViewDataBinding.inflateInternal(getLayoutInflater(),
+    EcgChartsBinding inflate = (EcgChartsBinding) DataBindingUtil.inflate(getLayoutInflater(),
         R.layout.fragment_ecg_preview, null, false, null);
     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
     binding = inflate;
@@ -339,14 +338,14 @@ public final class EcgPreviewFragment extends BaseConnectivityFragment {
     getBinding().chartV4.setLabel("V4");
     getBinding().chartV5.setLabel("V5");
     getBinding().chartV6.setLabel("V6");
-    getBinding().E(s());
+    getBinding().setLifecycleOwner(getViewLifecycleOwner());
 
     getBinding().setViewModel((EcgPreviewViewModel) viewModel.getValue());
     // The binding must be assigned before this call, because both collectors read it through
     // getBinding.
     initObservers();
     setupViews();
-    View view = getBinding().O;
+    View view = getBinding().getRoot();
     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
     return view;
   }
@@ -367,26 +366,26 @@ public final class EcgPreviewFragment extends BaseConnectivityFragment {
    * and shows "A" and "B". A seventh sentence throws IndexOutOfBoundsException.
    */
   public final void showHint(int textValue, int instructionValue) {
-    getBinding().subtitleText.setText(textValue);
-    getBinding().subtitleText.setVisibility(View.VISIBLE);
+    getBinding().tvSubtitle.setText(textValue);
+    getBinding().tvSubtitle.setVisibility(View.VISIBLE);
 
-    ArrayList<TextView> arraylist = Utils.arrayListOf(new TextView[]{getBinding().value1Text,
-        getBinding().value2Text, getBinding().value3Text, getBinding().value4Text,
-        getBinding().value5Text, getBinding().value6Text});
+    ArrayList<TextView> arraylist = CollectionsKt.arrayListOf(new TextView[]{getBinding().tv1,
+        getBinding().tv2, getBinding().tv3, getBinding().tv4,
+        getBinding().tv5, getBinding().tv6});
     // All six lines are hidden first so a shorter hint does not leave earlier sentences visible.
     for (TextView textView : arraylist) {
       textView.setVisibility(View.GONE);
     }
 
     if (instructionValue != 0) {
-      getBinding().titleText.setVisibility(View.VISIBLE);
+      getBinding().tvTitle.setVisibility(View.VISIBLE);
       String string = getString(instructionValue);
       Intrinsics.checkNotNullExpressionValue(string, "getString(instructionValue)");
-      Iterable parts = TextOps.split(TextOps.trim(string).toString(),
-          new String[]{"."});
+      Iterable parts = StringsKt.split(StringsKt.trim((CharSequence) string).toString(),
+          new String[]{"."}, false, 0);
       Collection<String> arrayList = new ArrayList<>();
       for (Object element : parts) {
-        if (!TextChecks.isBlank((String) element)) {
+        if (!StringsKt.isBlank((String) element)) {
           arrayList.add((String) element);
         }
       }
@@ -397,17 +396,17 @@ public final class EcgPreviewFragment extends BaseConnectivityFragment {
 
         // The index can only go negative through int overflow.
         if (index < 0) {
-          Utils.throwIndexOverflow();
+          CollectionsKt.throwIndexOverflow();
           throw null;
         }
         String str = (String) next;
         TextView textView2 = arraylist.get(index);
         textView2.setText((CharSequence)
-            TextOps.trim(str).toString());
+            StringsKt.trim((CharSequence) str).toString());
         textView2.setVisibility(View.VISIBLE);
       }
     } else {
-      getBinding().titleText.setVisibility(View.GONE);
+      getBinding().tvTitle.setVisibility(View.GONE);
     }
   }
 }

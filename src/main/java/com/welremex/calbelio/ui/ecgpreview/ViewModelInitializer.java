@@ -1,8 +1,9 @@
 package com.welremex.calbelio.ui.ecgpreview;
 
-import viewmodels.ViewModelResolver;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,16 +18,16 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
 
-  public final b0_2 owner;
+  public final ViewModelStoreOwner owner;
 
-  public ViewModelInitializer(b0_2 owner) {
+  public ViewModelInitializer(ViewModelStoreOwner owner) {
     super(0);
     this.owner = owner;
   }
 
   @Override
   public final Object invoke() {
-    return ViewModelResolver.resolve(this.owner, null,
-        Reflection.getOrCreateKotlinClass(EcgPreviewViewModel.class), null);
+    return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(EcgPreviewViewModel.class), this.owner,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
   }
 }

@@ -1,5 +1,11 @@
 package com.welremex.calbelio.ui.ecgsList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import app.profiles.SyveRenAdapter;
 
 import android.os.Bundle;
@@ -7,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,11 +27,9 @@ import com.welremex.calbelio.ui.models.UserProfileModel;
 
 import com.shltelemedicine.smartheartpro.R;
 
-import coroutines.CoroutineLauncher;
 
 import app.databinding.SyveRenBinding;
 
-import delegates.LazyUtils;
 
 import app.ui.dialog.ErrorDialogFragment;
 
@@ -38,7 +43,6 @@ import model.enums.ErrorType;
 
 import view.ViewExtensionsKt;
 
-import formatting.DateFormatter;
 
 import java.util.List;
 
@@ -50,7 +54,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
-import scope.CoroutineScopes;
 
 /**
  * Lists the ECGs of the user profile passed in the navigation arguments. The list is rebuilt from
@@ -63,8 +66,8 @@ public final class ECGsListFragment extends BaseFragment {
      * Arguments are read lazily from the fragment's bundle. A fragment opened without arguments
      * throws from ArgumentsProvider on first access.
      */
-    public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.a(SyveRenFragmentArgs.class), new ArgumentsProvider(this));
-    public final Lazy viewModel = LazyUtils.lazy(1, new EcgViewModelFactory(this));
+    public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SyveRenFragmentArgs.class), new ArgumentsProvider(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EcgViewModelFactory(this));
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
@@ -78,7 +81,7 @@ public final class ECGsListFragment extends BaseFragment {
     public final void initObservers() {
         super.initObservers();
         @DebugMetadata(c = "com.welremex.calbelio.ui.ecgsList.ECGsListFragment$initObservers$1", f = "ECGsListFragment.kt", l = {}, m = "invokeSuspend")
-        final class StateCollector extends SuspendLambda implements Function2 {
+        final class StateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object state;
 
             @Override
@@ -89,20 +92,19 @@ public final class ECGsListFragment extends BaseFragment {
                 if (current instanceof SyveRenState.Loaded) {
                     ECGsListFragment fragment = ECGsListFragment.this;
                     SyveRenState.Loaded loaded = (SyveRenState.Loaded) current;
-                    List<ProfileMinimizedEcgModel> ecgs = loaded.ecgs;
-                    RecyclerView recyclerView = fragment.binding.recyclerView;
+                    List<ProfileMinimizedEcgModel> ecgs = loaded.ecgsList;
+                    RecyclerView recyclerView = fragment.binding.syveRen;
                     EcgClickFunction onEcgClick = new EcgClickFunction(fragment);
                     // Every Loaded state sets a new adapter and layout manager, so each emission
                     // replaces the whole list.
                     recyclerView.setAdapter(new SyveRenAdapter(ecgs, onEcgClick, false));
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                     // Tell the user when the profile has no ECGs yet
-                    if (loaded.ecgs.isEmpty() && !loaded.loading) {
+                    if (loaded.ecgsList.isEmpty() && !loaded.loading) {
                         // An empty list that is still loading is skipped. Every empty, finished
                         // Loaded state shows another dialog.
-                        ErrorDialogFragment dialog = ErrorDialogFragment.Factory.create(ErrorType.SyveRenEmpty, null, null, null, null, 30);
-                        dialog.formatter = new DateFormatter();
-                        dialog.show(fragment.h(), "");
+                        ErrorDialogFragment dialog = ErrorDialogFragment.ErrorDialogFactory.newInstance(ErrorType.SyveRenEmpty);
+                        dialog.show(fragment.getChildFragmentManager(), "");
                     }
                 }
                 return Unit.INSTANCE;
@@ -116,7 +118,7 @@ public final class ECGsListFragment extends BaseFragment {
             public final Object invoke(Object value, Object completion) {
                 // Each emitted state gets a fresh collector holding that state. The body never
                 // suspends, so it finishes within this call.
-                return ((StateCollector) create((SyveRenState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollector) (Object) create((SyveRenState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -132,7 +134,7 @@ public final class ECGsListFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        SyveRenBinding inflate = (SyveRenBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_ecgs_list, null, false, null);
+        SyveRenBinding inflate = (SyveRenBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_ecgs_list, null, false, null);
         this.binding = inflate;
         // Data binding observes with the view's lifecycle, so it stops updating once the view is
         // destroyed.
@@ -145,7 +147,7 @@ public final class ECGsListFragment extends BaseFragment {
         UserProfileModel userProfile = ((SyveRenFragmentArgs) this.navArgs.getValue()).userProfile;
         // Starts loading the profile's ECGs on the view model's scope. This runs again every time
         // the view is recreated.
-        CoroutineLauncher.launch(CoroutineScopes.viewModelScope(syveRenViewModel), null, 0, new ProfileSyveRenLoader(syveRenViewModel, userProfile, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(syveRenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSyveRenLoader(syveRenViewModel, userProfile, null));
         View view = this.binding.getRoot();
         return view;
     }

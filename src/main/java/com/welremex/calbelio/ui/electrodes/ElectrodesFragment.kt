@@ -17,6 +17,7 @@ import app.ui.dialog.ElectrodeNotConnectedDialogFragment
 import app.electrodes.ElectrodeBubbleLayoutListener
 import app.electrodes.ElectrodeDialogState
 import app.electrodes.ElectrodeViewModel
+import app.wizard.WizardFragment
 import model.enums.ConnectionState
 import model.enums.ElectrodePosition
 import kotlinx.coroutines.launch
@@ -48,11 +49,15 @@ class ElectrodesFragment : WizardFragment() {
         }
     }
 
-    override val viewModel: ElectrodeViewModel by viewModel()
-    private lateinit var binding: EcgWizardBinding
+    // Named for Java apart from BaseFragment.getViewModel(), which returns the same instance.
+    @get:JvmName("getElectrodeViewModel")
+    val viewModel: ElectrodeViewModel by viewModel()
+    lateinit var binding: EcgWizardBinding
     var backEnabled = true
-    override val baseViewModel: BaseConnectivityViewModel
+    override val stateHolder: BaseConnectivityViewModel
         get() = viewModel
+
+    override fun getViewModel(): ElectrodeViewModel = viewModel
 
     /**
      * Each call advances the step counter; the third call, or any call that matches neither dialog
@@ -129,16 +134,15 @@ class ElectrodesFragment : WizardFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The binding must exist before initObservers and initViews, because both use it.
+        // The binding must exist before initObservers, which uses it.
         binding = EcgWizardBinding.inflate(
             layoutInflater
         ).also {
-            attachProgress(it.bottomWizardProgress, 4)
+            attachProgress(it.wizardProgress, 4)
             it.lifecycleOwner = viewLifecycleOwner
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
         }
         initObservers()
-        initViews()
         // The connection starts after the collectors are attached, so its first states are shown.
         startConnection()
         try {
@@ -290,7 +294,7 @@ class ElectrodesFragment : WizardFragment() {
                     } else {
                         R.color.unnamed_color_ff9b56
                     }
-                    ElectrodeDialogFragment.create(title, body, icon, color).apply {
+                    ElectrodeDialogFragment.Factory.create(title, body, icon, color).apply {
                         show(this@ElectrodesFragment.parentFragmentManager, "")
                     }
                 }

@@ -1,10 +1,13 @@
 package com.welremex.calbelio.ui.forgotPassword;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseFragViewModel;
@@ -14,11 +17,10 @@ import com.shltelemedicine.smartheartpro.R;
 
 import app.databinding.EmailFormBinding;
 
-import delegates.LazyUtils;
 
 import view.ViewExtensionsKt;
 
-import forgotpassword.ResetPasswordEvent;
+import app.forgotpassword.Placeholder;
 import app.forgotpassword.ResetPasswordViewModel;
 
 import kotlin.Lazy;
@@ -35,22 +37,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ForgetPassFragment extends BaseFragment {
     public EmailFormBinding binding;
-    public final Lazy viewModel = LazyUtils.lazy(1, new ForgetPassViewModelFactory(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ForgetPassViewModelFactory(this));
 
     @Override
     public final void initObservers() {
         super.initObservers();
         @DebugMetadata(c = "com.welremex.calbelio.ui.forgotPassword.ForgetPassFragment$initObservers$1", f = "ForgetPassFragment.kt", l = {}, m = "invokeSuspend")
-        final class EventCollector extends SuspendLambda implements Function2 {
+        final class EventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object event;
 
             @Override
             public final Object invokeSuspend(Object result) {
                 // Only InvalidInput is handled; any other event passes through here with no
                 // effect.
-                if (Intrinsics.areEqual((ResetPasswordEvent) this.event, ResetPasswordEvent.InvalidInput.INSTANCE)) {
+                if (Intrinsics.areEqual((Placeholder) this.event, Placeholder.Default.instance)) {
                     // A blank error marks the field as invalid without showing text
-                    ForgetPassFragment.this.binding.inputLayout.setError(" ");
+                    ForgetPassFragment.this.binding.emailEditText.setError(" ");
                 }
                 return Unit.INSTANCE;
             }
@@ -63,7 +65,7 @@ public final class ForgetPassFragment extends BaseFragment {
             public final Object invoke(Object value, Object completion) {
                 // A new collector is created for each event and run at once. Its body never
                 // suspends, so it completes in this call.
-                return ((EventCollector) create((ResetPasswordEvent) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((EventCollector) (Object) create((Placeholder) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -78,7 +80,7 @@ public final class ForgetPassFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        EmailFormBinding inflate = (EmailFormBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_forget_pass, null, false, null);
+        EmailFormBinding inflate = (EmailFormBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_forget_pass, null, false, null);
         this.binding = inflate;
         // Data binding follows the view lifecycle rather than the fragment's, so it stops once the
         // view is destroyed.

@@ -1,6 +1,8 @@
 package com.welremex.calbelio.ui.forgotPassword;
 
-import androidx.lifecycle.b0_2;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.forgotpassword.ResetPasswordViewModel;
 
@@ -8,22 +10,22 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import viewmodel.ViewModelResolver;
 
 /**
  * Resolves the ResetPasswordViewModel for the given owner when the fragment's lazy viewModel is
  * first read. The fragment passes itself.
  */
 public final class ForgetPassViewModelFactory extends Lambda implements Function0 {
-    public final b0_2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public ForgetPassViewModelFactory(b0_2 owner) {
+    public ForgetPassViewModelFactory(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        return ViewModelResolver.resolve(this.owner, null, Reflection.a(ResetPasswordViewModel.class), null);
+        return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), this.owner,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.welremex.calbelio.ui.customviews.wizardprogress.BottomWizardProgress;
@@ -13,7 +14,7 @@ import com.shltelemedicine.smartheartpro.R;
 
 import app.databinding.WizardProgressOnlyBinding;
 
-import helpers.BindingAdapters;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.wizard.WizardFragment;
 
@@ -27,14 +28,14 @@ public final class PositionElectrodeFragment extends WizardFragment {
     @Override
     public final void onWizardNext() {
         // Passes an empty Bundle, so the sitting-position step receives no arguments.
-        BindingAdapters.findNavController(this).navigate(R.id.action_positionElectrodeFragment_to_sittingPositionFragment, new Bundle(), null);
+        NavHostFragment.findNavController(this).navigate(R.id.action_positionElectrodeFragment_to_sittingPositionFragment, new Bundle(), null);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        WizardProgressOnlyBinding inflate = (WizardProgressOnlyBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_position_electrode, null, false, null);
+        WizardProgressOnlyBinding inflate = (WizardProgressOnlyBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_position_electrode, null, false, null);
         this.binding = inflate;
-        BottomWizardProgress bottomWizardProgress = inflate.bottomWizardProgress;
+        BottomWizardProgress bottomWizardProgress = inflate.wizardProgress;
         attachProgress(bottomWizardProgress, 3);
         // Runs only after the binding is stored and the progress bar attached.
         initObservers();

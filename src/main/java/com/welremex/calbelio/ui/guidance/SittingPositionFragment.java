@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.welremex.calbelio.ui.customviews.wizardprogress.BottomWizardProgress;
@@ -13,7 +14,7 @@ import com.shltelemedicine.smartheartpro.R;
 
 import app.databinding.BaseWizardProgressPlainBinding;
 
-import helpers.BindingAdapters;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.wizard.WizardFragment;
 
@@ -27,14 +28,14 @@ public final class SittingPositionFragment extends WizardFragment {
     @Override
     public final void onWizardNext() {
         // Passes an empty Bundle, so the electrode step receives no arguments.
-        BindingAdapters.findNavController(this).navigate(R.id.action_sittingPositionFragment_to_electrodeFragment, new Bundle(), null);
+        NavHostFragment.findNavController(this).navigate(R.id.action_sittingPositionFragment_to_electrodeFragment, new Bundle(), null);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        BaseWizardProgressPlainBinding inflate = (BaseWizardProgressPlainBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.fragment_sitting_position, null, false, null);
+        BaseWizardProgressPlainBinding inflate = (BaseWizardProgressPlainBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_sitting_position, null, false, null);
         this.binding = inflate;
-        BottomWizardProgress bottomWizardProgress = inflate.bottomWizardProgress;
+        BottomWizardProgress bottomWizardProgress = inflate.wizardProgress;
         attachProgress(bottomWizardProgress, 3);
         // Runs only after the binding is stored and the progress bar attached.
         initObservers();

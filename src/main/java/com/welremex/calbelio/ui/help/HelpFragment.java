@@ -1,9 +1,11 @@
 package com.welremex.calbelio.ui.help;
 
-import app.coroutine.DebugMetadata;
-import app.coroutine.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.lazy.LazyUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,44 +13,42 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import app.databinding.WebViewLayoutBinding;
 
 import com.shltelemedicine.smartheartpro.R;
 
-import app.scope.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.base.BaseFragment;
 import app.base.BaseFragViewModel;
 
-import app.args.Lazy;
-import args.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.result.ResultUtils;
 
-import app.spi.Dispatchers;
-import app.spi.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.spi2.IoDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.dispatch.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.scopes.CoroutineScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import view.ViewExtensionsKt;
 
-import app.help.GetLinkCoroutine;
+import app.help.GetLinkCoroutineKt;
 import app.help.HelpEvent;
 import app.help.HelpViewModel;
 
-import app.launch.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Shows a help page in a web view. The page address is requested from the view model each time the
@@ -56,8 +56,8 @@ import app.launch.CoroutineLauncher;
  */
 public final class HelpFragment extends BaseFragment {
     public WebViewLayoutBinding binding;
-    public final Lazy viewModel$delegate = LazyUtils.lazy(
-            1,
+    public final Lazy viewModel$delegate = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new ViewModelInitializer(this)
     );
 
@@ -66,12 +66,12 @@ public final class HelpFragment extends BaseFragment {
         super.initObservers();
         // Loads the help page into the web view once its address is known.
         @DebugMetadata(c = "com.welremex.calbelio.ui.help.HelpFragment$initObservers$1", f = "HelpFragment.kt", l = {}, m = "invokeSuspend")
-        final class PageContentObserver extends SuspendLambda implements Function2 {
+        final class PageContentObserver extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object event;
 
             @Override
             public final Object invokeSuspend(Object result) {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 HelpEvent event = (HelpEvent) this.event;
                 // Events other than LoadUrl are ignored.
                 if (event instanceof HelpEvent.LoadUrl) {
@@ -121,9 +121,7 @@ public final class HelpFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater inflateCompat = getLayoutInflater();
-        int i = WebViewLayoutBinding.NO_ID;
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
-        WebViewLayoutBinding binding = (WebViewLayoutBinding) ViewDataBinding.inflateInternal(
+        WebViewLayoutBinding binding = (WebViewLayoutBinding) DataBindingUtil.inflate(
                 inflateCompat,
                 R.layout.fragment_help,
                 null,
@@ -138,16 +136,15 @@ public final class HelpFragment extends BaseFragment {
         initObservers();
         HelpViewModel viewModel = (HelpViewModel) this.viewModel$delegate.getValue();
         viewModel.getClass();
-        CoroutineScope scope = CoroutineScopes.getViewModelScope(viewModel);
-        DefaultDispatcher defaultDispatcher = Dispatchers.Default;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The link is fetched on the IO dispatcher in the view model scope. It therefore outlives
         // a destroyed view but is cancelled when the view model is cleared.
-        CoroutineLauncher.launch(
+        BuildersKt.launch(
                 scope,
-                IoDispatcher.IO,
-                0,
-                new GetLinkCoroutine(viewModel, null),
-                2
+                Dispatchers.getIO(),
+                CoroutineStart.DEFAULT,
+                (coroutineScope, continuation) -> GetLinkCoroutineKt.getLinkCoroutine(viewModel, continuation)
         );
         WebViewLayoutBinding binding2 = this.binding;
         if (binding2 != null) {

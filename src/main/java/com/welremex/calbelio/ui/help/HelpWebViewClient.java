@@ -6,9 +6,12 @@ import android.webkit.WebViewClient;
 import app.help.HelpViewModel;
 import app.help.PageFinishedCoroutine;
 
-import app.scopes.CoroutineScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import app.launch.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Notifies the help view model each time a page finishes loading. It reads the fragment's lazy
@@ -25,12 +28,11 @@ public final class HelpWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView view, String url) {
         HelpViewModel viewModel = (HelpViewModel) this.fragment.viewModel$delegate.getValue();
         viewModel.getClass();
-        CoroutineLauncher.launch(
-                CoroutineScopes.getViewModelScope(viewModel),
-                null,
-                0,
-                new PageFinishedCoroutine(viewModel, null),
-                3
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(viewModel),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new PageFinishedCoroutine(viewModel, null)
         );
     }
 }

@@ -1,5 +1,12 @@
 package com.welremex.calbelio.ui.home;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,50 +29,46 @@ import com.shltelemedicine.smartheartpro.R;
 import com.calbelio.smartheartrestapi.smartheartapi.api.info.responses.MainMessagesDto;
 
 import app.connectivity.BaseConnectivityViewModel;
-import app.connectivity.BaseFragment;
+import connectivity.BaseConnectivityFragment;
 
-import continuation.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import databinding.FragmentHomeBinding;
+import app.databinding.MessagesBaseBinding;
 
-import dispatch.CoroutineDispatchers;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.home.tasks.DeepLinkProfileViewModel;
-import app.home.tasks.EcgNavigateValidationCoroutine;
+import app.home.tasks.EcgNavigateValidationCoroutineKt;
 import app.home.tasks.HomeEvent;
 import app.home.tasks.HomeFragmentResultListener;
-import homescreen.HomeToEditProfileAction;
 import app.home.tasks.HomeToIxranixInstructionsAction;
 import app.home.tasks.HomeToProfileAction;
-import app.home.tasks.MainMessagesCoroutine;
-import app.home.tasks.UserProfileRedirectCoroutine;
+import app.home.tasks.MainMessagesCoroutineKt;
+import app.home.tasks.UserProfileRedirectCoroutineKt;
+import app.home.tasks.HomeToViewECGsListAction;
+import app.ui.profiles.AllProfilesToProfileAction;
 
-import launcher.CoroutineLauncher;
 
-import lazyinit.LazyUtils;
 
 import listeners.FcmTokenListener;
 
-import logging.Logger;
+import logging.Logger2;
 
 import model.enums.DisplayedFragment;
 
-import navhelpers.NavHelpers;
+import androidx.navigation.fragment.NavHostFragment;
 
-import profile.ProfileFlowAction;
+import app.profile.ProfileFlowAction;
 
-import resolver.ViewModelResolver;
 
-import args.LazyViewModel;
-import runtime.UnitValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import scopes.ViewModelScopes;
 
-import suspending.SuspendingBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.text.StringsUtils;
+import kotlin.text.StringsKt;
 
 import view.ViewExtensionsKt;
 
@@ -77,39 +80,39 @@ import java.util.Objects;
  * ECG start to either the home or the profile actions depending on whether the "perform" flow is
  * active.
  */
-public final class HomeFragment extends BaseFragment {
+public final class HomeFragment extends BaseConnectivityFragment {
     public static final int $stable = 0;
 
-    public FragmentHomeBinding binding;
+    public MessagesBaseBinding binding;
 
     /**
      * The view model is resolved on the first getViewModel() call, not at construction.
      */
-    public final LazyViewModel viewModelLazy = LazyUtils.lazy(1, new ViewModelInitializer(this));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this));
 
     @Override
-    public final BaseConnectivityViewModel getConnectivityViewModel() {
+    public final BaseConnectivityViewModel getStateHolder() {
         // Connectivity checks in the base class run against the same view model that drives this
         // screen.
         return getViewModel();
     }
 
     @Override
-    public final void x(Bundle bundle) {
-        super.x(bundle);
-        Logger.logger.log("onCreate is Called");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Logger2.log("onCreate is Called");
 
         getMainActivity().handleExternalIntent(null);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger.logger.log("onCreateView: is called");
+        Logger2.log("onCreateView: is called");
 
         // The binding must be assigned here, before getBinding() is first used; every later access
         // reads this field.
-        binding = FragmentHomeBinding.inflate(getLayoutInflater());
-        getBinding().E(s());
+        binding = MessagesBaseBinding.inflate(getLayoutInflater());
+        getBinding().setLifecycleOwner(getViewLifecycleOwner());
         getBinding().setViewModel(getViewModel());
         initObservers();
 
@@ -124,30 +127,30 @@ public final class HomeFragment extends BaseFragment {
 
         // The version, full name and initials views are looked up inside the first child of the
         // activity's navigation view, so they must live in that child.
-        View child = activity.getBinding().mainContent.drawer.navView.getChildAt(0);
+        View child = activity.getBinding().navigationView.getHeaderView(0);
         TextView textView = child.findViewById(R.id.app_version_tv);
         textView.setText(appVersion);
 
         TextView fullName_tv = child.findViewById(R.id.user_full_name_tv);
-        fullName_tv.setText(activity.getMainViewModel().userInfo.getFullName());
+        fullName_tv.setText(activity.getMainViewModel().getGeneralApi().patientName());
 
         TextView fullName_acronyms_tv = child.findViewById(R.id.user_full_name_acronyms_tv);
-        fullName_acronyms_tv.setText(activity.getMainViewModel().userInfo.getNameAcronyms());
+        fullName_acronyms_tv.setText(activity.getMainViewModel().getGeneralApi().patientInitials());
 
         // The result listener is registered on every view creation, so results keep arriving after
         // the view is recreated.
-        getMainActivity().l().X(s(), new HomeFragmentResultListener(this));
+        getMainActivity().getSupportFragmentManager().setFragmentResultListener("HOME_KEY", getViewLifecycleOwner(), new HomeFragmentResultListener(this));
 
         return getBinding().getRoot();
     }
 
-    public final FragmentHomeBinding getBinding() {
+    public final MessagesBaseBinding getBinding() {
         return binding;
     }
 
     @Override
-    public final void H() {
-        super.H();
+    public final void onStop() {
+        super.onStop();
         getMainActivity().dismissTooltip();
     }
 
@@ -155,7 +158,7 @@ public final class HomeFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        String profileName = getViewModel().generalApi.getProfileName();
+        String profileName = getViewModel().generalApi.patientName();
         CustomToolbar toolbar = getToolbar();
         // The toolbar can be absent; in that case the profile name is simply not shown.
         if (toolbar != null) {
@@ -173,7 +176,7 @@ public final class HomeFragment extends BaseFragment {
         super.initObservers();
         // Handles one HomeEvent from eventFlow. Every branch ends by returning Unit, so an event
         // type with no branch is ignored.
-        final class UiStateObserver extends SuspendingBlock implements TwoArgFunction {
+        final class UiStateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object value;
 
             @Override
@@ -182,8 +185,8 @@ public final class HomeFragment extends BaseFragment {
                 if (event instanceof HomeEvent.ShowLoading) {
                     // The event's loading flag is forwarded unchanged as the "isItPerformEcgFlow"
                     // argument of the profile list.
-                    boolean isItPerformFlow = ((HomeEvent.ShowLoading) event).loading;
-                    NavController nav = NavHelpers.findNavController(HomeFragment.this);
+                    boolean isItPerformFlow = ((HomeEvent.ShowLoading) event).isLoading;
+                    NavController nav = NavHostFragment.findNavController(HomeFragment.this);
 
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isItPerformEcgFlow", isItPerformFlow);
@@ -193,42 +196,42 @@ public final class HomeFragment extends BaseFragment {
                     getViewModel().hideActions();
 
                 } else if (event instanceof HomeEvent.NavigateToProfile) {
-                    UserProfileModel userProfile = ((HomeEvent.NavigateToProfile) event).profile;
-                    NavDirections action = new HomeToProfileAction(userProfile);
-                    NavHelpers.findNavController(HomeFragment.this).navigate(action);
+                    UserProfileModel userProfile = ((HomeEvent.NavigateToProfile) event).userProfile;
+                    NavDirections action = new HomeToViewECGsListAction(userProfile);
+                    NavHostFragment.findNavController(HomeFragment.this).navigate(action);
                     getViewModel().hideActions();
                 } else if (event instanceof HomeEvent.NavigateToEditProfile) {
-                    UserProfileModel userProfile = ((HomeEvent.NavigateToEditProfile) event).profile;
-                    NavDirections action = new HomeToEditProfileAction(userProfile, false, false, false);
-                    NavHelpers.findNavController(HomeFragment.this).navigate(action);
+                    UserProfileModel userProfile = ((HomeEvent.NavigateToEditProfile) event).userProfile;
+                    NavDirections action = new HomeToProfileAction(userProfile, false, false, false);
+                    NavHostFragment.findNavController(HomeFragment.this).navigate(action);
                     getViewModel().hideActions();
                 } else if (event instanceof HomeEvent.NavigateToScreen) {
                     navigateByAction(((HomeEvent.NavigateToScreen) event).screen);
                     getViewModel().hideActions();
                 } else if (event instanceof HomeEvent.ProfileLoaded) {
                     HomeEvent.ProfileLoaded profileLoaded = (HomeEvent.ProfileLoaded) event;
-                    UserProfileModel profile = profileLoaded.profile;
-                    boolean isDeepLinkFlow = profileLoaded.isDeepLinkFlow;
-                    boolean isExistInServer = profileLoaded.isExistInServer;
+                    UserProfileModel profile = profileLoaded.userProfile;
+                    boolean isDeepLinkFlow = profileLoaded.deepLinkFlow;
+                    boolean isExistInServer = profileLoaded.isDeepLinkProfileExistInServer;
 
-                    NavController nav = NavHelpers.findNavController(HomeFragment.this);
+                    NavController nav = NavHostFragment.findNavController(HomeFragment.this);
 
                     // In the perform flow the screens are stacked in order: profile list, then the
                     // profile screen, then the ECG start if the profile exists. Back from the ECG
                     // screen then returns through the profile and the list.
-                    if (getViewModel().flowState.isItPerformFlow) {
+                    if (getViewModel().getLoginState().isProfessional) {
                         // 1. Go back to the profile list first.
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isItPerformEcgFlow", true);
                         nav.navigate(R.id.toProfilesListFragment, bundle, null);
 
                         // 2. Open the screen for the loaded profile.
-                        NavDirections directAction = ViewModelResolver.profileDirections(profile, !isExistInServer, isDeepLinkFlow, 8);
+                        NavDirections directAction = new AllProfilesToProfileAction(profile, !isExistInServer, isDeepLinkFlow, false);
                         nav.navigate(directAction);
 
                         // 3. If the profile already exists, go on to the next ECG screen.
                         if (isExistInServer) {
-                            DisplayedFragment screen = getViewModel().generalApi.getStartScreen(
+                            DisplayedFragment screen = getViewModel().generalApi.resolveNextStep(
                                     profile.isItFirstProfileEcg()
                             );
                             navigateByAction(screen);
@@ -238,27 +241,27 @@ public final class HomeFragment extends BaseFragment {
                         // flagged as a new profile; a profile already on the server goes straight
                         // to the ECG start screen.
                         if (isExistInServer) {
-                            DisplayedFragment screen = getViewModel().generalApi.getStartScreen(profile.isItFirstProfileEcg());
+                            DisplayedFragment screen = getViewModel().generalApi.resolveNextStep(profile.isItFirstProfileEcg());
                             navigateByAction(screen);
                         } else {
-                            NavDirections directAction = new HomeToEditProfileAction(profile, true, isDeepLinkFlow, false);
+                            NavDirections directAction = new HomeToProfileAction(profile, true, isDeepLinkFlow, false);
                             nav.navigate(directAction);
                         }
                     }
                 } else if (event instanceof HomeEvent.ShowMessages) {
                     MainMessagesDto.Response messages = ((HomeEvent.ShowMessages) event).messages;
-                    boolean showBanner = ((HomeEvent.ShowMessages) event).showBanner;
-                    boolean showDialog = ((HomeEvent.ShowMessages) event).showDialog;
+                    boolean showBanner = ((HomeEvent.ShowMessages) event).shown;
+                    boolean showDialog = ((HomeEvent.ShowMessages) event).handled;
 
 
                     // Padding is 12 on the left, 16 on the right and 18 on top and bottom, all
                     // converted from dimension resources to pixels.
-                    int dimensionPx_12 = ViewExtensionsKt.getDimensionPx(R.dimen.mr_12, HomeFragment.this);
-                    int dimensionPx_18 = ViewExtensionsKt.getDimensionPx(R.dimen.mr_18, HomeFragment.this);
-                    int dimensionPx_16 = ViewExtensionsKt.getDimensionPx(R.dimen.mr_16, HomeFragment.this);
+                    int dimensionPx_12 = ViewExtensionsKt.getDimensionPx(HomeFragment.this, R.dimen.mr_12);
+                    int dimensionPx_18 = ViewExtensionsKt.getDimensionPx(HomeFragment.this, R.dimen.mr_18);
+                    int dimensionPx_16 = ViewExtensionsKt.getDimensionPx(HomeFragment.this, R.dimen.mr_16);
 
-                    LinearLayout linearLayout = new LinearLayout(T());
-                    ViewExtensionsKt.applyLayoutSize(linearLayout, 0, 3);
+                    LinearLayout linearLayout = new LinearLayout(requireContext());
+                    ViewExtensionsKt.applyLayoutSize(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     int blank = 1;
                     ViewExtensionsKt.applyLinearStyle(linearLayout, 1, R.color.light_gray_report_card);
                     linearLayout.setPadding(dimensionPx_12, dimensionPx_18, dimensionPx_16, dimensionPx_18);
@@ -273,7 +276,7 @@ public final class HomeFragment extends BaseFragment {
                             // The title is added only when it is non-null and not blank. The flag
                             // is set again for every field, so one field's result never carries
                             // over to the next.
-                            if (title == null || StringsUtils.isBlank(title)) {
+                            if (title == null || StringsKt.isBlank(title)) {
                                 blank = 1;
                             } else {
                                 blank = 0;
@@ -281,21 +284,22 @@ public final class HomeFragment extends BaseFragment {
                             if (blank == 0) {
                                 String title2 = systemMessage.getTitle();
 
-                                TextView textView = new TextView(T());
+                                TextView textView = new TextView(requireContext());
                                 ViewExtensionsKt.applyTextStyle(textView, title2, null, 20.0f, R.color.orange_accent_color, 2, R.font.roboto_bold);
                                 linearLayout.addView(textView);
                             }
                             String body = systemMessage.getBody();
-                            if (body == null || StringsUtils.isBlank(body)) {
+                            if (body == null || StringsKt.isBlank(body)) {
                                 blank = 1;
                             } else {
                                 blank = 0;
                             }
                             if (blank == 0) {
                                 String body2 = systemMessage.getBody();
-                                TextView textView2 = new TextView(T());
-                                ViewExtensionsKt.setMarginDimens(textView2, R.dimen.mr_13, R.dimen.mr_10, 60);
-                                ViewExtensionsKt.setTextWithDefaults(textView2, body2, R.style.regular_text, null, 60);
+                                TextView textView2 = new TextView(requireContext());
+                                ViewExtensionsKt.setMarginDimens(textView2, R.dimen.mr_13, R.dimen.mr_10, R.dimen.mr_0, R.dimen.mr_0,
+                                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                ViewExtensionsKt.applyTextStyle(textView2, body2, R.style.regular_text, null, null, null, null);
                                 linearLayout.addView(textView2);
                             }
                             // Bullets are added exactly as given, with no blank check, one view
@@ -303,7 +307,7 @@ public final class HomeFragment extends BaseFragment {
                             Iterable<String> bullets = systemMessage.getBullets();
                             if (bullets != null) {
                                 for (String bulletPointText : bullets) {
-                                    BulletPointText bulletPointText2 = new BulletPointText(T());
+                                    BulletPointText bulletPointText2 = new BulletPointText(requireContext());
                                     bulletPointText2.setMyText(bulletPointText);
                                     linearLayout.addView(bulletPointText2);
                                 }
@@ -329,41 +333,43 @@ public final class HomeFragment extends BaseFragment {
                     // state is shown.
                     if (isConnected()) {
                         final DeepLinkProfileViewModel vm = HomeFragment.this.getViewModel();
-                        if (vm.flowState.isItPerformFlow) {
-                            CoroutineLauncher.launch(ViewModelScopes.scopeOf(vm), null, 0, new EcgNavigateValidationCoroutine(vm, null), 3);
+                        if (vm.getLoginState().isProfessional) {
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> EcgNavigateValidationCoroutineKt.EcgNavigateValidationCoroutine(vm, continuation));
                         } else {
-                            CoroutineLauncher.launch(ViewModelScopes.scopeOf(vm), null, 0, new UserProfileRedirectCoroutine(vm, true, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> UserProfileRedirectCoroutineKt.UserProfileRedirectCoroutine(vm, true, continuation));
                         }
                     } else {
                         showNoConnection();
                     }
                 } else if (Objects.equals(event, HomeEvent.Finish.INSTANCE)) {
-                    NavController nav = NavHelpers.findNavController(HomeFragment.this);
+                    NavController nav = NavHostFragment.findNavController(HomeFragment.this);
                     Bundle bundle = new Bundle();
                     // The login screen receives reason code 2.
                     bundle.putInt("loginReason", 2);
                     nav.navigate(R.id.global_action_to_login_fragment, bundle, null);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
-            public UiStateObserver(SuspendContinuation<? super UiStateObserver> completion) {
-                super(2, (SuspendContinuation) completion);
+            public UiStateObserver(Continuation<? super UiStateObserver> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
             public final Object invoke(Object p1, Object p2) {
-                return ((UiStateObserver) (Object) create((HomeEvent) p1, (SuspendContinuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((UiStateObserver) (Object) create((HomeEvent) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final SuspendContinuation<UnitValue> create(Object obj, SuspendContinuation<?> completion) {
-                UiStateObserver observer = new UiStateObserver((SuspendContinuation) completion);
+            public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+                UiStateObserver observer = new UiStateObserver((Continuation) completion);
                 observer.value = obj;
-                return (SuspendContinuation<UnitValue>) (SuspendContinuation) observer;
+                return (Continuation<Unit>) (Continuation) observer;
             }
         }
-        ViewExtensionsKt.collectInLifecycle(this, getViewModel().eventFlow, new UiStateObserver(null));
+        ViewExtensionsKt.collectInLifecycle(this, getViewModel().getEventFlow2(), new UiStateObserver(null));
     }
 
     @Override
@@ -381,8 +387,8 @@ public final class HomeFragment extends BaseFragment {
     public final void navigateByAction(DisplayedFragment screen) {
         NavController nav;
         NavDirections action;
-        if (!getViewModel().flowState.isItPerformFlow) {
-            nav = NavHelpers.findNavController(HomeFragment.this);
+        if (!getViewModel().getLoginState().isProfessional) {
+            nav = NavHostFragment.findNavController(HomeFragment.this);
             int ordinal = screen.ordinal();
             if (ordinal == 12) {
                 action = new HomeToIxranixInstructionsAction(false);
@@ -392,7 +398,7 @@ public final class HomeFragment extends BaseFragment {
                 action = new ActionOnlyNavDirections(R.id.action_homeFragment_to_symptomsFragment);
             }
         } else {
-            nav = NavHelpers.findNavController(HomeFragment.this);
+            nav = NavHostFragment.findNavController(HomeFragment.this);
             int ordinal = screen.ordinal();
             if (ordinal == 12) {
                 action = new ProfileFlowAction(false);
@@ -409,24 +415,25 @@ public final class HomeFragment extends BaseFragment {
      * Builds one row with a fixed-size icon on the left and the string resource text beside it.
      */
     public final LinearLayout createMessageRow(int msg) {
-        Context context = T();
+        Context context = requireContext();
 
         LinearLayout root = new LinearLayout(context);
-        ViewExtensionsKt.applyLayoutSize(root, 0, 3);
+        ViewExtensionsKt.applyLayoutSize(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ViewExtensionsKt.applyLinearStyle(root, 0, null);
 
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.drawable.ic_ecg_icon_home);
 
         // The icon is square, with both sides taken from mr_40.
-        int width = ViewExtensionsKt.getDimensionPx(R.dimen.mr_40, this);
-        int height = ViewExtensionsKt.getDimensionPx(R.dimen.mr_40, this);
+        int width = ViewExtensionsKt.getDimensionPx(this, R.dimen.mr_40);
+        int height = ViewExtensionsKt.getDimensionPx(this, R.dimen.mr_40);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
 
         TextView textView = new TextView(context);
-        ViewExtensionsKt.setMarginDimens(textView, R.dimen.mr_17, 0, 62);
+        ViewExtensionsKt.setMarginDimens(textView, R.dimen.mr_17, R.dimen.mr_0, R.dimen.mr_0, R.dimen.mr_0,
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         String msgStr = getString(msg);
-        ViewExtensionsKt.setTextWithDefaults(textView, msgStr, R.style.regular_text, null, 60);
+        ViewExtensionsKt.applyTextStyle(textView, msgStr, R.style.regular_text, null, null, null, null);
 
         root.addView(imageView);
         root.addView(textView);
@@ -435,7 +442,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     public final void addSeparator(LinearLayout rootView) {
-        View view = new View(T());
+        View view = new View(requireContext());
         // -1 is MATCH_PARENT. The height of 4 is in raw pixels, not dp, so the line looks thinner
         // on dense screens.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 4);
@@ -445,16 +452,17 @@ public final class HomeFragment extends BaseFragment {
 
         // The same mr_20 margin goes on all four sides. The params are set after addView, and the
         // view picks them up at the next layout.
-        layoutParams.setMargins(ViewExtensionsKt.getDimensionPx(R.dimen.mr_20, this), ViewExtensionsKt.getDimensionPx(R.dimen.mr_20, this), ViewExtensionsKt.getDimensionPx(R.dimen.mr_20, this), ViewExtensionsKt.getDimensionPx(R.dimen.mr_20, this));
+        layoutParams.setMargins(ViewExtensionsKt.getDimensionPx(this, R.dimen.mr_20), ViewExtensionsKt.getDimensionPx(this, R.dimen.mr_20), ViewExtensionsKt.getDimensionPx(this, R.dimen.mr_20), ViewExtensionsKt.getDimensionPx(this, R.dimen.mr_20));
         view.setLayoutParams(layoutParams);
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onResume() {
+        super.onResume();
         DeepLinkProfileViewModel viewModel = getViewModel();
         // Every call starts a new message fetch on the background dispatcher, in the view model's
         // scope, so the work is not bound to this view.
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), CoroutineDispatchers.background, 0, new MainMessagesCoroutine(viewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> MainMessagesCoroutineKt.MainMessagesCoroutine(viewModel, continuation));
     }
 }

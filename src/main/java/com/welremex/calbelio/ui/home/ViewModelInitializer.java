@@ -1,24 +1,25 @@
 package com.welremex.calbelio.ui.home;
 
-import androidx.lifecycle.b0_2;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.home.tasks.DeepLinkProfileViewModel;
 
-import jvm.ArityLambda;
-import jvm.ClassRefs;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import resolver.ViewModelResolver;
 
 /**
  * Lazy factory for the home view model. It runs once, when the first value is requested, and
  * resolves DeepLinkProfileViewModel against the stored owner.
  */
-public final class ViewModelInitializer extends ArityLambda implements NoArgFunction {
-    public final b0_2 owner;
+public final class ViewModelInitializer extends Lambda implements Function0 {
+    public final ViewModelStoreOwner owner;
 
-    public ViewModelInitializer(b0_2 owner) {
+    public ViewModelInitializer(ViewModelStoreOwner owner) {
         // Arity 0, matching the no-argument invoke.
         super(0);
         this.owner = owner;
@@ -26,6 +27,7 @@ public final class ViewModelInitializer extends ArityLambda implements NoArgFunc
 
     @Override
     public final Object invoke() {
-        return ViewModelResolver.resolveViewModel(this.owner, null, ClassRefs.kotlinClass(DeepLinkProfileViewModel.class), null);
+        return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(DeepLinkProfileViewModel.class), this.owner,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
     }
 }

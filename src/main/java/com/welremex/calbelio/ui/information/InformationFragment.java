@@ -1,10 +1,14 @@
 package com.welremex.calbelio.ui.information;
 
+import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
@@ -12,29 +16,27 @@ import androidx.navigation.NavOptions;
 import app.base.BaseFragViewModel;
 import app.base.BaseFragment;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.databinding.ActionPanelBaseBinding;
 
-import delegates.LazyUtils;
 
 import view.ViewExtensionsKt;
 
-import app.scope.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.BindingAdapters;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.paging.PagedListViewModel;
 import app.ui.paging.PagingUiState;
 
-import app.serialization.BindingUtils;
 
-import stdlib.Lazy;
-import args.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Information
@@ -45,14 +47,14 @@ public final class InformationFragment extends BaseFragment {
      * Built on the first getValue() call by InformationViewModelInitializer, with this fragment as
      * the store owner; every later read returns that same instance.
      */
-    public final Lazy viewModel = LazyUtils.lazy(1, new InformationViewModelInitializer(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InformationViewModelInitializer(this));
     public ActionPanelBaseBinding binding;
 
     @Override
     public void initObservers() {
         super.initObservers();
         // Navigates to the screen picked by each emitted event
-        final class InformationEventCollector extends SuspendLambda implements Function2 {
+        final class InformationEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             /**
              * Holds the state handed to create(); invokeSuspend reads it once and never changes
              * it.
@@ -64,17 +66,17 @@ public final class InformationFragment extends BaseFragment {
                 NavController findNavController;
                 Bundle bundle;
                 int i;
-                BindingUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 PagingUiState pagingUiState = (PagingUiState) this.collected;
                 // Each known state opens one screen: LoadingState opens about, SuccessState opens
                 // privacy and ErrorState opens disclaimer. All three pass an empty bundle.
                 if (Intrinsics.areEqual(pagingUiState, PagingUiState.LoadingState.instance)) {
                     i = com.shltelemedicine.smartheartpro.R.id.global_action_to_about_fragment;
-                    findNavController = BindingAdapters.findNavController(InformationFragment.this);
+                    findNavController = NavHostFragment.findNavController(InformationFragment.this);
                     bundle = new Bundle();
                 } else if (Intrinsics.areEqual(pagingUiState, PagingUiState.SuccessState.instance)) {
                     i = com.shltelemedicine.smartheartpro.R.id.action_informationFragment_to_privacyFragment;
-                    findNavController = BindingAdapters.findNavController(InformationFragment.this);
+                    findNavController = NavHostFragment.findNavController(InformationFragment.this);
                     bundle = new Bundle();
                 } else {
                     // Any other state is ignored and returns without navigating.
@@ -82,7 +84,7 @@ public final class InformationFragment extends BaseFragment {
                         return Unit.INSTANCE;
                     }
                     i = com.shltelemedicine.smartheartpro.R.id.global_action_to_disclaimer_fragment;
-                    findNavController = BindingAdapters.findNavController(InformationFragment.this);
+                    findNavController = NavHostFragment.findNavController(InformationFragment.this);
                     bundle = new Bundle();
                 }
                 // One navigate call serves all three branches, with no NavOptions.
@@ -123,7 +125,7 @@ public final class InformationFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with getLayoutInflater() rather than the inflater argument, which is only
         // null-checked; the view is not attached to viewGroup.
-        ActionPanelBaseBinding inflate = (ActionPanelBaseBinding) ViewDataBinding.inflateInternal(getLayoutInflater(),
+        ActionPanelBaseBinding inflate = (ActionPanelBaseBinding) DataBindingUtil.inflate(getLayoutInflater(),
                 com.shltelemedicine.smartheartpro.R.layout.fragment_information, null, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         binding = inflate;

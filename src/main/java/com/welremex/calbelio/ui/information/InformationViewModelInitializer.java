@@ -1,15 +1,16 @@
 package com.welremex.calbelio.ui.information;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.scope.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internals.Lambda;
-import internals.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.paging.PagedListViewModel;
 
-import viewmodels.ViewModelResolver;
 
 /**
  * Supplies the PagedListViewModel for InformationFragment's lazy viewModel property; the lazy
@@ -29,6 +30,7 @@ public final class InformationViewModelInitializer extends Lambda implements Fun
         Class clazz = PagedListViewModel.class;
         // Looked up in the owner's store by the Kotlin class of PagedListViewModel; the two null
         // arguments are passed through as they are.
-        return ViewModelResolver.resolve(viewModelStoreOwner, null, Reflection.getOrCreateKotlinClass(clazz), null);
+        return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(clazz), viewModelStoreOwner,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
     }
 }

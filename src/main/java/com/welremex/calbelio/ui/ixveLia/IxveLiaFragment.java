@@ -1,9 +1,11 @@
 package com.welremex.calbelio.ui.ixveLia;
 
-import app.coroutine.DebugMetadata;
-import app.coroutine.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.lazy.LazyUtils;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -12,32 +14,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.navigation.NavController;
 
-import app.navigation.BindingAdapters;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.databinding.FragmentIxveLiaBinding;
+import app.databinding.ButtonTextBinding;
 
 import com.shltelemedicine.smartheartpro.R;
 
-import app.scope.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.base.BaseFragment;
 import app.base.BaseFragViewModel;
 
-import app.args.Lazy;
-import args.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.result.ResultUtils;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import view.ViewExtensionsKt;
 
@@ -49,9 +49,9 @@ import app.ixveLia.IxveLiaViewModel;
  * here finishes the whole host activity.
  */
 public final class IxveLiaFragment extends BaseFragment {
-    public FragmentIxveLiaBinding binding;
-    public final Lazy viewModel$delegate = LazyUtils.lazy(
-            1,
+    public ButtonTextBinding binding;
+    public final Lazy viewModel$delegate = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new ViewModelInitializer(this)
     );
 
@@ -60,12 +60,12 @@ public final class IxveLiaFragment extends BaseFragment {
         super.initObservers();
         // Opens the requested link in a browser or moves on to the pairing instructions.
         @DebugMetadata(c = "com.welremex.calbelio.ui.ixveLia.IxveLiaFragment$initObservers$1", f = "IxveLiaFragment.kt", l = {}, m = "invokeSuspend")
-        final class LinkEventObserver extends SuspendLambda implements Function2 {
+        final class LinkEventObserver extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object event;
 
             @Override
             public final Object invokeSuspend(Object result) {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 IxveLiaEvent event = (IxveLiaEvent) this.event;
                 if (event instanceof IxveLiaEvent.OpenUrl) {
                     // Any failure to parse the link or start the intent, such as no installed app
@@ -77,10 +77,10 @@ public final class IxveLiaFragment extends BaseFragment {
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         IxveLiaFragment.this.startActivity(intent);
                     } catch (Exception e) {
-                        Logger2.INSTANCE.log("OnMoreInfoClicked: can't open the URL");
+                        Logger2.log("OnMoreInfoClicked: can't open the URL");
                     }
                 } else if (Intrinsics.areEqual(event, IxveLiaEvent.NavigateToPairing.INSTANCE)) {
-                    NavController controller = BindingAdapters.findNavController(IxveLiaFragment.this);
+                    NavController controller = NavHostFragment.findNavController(IxveLiaFragment.this);
                     Bundle bundle = new Bundle();
                     // Tells the pairing screen it was not entered from settings.
                     bundle.putBoolean("flowFromSettings", false);
@@ -125,9 +125,7 @@ public final class IxveLiaFragment extends BaseFragment {
     ) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater inflateCompat = getLayoutInflater();
-        int i = FragmentIxveLiaBinding.NO_ID;
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
-        FragmentIxveLiaBinding binding = (FragmentIxveLiaBinding) ViewDataBinding.inflateInternal(
+        ButtonTextBinding binding = (ButtonTextBinding) DataBindingUtil.inflate(
                 inflateCompat,
                 R.layout.fragment_have_smart_heart,
                 null,
@@ -139,7 +137,7 @@ public final class IxveLiaFragment extends BaseFragment {
         // The binding follows the view's lifecycle, not the fragment's, so layout observers stop
         // when the view is destroyed.
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        FragmentIxveLiaBinding binding2 = this.binding;
+        ButtonTextBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -148,7 +146,7 @@ public final class IxveLiaFragment extends BaseFragment {
         // one instance.
         binding2.setViewModel((IxveLiaViewModel) this.viewModel$delegate.getValue());
         initObservers();
-        FragmentIxveLiaBinding binding3 = this.binding;
+        ButtonTextBinding binding3 = this.binding;
         if (binding3 != null) {
             View root = binding3.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");

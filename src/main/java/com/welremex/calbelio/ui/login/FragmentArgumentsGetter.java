@@ -2,16 +2,16 @@ package com.welremex.calbelio.ui.login;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import app.scope.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentArgumentsGetter extends j_2 implements a_2 {
-    public final o_2 $this_navArgs;
+public final class FragmentArgumentsGetter extends Lambda implements Function0 {
+    public final Fragment $this_navArgs;
 
-    public FragmentArgumentsGetter(o_2 fragment) {
+    public FragmentArgumentsGetter(Fragment fragment) {
         super(0);
         this.$this_navArgs = fragment;
     }
@@ -20,7 +20,7 @@ public final class FragmentArgumentsGetter extends j_2 implements a_2 {
     public final Bundle invoke() {
         // Navigation arguments must be set before navArgs is read. Null arguments raise
         // IllegalStateException naming the fragment.
-        Bundle arguments = this.$this_navArgs.w;
+        Bundle arguments = this.$this_navArgs.getArguments();
         if (arguments == null) {
             throw new IllegalStateException("Fragment " + this.$this_navArgs + " has null arguments");
         } else {

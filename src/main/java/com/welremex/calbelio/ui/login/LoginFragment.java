@@ -1,5 +1,7 @@
 package com.welremex.calbelio.ui.login;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcelable;
@@ -9,10 +11,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
-import androidx.navigation.t_2;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.base.BaseFragment;
 import app.base.BaseFragViewModel;
@@ -26,6 +31,18 @@ import app.session.UserDetails;
 import com.shltelemedicine.smartheartpro.R;
 
 import java.io.Serializable;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import timber.log.Timber;
 
 /**
  * Login screen whose behaviour depends on the loginReason navigation argument. The reason is
@@ -43,14 +60,14 @@ public final class LoginFragment extends BaseFragment {
      * The LoginViewModel is looked up with this fragment as owner. Every getValue() call below
      * works on that one model.
      */
-    public final wc.c_2 viewModel = ae.h_2.r(1, new ViewModelResolver(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelResolver(this));
 
     /**
      * LoginFragmentArgs is read from the bundle that FragmentArgumentsGetter returns. It throws if
      * the fragment has no arguments.
      */
-    public final androidx.navigation.f_2 navArgs = new androidx.navigation.f_2<>(
-            gd.v_2.a(LoginFragmentArgs.class), new FragmentArgumentsGetter(this));
+    public final NavArgsLazy navArgs = new NavArgsLazy<>(
+            Reflection.getOrCreateKotlinClass(LoginFragmentArgs.class), new FragmentArgumentsGetter(this));
 
     @Override
     public final void initObservers() {
@@ -67,16 +84,16 @@ public final class LoginFragment extends BaseFragment {
      */
     public final void sendLoginResult(boolean isSuccess) {
         // The NavController call runs first, and the result is built and posted after it.
-        b4.z_2.q(this).g();
-        b0_2 fragmentManager = Z().l();
-        wc.e_2[] pairs = new wc.e_2[]{new wc.e_2<>("SECURITY_LOGIN_RESPONSE_KEY", isSuccess)};
+        NavHostFragment.findNavController(this).navigateUp();
+        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+        Pair[] pairs = new Pair[]{new Pair<>("SECURITY_LOGIN_RESPONSE_KEY", isSuccess)};
         // The capacity of 1 matches the single pair below.
         Bundle bundle = new Bundle(1);
         // Only one Boolean pair exists, so only the Boolean branch runs now. A value of a type not
         // listed here throws IllegalArgumentException instead of being dropped.
-        for (wc.e_2 pair : pairs) {
-            String key = (String) pair.r;
-            Object value = pair.s;
+        for (Pair pair : pairs) {
+            String key = (String) pair.getFirst();
+            Object value = pair.getSecond();
             // A null value is stored as a null String.
             if (value == null) {
                 bundle.putString(key, null);
@@ -198,22 +215,13 @@ public final class LoginFragment extends BaseFragment {
             }
             bundle.putSerializable(key, (Serializable) value);
         }
-        // Deliver right away to a started listener, otherwise keep the result for later
-        b0_2.l_2 listener = fragmentManager.k.get("HOME_KEY");
-        if (listener != null) {
-            androidx.lifecycle.h_2.c_2 started = androidx.lifecycle.h_2.c_2.STARTED;
-            if (listener.a.b().d(started)) {
-                listener.a("HOME_KEY", bundle);
-                return;
-            }
-        }
-        // Stored under the same HOME_KEY as the live listener would receive it.
-        fragmentManager.j.put("HOME_KEY", bundle);
+        // Delivered right away to a started HOME_KEY listener, otherwise kept for it until it starts.
+        fragmentManager.setFragmentResult("HOME_KEY", bundle);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding inflated = androidx.databinding.f_2.b(inflater, R.layout.fragment_login, container, false, null);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false, null);
         this.binding = (LoginBindingBase) inflated;
 
         // Worked mapping: reason 0 gives 1, reason 1 gives 2, reason 2 gives 3, and 5 or -1 give
@@ -226,7 +234,7 @@ public final class LoginFragment extends BaseFragment {
             screenType = loginReason == 2 ? 3 : 4;
         }
         this.loginScreenType = screenType;
-        this.getBinding().E(this.s());
+        this.getBinding().setLifecycleOwner(this.getViewLifecycleOwner());
         this.getBinding().setViewModel((LoginViewModel) this.viewModel.getValue());
         this.initObservers();
         LoginViewModel loginViewModel = (LoginViewModel) this.viewModel.getValue();
@@ -234,15 +242,15 @@ public final class LoginFragment extends BaseFragment {
         // is "" when there are no user details or no name.
         loginViewModel.emailSent = this.loginScreenType == 4 || this.loginScreenType == 3;
         if (((LoginViewModel) this.viewModel.getValue()).emailSent) {
-            ((LoginViewModel) this.viewModel.getValue()).isLoading.h(Boolean.FALSE);
-            UserDetails userDetails = ((LoginViewModel) this.viewModel.getValue()).loginApi.session.userDetails;
-            Object userName = userDetails == null ? null : userDetails.loggedUserName;
-            ((LoginViewModel) this.viewModel.getValue()).email.h(userName == null ? "" : userName);
+            ((LoginViewModel) this.viewModel.getValue()).isLoading.setValue(Boolean.FALSE);
+            UserDetails userDetails = ((LoginViewModel) this.viewModel.getValue()).loginApi.stateModel.userDetails;
+            Object userName = userDetails == null ? null : userDetails.userName;
+            ((LoginViewModel) this.viewModel.getValue()).email.setValue(userName == null ? "" : userName);
         } else {
-            ((LoginViewModel) this.viewModel.getValue()).isLoading.h(Boolean.TRUE);
+            ((LoginViewModel) this.viewModel.getValue()).isLoading.setValue(Boolean.TRUE);
         }
 
-        return this.getBinding().O;
+        return this.getBinding().getRoot();
     }
 
     @Override
@@ -252,15 +260,15 @@ public final class LoginFragment extends BaseFragment {
 
     @Override
     public final void onBackPressed() {
-        // Type 4 calls g() on the NavController twice. Type 3 reports a failed login. Type 1
+        // Type 4 calls navigateUp() on the NavController twice. Type 3 reports a failed login. Type 1
         // blocks back and only logs. Type 2 uses the default handling.
         if (this.loginScreenType == 4) {
-            b4.z_2.q(this).g();
-            b4.z_2.q(this).g();
+            NavHostFragment.findNavController(this).navigateUp();
+            NavHostFragment.findNavController(this).navigateUp();
         } else if (this.loginScreenType == 3) {
             this.sendLoginResult(false);
         } else if (this.loginScreenType == 1) {
-            bf.a_2.a.a("onBackClickedEvent Back NOT allowed");
+            Timber.Forest.d("onBackClickedEvent Back NOT allowed");
         } else {
             super.onBackPressed();
         }
@@ -268,9 +276,9 @@ public final class LoginFragment extends BaseFragment {
 
     public final LoginBindingBase getBinding() {
         LoginBindingBase current = this.binding;
-        // binding is only assigned in y, so this must not be called before the view is created.
+        // binding is only assigned in onCreateView, so this must not be called before the view is created.
         if (current == null) {
-            gd.i.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return current;
@@ -280,70 +288,70 @@ public final class LoginFragment extends BaseFragment {
      * Handles each LoginState from the view model's events. The state reaches invokeSuspend
      * through the state field, not through its argument.
      */
-    final class LoginStateObserver extends ad.i implements fd.p {
+    final class LoginStateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object state;
 
         @Override
         public final Object invokeSuspend(Object result) {
-            e.a_2.r0(result);
+            ResultKt.throwOnFailure(result);
             LoginState currentState = (LoginState) state;
-            if (gd.i.a(currentState, LoginState.Success.INSTANCE)) {
+            if (Intrinsics.areEqual(currentState, LoginState.Success.INSTANCE)) {
                 // A single space is set as the error on both layouts, not a message.
                 getBinding().emailLayout.setError(" ");
                 getBinding().passwordLayout.setError(" ");
-            } else if (gd.i.a(currentState, LoginState.Idle.INSTANCE)) {
+            } else if (Intrinsics.areEqual(currentState, LoginState.Idle.INSTANCE)) {
                 // ordinal of the screen type
-                switch (t.e_2.c(loginScreenType)) {
+                switch (loginScreenType - 1) {
                     // Case 0 matches screen type 1 when the ordinal is the type minus one. This
                     // and case 1 both open home with ECG redirection off.
                     case 0: {
-                        NavController controller = b4.z_2.q(LoginFragment.this);
+                        NavController controller = NavHostFragment.findNavController(LoginFragment.this);
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("withRedirectionToDorraBex", false);
-                        controller.d(R.id.action_loginFragment_to_homeFragment, bundle, null);
+                        controller.navigate(R.id.action_loginFragment_to_homeFragment, bundle, null);
                         break;
                     }
                     case 1: {
                         // Same destination and arguments as case 0. The only difference is these
                         // options built around ixveLiaFragment.
-                        t_2 navOptions = new t_2(false, R.id.ixveLiaFragment, true, -1, -1, -1, -1);
-                        NavController controller = b4.z_2.q(LoginFragment.this);
+                        NavOptions navOptions = new NavOptions(false, false, R.id.ixveLiaFragment, true, false, -1, -1, -1, -1);
+                        NavController controller = NavHostFragment.findNavController(LoginFragment.this);
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("withRedirectionToDorraBex", false);
-                        controller.d(R.id.action_loginFragment_to_homeFragment, bundle, navOptions);
+                        controller.navigate(R.id.action_loginFragment_to_homeFragment, bundle, navOptions);
                         break;
                     }
                     case 2:
                         LoginFragment.this.sendLoginResult(true);
                         break;
                     case 3:
-                        b4.z_2.q(LoginFragment.this).g();
+                        NavHostFragment.findNavController(LoginFragment.this).navigateUp();
                         break;
                 }
-            } else if (gd.i.a(currentState, LoginState.Loading.INSTANCE)) {
-                b4.z_2.q(LoginFragment.this).d(R.id.global_action_to_disclaimer_fragment, new Bundle(), null);
-            } else if (gd.i.a(currentState, LoginState.Failure.INSTANCE)) {
-                b4.z_2.q(LoginFragment.this).d(R.id.action_loginFragment_to_forgetPassFragment, new Bundle(), null);
+            } else if (Intrinsics.areEqual(currentState, LoginState.Loading.INSTANCE)) {
+                NavHostFragment.findNavController(LoginFragment.this).navigate(R.id.global_action_to_disclaimer_fragment, new Bundle(), null);
+            } else if (Intrinsics.areEqual(currentState, LoginState.Failure.INSTANCE)) {
+                NavHostFragment.findNavController(LoginFragment.this).navigate(R.id.action_loginFragment_to_forgetPassFragment, new Bundle(), null);
             }
 
-            return wc.l_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Object E(Object value, Object completion) {
+        public final Object invoke(Object value, Object completion) {
             // A new observer is made for every value, so no state carries over between emissions.
-            return ((LoginStateObserver) create((LoginState) value, (yc.d_2) completion)).invokeSuspend(wc.l_2.a);
+            return ((LoginStateObserver) (Object) create((LoginState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final yc.d_2<wc.l_2> create(Object value, yc.d_2<?> completion) {
-            LoginStateObserver observer = new LoginStateObserver((yc.d_2) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            LoginStateObserver observer = new LoginStateObserver((Continuation) completion);
             observer.state = value;
-            return (yc.d_2<wc.l_2>) (yc.d_2) observer;
+            return (Continuation<Unit>) (Continuation) observer;
         }
 
-        LoginStateObserver(yc.d_2<? super LoginStateObserver> completion) {
-            super(2, (yc.d_2) completion);
+        LoginStateObserver(Continuation<? super LoginStateObserver> completion) {
+            super(2, (Continuation) completion);
         }
     }
 }

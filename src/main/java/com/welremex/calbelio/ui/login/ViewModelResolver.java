@@ -1,20 +1,21 @@
 package com.welremex.calbelio.ui.login;
 
-import a1.b_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.login2.LoginViewModel;
 
-import app.scope.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.j_2;
-import gd.v_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelResolver extends j_2 implements a_2 {
-    public final b0_2 $this_viewModels;
+public final class ViewModelResolver extends Lambda implements Function0 {
+    public final ViewModelStoreOwner $this_viewModels;
 
-    public ViewModelResolver(b0_2 owner) {
+    public ViewModelResolver(ViewModelStoreOwner owner) {
         super(0);
         this.$this_viewModels = owner;
     }
@@ -23,6 +24,7 @@ public final class ViewModelResolver extends j_2 implements a_2 {
     public final Object invoke() {
         // Resolves a LoginViewModel for the owner given at construction. LoginFragment passes
         // itself.
-        return b_2.r($this_viewModels, null, v_2.a(LoginViewModel.class), null);
+        return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(LoginViewModel.class), $this_viewModels,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
     }
 }

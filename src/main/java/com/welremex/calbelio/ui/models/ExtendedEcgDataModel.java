@@ -3,19 +3,17 @@ package com.welremex.calbelio.ui.models;
 import com.calbelio.smartheartrestapi.smartheartapi.api.info.responses.ApiError;
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgDataDto;
 
-import gd.DefaultConstructorMarker;
-import gd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.text.StringsKt__StringsJVMKt;
-import app.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
-import xc.CollectionsKt__IterablesKt;
-import xc.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Display model built from an EcgDataDto response.
@@ -36,7 +34,7 @@ public final class ExtendedEcgDataModel {
         this.response = ecgDataDto == null ? null : ecgDataDto.getResponse();
         // collectionSizeOrDefault only sets the starting capacity. The list still gets one
         // EcgDataModel per EcgData, in the order of the response list.
-        ArrayList arrayList = this.response != null && this.response.getEcgs() != null ? new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(this.response.getEcgs(), 10)) : null;
+        ArrayList arrayList = this.response != null && this.response.getEcgs() != null ? new ArrayList(CollectionsKt.collectionSizeOrDefault(this.response.getEcgs(), 10)) : null;
         if (arrayList != null) for (EcgDataDto.EcgData ecgData : this.response.getEcgs()) {
             arrayList.add(new EcgDataModel(ecgData));
         }
@@ -106,18 +104,18 @@ public final class ExtendedEcgDataModel {
             if (ecgData == null || ecgData.getSymptoms() == null) {
                 arrayList = null;
             } else {
-                arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(ecgData.getSymptoms(), 10));
+                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ecgData.getSymptoms(), 10));
                 for (EcgDataDto.Symptom symptom : ecgData.getSymptoms()) {
                     arrayList.add(new SymptomModel(symptom));
                 }
             }
             // Joins symptom names with ", ". Names "Chest pain", null and "Dizziness" give "Chest
             // pain, , Dizziness". A missing list gives "", so this field is never null.
-            this.symptoms = arrayList != null ? CollectionsKt___CollectionsKt.joinToString$default(arrayList, ", ", null, null, SymptomNameTransform.INSTANCE, 30) : str;
+            this.symptoms = arrayList != null ? CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", SymptomNameTransform.INSTANCE) : str;
             if (ecgData == null || ecgData.getFindings() == null) {
                 arrayList2 = null;
             } else {
-                arrayList2 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(ecgData.getFindings(), 10));
+                arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(ecgData.getFindings(), 10));
                 for (EcgDataDto.Finding finding : ecgData.getFindings()) {
                     arrayList2.add(new FindingModel(finding));
                 }
@@ -131,7 +129,7 @@ public final class ExtendedEcgDataModel {
             if (ecgData == null || ecgData.getActions() == null) {
                 arrayList3 = null;
             } else {
-                arrayList3 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(ecgData.getActions(), 10));
+                arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(ecgData.getActions(), 10));
                 for (EcgDataDto.Action action : ecgData.getActions()) {
                     arrayList3.add(new ActionModel(action));
                 }
@@ -141,7 +139,7 @@ public final class ExtendedEcgDataModel {
             if (ecgData == null || ecgData.getComments() == null) {
                 arrayList4 = null;
             } else {
-                arrayList4 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(ecgData.getComments(), 10));
+                arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(ecgData.getComments(), 10));
                 for (EcgDataDto.Comment comment : ecgData.getComments()) {
                     arrayList4.add(new CommentModel(comment));
                 }
@@ -247,9 +245,9 @@ public final class ExtendedEcgDataModel {
             if (s == null) {
                 return "";
             }
-            if (!StringsKt__StringsJVMKt.isBlank(s) && StringsKt__StringsKt.contains(s, "###")) {
+            if (!StringsKt.isBlank(s) && StringsKt.contains(s, "###", false)) {
                 // split keeps empty segments, so "###x" yields ["", "x"] and returns "x".
-                List split = StringsKt__StringsKt.split(s, new String[]{"###"});
+                List split = StringsKt.split(s, new String[]{"###"}, false, 0);
                 if (split.size() > 1) {
                     return (String) split.get(1);
                 }

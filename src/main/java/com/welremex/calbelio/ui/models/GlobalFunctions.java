@@ -1,12 +1,12 @@
 package com.welremex.calbelio.ui.models;
 
-import af.EmptyTypeParameters;
+import org.koin.java.KoinJavaComponent;
 
 import android.content.res.Resources;
 
-import bf.Logger2;
+import logging.Logger2;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.enums.Language;
 
@@ -14,7 +14,7 @@ import app.storage.AppPreferences;
 
 public final class GlobalFunctions {
     
-    private static final AppPreferences appSP = EmptyTypeParameters.inject(AppPreferences.class).getValue();
+    private static final AppPreferences appSP = KoinJavaComponent.<AppPreferences>inject(AppPreferences.class).getValue();
     public static final int $stable;
     private static String cacheStoredLanguage;
     public static final GlobalFunctions INSTANCE = new GlobalFunctions();
@@ -26,10 +26,10 @@ public final class GlobalFunctions {
         // The cache is static and read from preferences only while it is null.
         // setCacheStoredLanguage(null) makes the next call read preferences again.
         if (cacheStoredLanguage == null) {
-            cacheStoredLanguage = appSP.getStoredLanguage();
+            cacheStoredLanguage = appSP.getLanguage();
         }
         
-        Logger2.logger.log(Intrinsics.stringPlus(cacheStoredLanguage, "getAppSupportedLanguage: storedLanguage - "));
+        Logger2.log(Intrinsics.stringPlus("getAppSupportedLanguage: storedLanguage - ", cacheStoredLanguage));
         
         if (cacheStoredLanguage != null) {
             Intrinsics.areEqual(cacheStoredLanguage, "en");
@@ -57,7 +57,7 @@ public final class GlobalFunctions {
         Intrinsics.checkNotNullParameter(languageCode, "languageCode");
         
         // Preferences are written before the cache, so both hold languageCode afterwards.
-        appSP.setStoredLanguage(languageCode);
+        appSP.saveLanguage(languageCode);
         
         cacheStoredLanguage = languageCode;
     }

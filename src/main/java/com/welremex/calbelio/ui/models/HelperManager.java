@@ -3,8 +3,6 @@ package com.welremex.calbelio.ui.models;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
-import c8.DateFormatter;
-
 import java.io.ByteArrayOutputStream;
 
 public final class HelperManager {
@@ -33,7 +31,7 @@ public final class HelperManager {
         
         // Integer division truncates: 179,999 ms elapsed is 179 s, which is 2 minutes, so minutes
         // = 3 gives false.
-        return ((DateFormatter.nowMillis() - timeMillis) / 1000) / 60 >= minutes;
+        return ((System.currentTimeMillis() - timeMillis) / 1000) / 60 >= minutes;
     }
     
     private HelperManager() {

@@ -1,7 +1,6 @@
 package com.welremex.calbelio.ui.models
 
 import com.calbelio.smartheartrestapi.smartheartapi.api.info.responses.InfoLinksDto
-import dates.DateFormatter
 
 data class InfoLinksListModel(
     private val dto: InfoLinksDto
@@ -13,5 +12,5 @@ data class InfoLinksListModel(
     /**
      * Holds the time this model was built, not when the links were fetched.
      */
-    val lastUpdateTime = DateFormatter.currentTime()
+    val lastUpdateTime = System.currentTimeMillis()
 }

@@ -12,11 +12,10 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.telephony.TelephonyManager
-import androidx.compose.ui.platform.u_2
 import androidx.lifecycle.LiveData
 import app.session.AppSession
 import logging.Logger2
-import resources.ColorResources
+import androidx.core.content.ContextCompat
 import model.enums.ErrorType
 
 /**
@@ -231,7 +230,6 @@ class InternetConnectionManager(
                     if (isAtLeastApi30()) {
                         Logger2.debug("allCellInfo: ${allCellInfo?.joinToString()}")
 
-                        u_2.b(this)
                         val cellInfo = allCellInfo?.firstOrNull()
                         Logger2.debug("cellInfo - $cellInfo")
 
@@ -262,7 +260,7 @@ class InternetConnectionManager(
 
             networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> {
 
-                val readPhonePermission = ColorResources.checkPermission(
+                val readPhonePermission = ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.READ_PHONE_STATE
                 )

@@ -1,11 +1,11 @@
 package com.welremex.calbelio.ui.models;
 
-import gd.DefaultConstructorMarker;
-import gd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import k9.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 public final class NotificationDto implements Serializable {
     public static final int $stable = 8;

@@ -1,9 +1,9 @@
 package com.welremex.calbelio.ui.models;
 
-import app.scope.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gd.Intrinsics;
-import gd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Maps a symptom to its display name when joining the symptom list.
 final class SymptomNameTransform extends Lambda<CharSequence> implements Function1<ExtendedEcgDataModel.SymptomModel, CharSequence> {

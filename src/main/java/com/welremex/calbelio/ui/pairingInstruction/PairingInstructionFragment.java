@@ -1,8 +1,10 @@
 package com.welremex.calbelio.ui.pairingInstruction;
 
-import a1.b_2;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import ae.h_2;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -21,7 +23,7 @@ import app.base.BaseFragViewModel;
 import app.base.PermissionsFragment;
 
 import com.shltelemedicine.smartheartpro.R;
-import com.shltelemedicine.smartheartpro.databinding.FragmentPairingInstructionBinding;
+import app.databinding.DialogButtonsBinding;
 
 import kotlin.Lazy;
 import kotlin.ResultKt;
@@ -33,11 +35,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import pairing.BondStateReceiver;
+import pairing.BluetoothPairingDialogReceiver;
 import pairing.PairingInstructionFragmentArgs;
 import pairing.PairingResultHandler;
 import pairing.PairingState;
 import pairing.PairingViewModel;
+
+import timber.log.Timber;
 
 import view.ViewExtensionsKt;
 
@@ -51,18 +55,18 @@ public final class PairingInstructionFragment extends PermissionsFragment {
     public PairingInstructionFragment() {
         final PairingInstructionFragment fragment = this;
         // view model is resolved on first access
-        Lazy lazy = h_2.r(1, new Function0() {
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0() {
             @Override
             public final Object invoke() {
-                return b_2.r(fragment, null,
-                        Reflection.getOrCreateKotlinClass(PairingViewModel.class), null);
+                return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(PairingViewModel.class), fragment,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
 
             }
         });
         this.viewModelLazy = lazy;
     }
 
-    public FragmentPairingInstructionBinding binding;
+    public DialogButtonsBinding binding;
     /**
      * Arguments come from the fragment's bundle. Reading navArgs while the arguments are null
      * throws IllegalStateException naming this fragment.
@@ -88,7 +92,7 @@ public final class PairingInstructionFragment extends PermissionsFragment {
         super.onViewCreated(view, savedInstanceState);
         // The back icon is shown only when the flow started from settings.
         setBackIconVisible(((PairingInstructionFragmentArgs)
-            this.navArgs.getValue()).getFlowFromSettings());
+            this.navArgs.getValue()).flowFromSettings);
     }
 
 
@@ -113,7 +117,7 @@ public final class PairingInstructionFragment extends PermissionsFragment {
      * Handles one emitted PairingState per instance. Because create copies the value into a fresh
      * instance, emissions never share the state field.
      */
-    public class StateObserver extends SuspendLambda implements Function2 {
+    public class StateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
         Object state;
 
         StateObserver(Continuation<? super StateObserver> completion) {
@@ -129,7 +133,7 @@ public final class PairingInstructionFragment extends PermissionsFragment {
 
         @Override
         public final Object invoke(Object value, Object completion) {
-            return ((PairingInstructionFragment.StateObserver)
+            return ((PairingInstructionFragment.StateObserver) (Object)
                     create((PairingState) value, (Continuation<?>) (Continuation) completion)
             ).invokeSuspend(Unit.INSTANCE);
         }
@@ -181,8 +185,8 @@ public final class PairingInstructionFragment extends PermissionsFragment {
                                     R.id.global_action_to_login_fragment, bundle, null);
                         } else if (Intrinsics.areEqual(state,  PairingState.Failed.INSTANCE)) {
                             // Inside the settings flow, Failed does not open login.
-                            if ((((PairingInstructionFragmentArgs) PairingInstructionFragment.this.navArgs.getValue())).getFlowFromSettings()) {
-                                NavHostFragment.findNavController(PairingInstructionFragment.this).g();
+                            if ((((PairingInstructionFragmentArgs) PairingInstructionFragment.this.navArgs.getValue())).flowFromSettings) {
+                                NavHostFragment.findNavController(PairingInstructionFragment.this).navigateUp();
                             } else {
                                 NavController navController = NavHostFragment.findNavController(PairingInstructionFragment.this);
                                 Bundle bundle = new Bundle();
@@ -213,11 +217,11 @@ public final class PairingInstructionFragment extends PermissionsFragment {
         LayoutInflater layoutInflater = getLayoutInflater();
         // The binding is assigned before it is read. The null checks below only enforce the
         // late-init contract.
-        FragmentPairingInstructionBinding dialogBinding = FragmentPairingInstructionBinding.inflate(layoutInflater);
+        DialogButtonsBinding dialogBinding = DialogButtonsBinding.inflate(layoutInflater);
         this.binding = dialogBinding;
         // Ties bound data to the view lifecycle, so updates stop once the view is destroyed.
         dialogBinding.setLifecycleOwner(getViewLifecycleOwner());
-        FragmentPairingInstructionBinding dBinding = this.binding;
+        DialogButtonsBinding dBinding = this.binding;
         if (dBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -225,19 +229,19 @@ public final class PairingInstructionFragment extends PermissionsFragment {
         dBinding.setViewModel(this.getViewModel());
         this.initObservers();
         PairingViewModel viewModel = this.getViewModel();
-        boolean isEnabled = viewModel.generalApi.isEnabled();
+        boolean isEnabled = viewModel.generalApi.isSetupDone();
         int value;
-        // Seeds the bond status from generalApi.isEnabled(): 8 when it is enabled, 0 otherwise.
+        // Seeds the bond status from generalApi.isSetupDone(): 8 when setup is done, 0 otherwise.
         value = isEnabled ? 8 : 0;
         viewModel.bondStatus.setValue(value);
         // A new receiver is created each time the view is created. It is stored in the view model
         // so onDestroyView unregisters this same instance.
-        viewModel.bondReceiver = new BondStateReceiver(new PairingResultHandler(viewModel));
+        viewModel.listener = new BluetoothPairingDialogReceiver(new PairingResultHandler(viewModel));
         IntentFilter filter = new IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED");
         // The receiver stays registered with the context until onDestroyView, so each view
         // creation must be paired with an unregister.
         this.requireContext().registerReceiver(
-                 this.getViewModel().bondReceiver,
+                 this.getViewModel().listener,
                         filter);
         dBinding =  this.binding;
         if (dBinding == null) {
@@ -255,10 +259,10 @@ public final class PairingInstructionFragment extends PermissionsFragment {
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered. That case is logged and swallowed so view teardown always finishes.
         try {
-            this.requireContext().unregisterReceiver(this.getViewModel().bondReceiver);
+            this.requireContext().unregisterReceiver(this.getViewModel().listener);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            bf.a_2.a.d(
+            Timber.Forest.e(
                     "exception is thrown if receiver is not registered before unregister i don't need to handle this"
             );
         }
@@ -270,7 +274,7 @@ public final class PairingInstructionFragment extends PermissionsFragment {
         // Returning from settings first runs the base return handling, then restarts the pairing
         // timer.
         PairingViewModel viewModel = this.getViewModel();
-        BaseFragViewModel.onReturnFromSettings(viewModel);
-        viewModel.timer.start();
+        viewModel.onReturnFromSettings();
+        viewModel.timeoutTimer.start();
     }
 }

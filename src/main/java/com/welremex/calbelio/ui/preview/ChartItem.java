@@ -1,5 +1,6 @@
 package com.welremex.calbelio.ui.preview;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
@@ -10,44 +11,45 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.shltelemedicine.smartheartpro.R;
-import com.shltelemedicine.smartheartpro.databinding.ItemChartBinding;
+import app.databinding.ChartBinding;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import m4.f_2;
-import m4.g_2;
-import m4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A static chart card with a title and a status icon. Data arrives only through updateChart.
  */
 public final class ChartItem extends ConstraintLayout {
 
-    public ItemChartBinding binding;
+    public ChartBinding binding;
 
     public ChartItem(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
-        ItemChartBinding itemBinding = ItemChartBinding.inflate(inflater, this, true);
+        ChartBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.item_chart, this, true);
         this.setBinding(itemBinding);
-        this.getBinding().chart.getAxisLeft().q = false;
-        this.getBinding().chart.getAxisRight().q = false;
-        this.getBinding().chart.getXAxis().q = false;
-        this.getBinding().chart.getDescription().f = "";
+        this.getBinding().chart.getAxisLeft().setDrawGridLines(false);
+        this.getBinding().chart.getAxisRight().setDrawGridLines(false);
+        this.getBinding().chart.getXAxis().setDrawGridLines(false);
+        this.getBinding().chart.getDescription().setText("");
         this.getBinding().chart.setNoDataText("");
         this.getBinding().chart.setDrawGridBackground(false);
-        this.getBinding().chart.getDescription().a = false;
+        this.getBinding().chart.getDescription().setEnabled(false);
         this.getBinding().chart.setDrawBorders(false);
         this.getBinding().chart.setBorderWidth(0.0F);
-        this.getBinding().chart.getLegend().k = 1;
-        this.getBinding().chart.getAxisLeft().a = false;
-        this.getBinding().chart.getAxisRight().p = false;
-        this.getBinding().chart.getAxisRight().o = false;
-        this.getBinding().chart.getXAxis().p = false;
-        this.getBinding().chart.getXAxis().o = false;
+        this.getBinding().chart.getLegend().setForm(Legend.LegendForm.NONE);
+        this.getBinding().chart.getAxisLeft().setEnabled(false);
+        this.getBinding().chart.getAxisRight().setDrawLabels(false);
+        this.getBinding().chart.getAxisRight().setDrawAxisLine(false);
+        this.getBinding().chart.getXAxis().setDrawLabels(false);
+        this.getBinding().chart.getXAxis().setDrawAxisLine(false);
         // The chart stays non-interactive: touch, drag, scale and pinch are all off.
         this.getBinding().chart.setTouchEnabled(false);
         this.getBinding().chart.setDragEnabled(false);
@@ -79,7 +81,7 @@ public final class ChartItem extends ConstraintLayout {
         }
 
         new ArrayList<>();
-        ArrayList dataPoints = new ArrayList();
+        ArrayList<Entry> dataPoints = new ArrayList<>();
         int index = 0;
         short[] samples = data;
         int entriesCount = data.length;
@@ -89,18 +91,16 @@ public final class ChartItem extends ConstraintLayout {
             short element = samples[i];
             // x is the sample index and y is the negated sample. For example, {3, -5} plots as (0,
             // -3) and (1, 5). Negation happens in int, so -32768 becomes 32768 without overflow.
-            dataPoints.add( new f_2((float) index, (float) (-element)));
+            dataPoints.add( new Entry((float) index, (float) (-element)));
             ++index;
         }
 
-        h_2 dataSet = new h_2("", dataPoints);
+        LineDataSet dataSet = new LineDataSet(dataPoints, "");
         // Leaves lineColor as the only entry in the data set's list.
-        if (dataSet.a == null) dataSet.a = new ArrayList();
-        dataSet.a.clear();
-        dataSet.a.add(lineColor);
+        dataSet.setColor(lineColor);
 
-        dataSet.E = false;
-        g_2 chartData = new g_2(dataSet);
+        dataSet.setDrawCircles(false);
+        LineData chartData = new LineData(dataSet);
         this.getBinding().chart.setData(chartData);
         // Forces a redraw with the new data.
         this.getBinding().chart.invalidate();
@@ -109,8 +109,8 @@ public final class ChartItem extends ConstraintLayout {
     /**
      * Throws if read before the constructor has inflated the binding.
      */
-    public final ItemChartBinding getBinding() {
-        ItemChartBinding binding = this.binding;
+    public final ChartBinding getBinding() {
+        ChartBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -119,7 +119,7 @@ public final class ChartItem extends ConstraintLayout {
         return binding;
     }
 
-    public final void setBinding(ItemChartBinding binding) {
+    public final void setBinding(ChartBinding binding) {
         this.binding = binding;
     }
 

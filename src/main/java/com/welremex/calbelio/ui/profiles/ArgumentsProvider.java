@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment's argument bundle to NavArgsLazy.
  */
 public final class ArgumentsProvider
-  extends Lambda
+  extends Lambda<Bundle>
   implements Function0<Bundle>
 {
   public final Fragment fragment;
@@ -25,13 +25,13 @@ public final class ArgumentsProvider
   @Override
   public final Bundle invoke()
   {
-    Bundle localBundle = fragment.w;
+    Bundle localBundle = fragment.getArguments();
     // A null bundle is an error, not an empty default. Every ProfileFragment must be started with
     // arguments.
     if (localBundle != null) {
       return localBundle;
     }
-    StringBuilder localStringBuilder = android.support.v4.media.a_2.e("Fragment ");
+    StringBuilder localStringBuilder = new StringBuilder("Fragment ");
     localStringBuilder.append(fragment);
     localStringBuilder.append(" has null arguments");
     throw new IllegalStateException(localStringBuilder.toString());

@@ -1,11 +1,18 @@
 package com.welremex.calbelio.ui.profiles;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavArgsLazy;
@@ -25,21 +32,21 @@ import com.calbelio.smartheartrestapi.smartheartapi.api.users.user.requests.PutU
 import model.enums.DisplayedFragment;
 import model.enums.ErrorType;
 import model.enums.Gender;
-import common.ProfileCategory;
-import common.ProfileMode;
+import model.enums.Size2;
+import model.enums.RecordAccess;
 import model.enums.ToolbarIcon;
-import common.UserSettings;
+import model.enums.UserRole;
 import model.enums.YesNoAnswer;
 
-import databinding.FragmentProfileBinding;
+import app.databinding.FormLayoutBinding;
 
-import dates.DateFormatter;
+import util.DateFormatter;
 
 import app.ui.dialog.ErrorDialogFragment;
 
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import view.LifecycleCollector;
+import view.ViewExtensionsKt;
 
 import java.util.Date;
 
@@ -56,34 +63,31 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import launcher.CoroutineLauncher;
 
 import app.deeplink.ActionClickListener;
 
 import logging.Logger2;
 
-import nav.BindingAdapters;
+import androidx.navigation.fragment.NavHostFragment;
 
-import profile.AnswerCheckedListener;
-import profile.ArchiveDialogListener;
-import profile.CategoryCheckedListener;
-import profile.GenderCheckedListener;
-import app.profile.InitCoroutine;
-import profile.LoadProfileCoroutine;
-import app.profile.LoadProfileSettingsCoroutine;
-import profile.LoginRequiredCoroutine;
-import app.profile.OnSaveEventCoroutine;
+import app.profile.AnswerCheckedListener;
+import app.profile.ArchiveDialogListener;
+import app.profile.CategoryCheckedListener;
+import app.profile.GenderCheckedListener;
+import app.profile.InitCoroutineKt;
+import app.profile.LoadProfileCoroutineKt;
+import app.profile.LoadProfileSettingsCoroutineKt;
+import app.profile.CheckIfLoginRequiredCoroutineKt;
+import app.profile.OnSaveEventCoroutineKt;
 import app.profile.ProfileNavArgs;
-import profile.ProfileNextDirections;
-import profile.ProfileUiEvent;
+import app.profile.ProfileFlowAction;
+import app.profile.ProfileUiEvent;
 import app.profile.ProfileViewModel;
-import app.profile.UpdateProUserSettingsCoroutine;
+import app.profile.UpdateProUserSettingsCoroutineKt;
 
-import scopes.CoroutineScopes;
 
 import app.session.UserDetails;
 
-import utils.LazyUtils;
 
 /**
  * Shows and edits one user profile. The mode in the view model (View, Edit or Create) drives the
@@ -91,25 +95,25 @@ import utils.LazyUtils;
  * in.
  */
 public final class ProfileFragment extends BaseFragment {
-    public FragmentProfileBinding binding;
+    public FormLayoutBinding binding;
     public boolean isViewInitialized;
     public final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ProfileNavArgs.class),
             new ArgumentsProvider(this));
-    public final Lazy viewModelLazy = LazyUtils.lazy(1, new ViewModelLookup(this));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelLookup(this));
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onResume() {
+        super.onResume();
         updateTitle();
-        // Only two modes, picked by ordinal, get the Save icon here. Reordering the ProfileMode
+        // Only two modes, picked by ordinal, get the Save icon here. Reordering the RecordAccess
         // constants changes which modes show it.
-        int ordinal = ((ProfileMode) getViewModel().mode.get()).ordinal();
+        int ordinal = ((RecordAccess) getViewModel().getScreenState().getValue()).ordinal();
         if (ordinal == 1 || ordinal == 2) {
             CustomToolbar toolbar = getToolbar();
             if (toolbar != null) {
                 ToolbarIcon icon = ToolbarIcon.Save;
                 AppCompatImageView rightFirstIcon = toolbar.getBinding().rightFirstIcon;
-                CustomToolbar.setIcon(toolbar, icon, rightFirstIcon);
+                CustomToolbar.applyItemStyle(toolbar, icon, rightFirstIcon);
             }
         }
         // The user-details flow loads its data here. onViewCreated sets no mode for that flow.
@@ -117,37 +121,38 @@ public final class ProfileFragment extends BaseFragment {
             ProfileViewModel viewModel = getViewModel();
             // When a login is needed, nothing is loaded and the loading indicator is left as it
             // is.
-            if (viewModel.loginChecker.isLoginRequired()) {
-                CoroutineScope scope = CoroutineScopes.viewModelScope(viewModel);
-                CoroutineLauncher.launch(scope, Dispatchers.getMain(), 0, new LoginRequiredCoroutine(viewModel, null), 2);
+            if (viewModel.isLoginRequired().getValue()) {
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                        (coroutineScope, continuation) -> CheckIfLoginRequiredCoroutineKt.checkIfLoginRequired(viewModel, continuation));
             } else {
-                Logger2.Log log = Logger2.log;
-                log.d("Login not required!");
+                Logger2.log("Login not required!");
                 // 8 == View.GONE
-                viewModel.loadingVisibility.set(8);
-                CoroutineScope scope = CoroutineScopes.viewModelScope(viewModel);
-                CoroutineLauncher.launch(scope, Dispatchers.getMain(), 0, new LoadProfileCoroutine(viewModel, null), 2);
+                viewModel.hideLoading();
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                        (coroutineScope, continuation) -> LoadProfileCoroutineKt.loadProfile(viewModel, continuation));
                 // Guarded by a flag on the view model, so later passes through here don't reset
                 // the mode to View or rebind details over edits already made.
                 if (!viewModel.isInitialized) {
                     viewModel.isInitialized = true;
-                    ProfileMode viewMode = ProfileMode.View;
-                    viewModel.mode.set(viewMode);
-                    if (viewModel.settings.isPro) {
-                        UserDetails userDetails = viewModel.userRepository.session.userDetails;
+                    RecordAccess viewMode = RecordAccess.View;
+                    viewModel.getScreenState().setValue(viewMode);
+                    if (viewModel.getLoginState().isProfessional) {
+                        UserDetails userDetails = viewModel.getUserAccountData();
                         // Pro accounts need session details at this point. A null value throws
                         // instead of binding an empty form.
                         Intrinsics.checkNotNull(userDetails);
-                        viewModel.bindUserDetails(userDetails);
+                        viewModel.loadUserAccountSettings(userDetails);
                     } else {
-                        log.d("getAndThenUpdateUserProfileDataSettings");
-                        CoroutineLauncher.launch(CoroutineScopes.viewModelScope(viewModel), null, 0,
-                                new LoadProfileSettingsCoroutine(viewModel, null), 3);
+                        Logger2.log("getAndThenUpdateUserProfileDataSettings");
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (coroutineScope, continuation) -> LoadProfileSettingsCoroutineKt.loadProfileSettings(viewModel, continuation));
                     }
                 }
             }
         } else {
-            getViewModel().loadingVisibility.set(8);
+            getViewModel().hideLoading();
         }
     }
 
@@ -161,13 +166,13 @@ public final class ProfileFragment extends BaseFragment {
         if (bundle == null) {
             restored = null;
         } else {
-            restored = bundle.getBoolean("savedInstanceState");
+            restored = bundle.getBoolean("rememberTheTime");
         }
         if (restored == null ? isViewInitialized : restored.booleanValue()) {
             return;
         }
         isViewInitialized = true;
-        ProfileMode createMode = ProfileMode.Create;
+        RecordAccess createMode = RecordAccess.Create;
         // Editable screens always end in Edit or Create mode. Create is used whenever no profile
         // was passed in.
         if (getArgs().isEditable) {
@@ -175,49 +180,49 @@ public final class ProfileFragment extends BaseFragment {
             if (toolbar != null) {
                 ToolbarIcon icon = ToolbarIcon.Save;
                 AppCompatImageView rightFirstIcon = toolbar.getBinding().rightFirstIcon;
-                CustomToolbar.setIcon(toolbar, icon, rightFirstIcon);
+                CustomToolbar.applyItemStyle(toolbar, icon, rightFirstIcon);
             }
             UserProfileModel profile = getArgs().profile;
             if (profile != null) {
-                getViewModel().bindProfile(profile);
+                getViewModel().applyProfile(profile);
                 if (getArgs().isEditMode) {
                     ProfileViewModel viewModel = getViewModel();
-                    ProfileMode editMode = ProfileMode.Edit;
-                    viewModel.mode.set(editMode);
+                    RecordAccess editMode = RecordAccess.Edit;
+                    viewModel.getScreenState().setValue(editMode);
                 } else {
-                    getViewModel().mode.set(createMode);
+                    getViewModel().getScreenState().setValue(createMode);
                 }
                 // unit is only a marker for "a profile was passed in". A null value means the
                 // fallback below applies.
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {
-                getViewModel().mode.set(createMode);
+                getViewModel().getScreenState().setValue(createMode);
             }
         } else if (!getArgs().isUserDetails) {
             UserProfileModel profile = getArgs().profile;
             if (profile != null) {
                 ProfileViewModel viewModel = getViewModel();
-                ProfileMode viewMode = ProfileMode.View;
-                viewModel.mode.set(viewMode);
-                getViewModel().bindProfile(profile);
+                RecordAccess viewMode = RecordAccess.View;
+                viewModel.getScreenState().setValue(viewMode);
+                getViewModel().applyProfile(profile);
                 boolean isUserDetails = getArgs().isUserDetails;
-                ProfileMode mode = (ProfileMode) getViewModel().mode.get();
-                getMainActivity().setupToolbar(isUserDetails, mode);
+                RecordAccess mode = (RecordAccess) getViewModel().getScreenState().getValue();
+                getMainActivity().checkIfToolbarTooltipRequired(isUserDetails, mode);
                 unit = Unit.INSTANCE;
             }
             // No profile to show, so the screen switches to creating one.
             if (unit == null) {
-                getViewModel().mode.set(createMode);
+                getViewModel().getScreenState().setValue(createMode);
                 CustomToolbar toolbar = getToolbar();
                 if (toolbar != null) {
                     ToolbarIcon icon = ToolbarIcon.Save;
                     AppCompatImageView rightFirstIcon = toolbar.getBinding().rightFirstIcon;
-                    CustomToolbar.setIcon(toolbar, icon, rightFirstIcon);
+                    CustomToolbar.applyItemStyle(toolbar, icon, rightFirstIcon);
                 }
                 boolean isUserDetails = getArgs().isUserDetails;
-                ProfileMode mode = (ProfileMode) getViewModel().mode.get();
-                getMainActivity().setupToolbar(isUserDetails, mode);
+                RecordAccess mode = (RecordAccess) getViewModel().getScreenState().getValue();
+                getMainActivity().checkIfToolbarTooltipRequired(isUserDetails, mode);
             }
         }
     }
@@ -226,7 +231,7 @@ public final class ProfileFragment extends BaseFragment {
     public final void initObservers() {
         super.initObservers();
         @DebugMetadata(c = "com.welremex.calbelio.ui.profiles.ProfileFragment$initObservers$1", f = "ProfileFragment.kt", l = {}, m = "invokeSuspend")
-        final class EventHandler extends SuspendLambda implements Function2 {
+        final class EventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object event;
 
             // Runs once per event from the view model. Each event gets its own handler instance,
@@ -236,7 +241,7 @@ public final class ProfileFragment extends BaseFragment {
                 ResultKt.throwOnFailure(result);
                 ProfileUiEvent uiEvent = (ProfileUiEvent) event;
                 if (uiEvent instanceof ProfileUiEvent.UpdateFirstEcgFlagEvent) {
-                    NavController controller = BindingAdapters.findNavController(ProfileFragment.this);
+                    NavController controller = NavHostFragment.findNavController(ProfileFragment.this);
                     int ordinal = ((ProfileUiEvent.UpdateFirstEcgFlagEvent) uiEvent).step.ordinal();
                     // The step chosen by ordinal picks the next screen. One step continues through
                     // ProfileNextDirections, another goes to get-ready, and every other step goes
@@ -245,18 +250,18 @@ public final class ProfileFragment extends BaseFragment {
                             ? ordinal != 17
                             ? new ActionOnlyNavDirections(com.shltelemedicine.smartheartpro.R.id.action_profileFragment_to_symptomsFragment)
                             : new ActionOnlyNavDirections(com.shltelemedicine.smartheartpro.R.id.action_profileFragment_to_getReadyFragment)
-                            : new ProfileNextDirections(false));
+                            : new ProfileFlowAction(false));
                 } else if (Intrinsics.areEqual(uiEvent, ProfileUiEvent.ToolbarRefresh.INSTANCE)) {
                     BaseFragment baseFragment = ProfileFragment.this;
                     MainActivity activity = baseFragment.getMainActivity();
-                    DisplayedFragment displayedFragment = activity.currentDisplayedFrag;
+                    DisplayedFragment displayedFragment = activity.getCurrentDisplayedFrag();
                     // The activity must have recorded a displayed fragment before a refresh.
                     // Otherwise the access throws.
                     if (displayedFragment == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("currentDisplayedFrag");
                         throw null;
                     }
-                    activity.refreshToolbar(displayedFragment);
+                    activity.updateToolbar(displayedFragment);
                     ProfileFragment.this.updateTitle();
                 } else {
                     TextInputLayout input;
@@ -274,29 +279,28 @@ public final class ProfileFragment extends BaseFragment {
                     } else if (!Intrinsics.areEqual(uiEvent, ProfileUiEvent.PhoneError.INSTANCE)) {
                         if (Intrinsics.areEqual(uiEvent, ProfileUiEvent.ArchiveRequested.INSTANCE)) {
                             ProfileFragment fragment = ProfileFragment.this;
-                            ErrorDialogFragment dialog = ErrorDialogFragment.Factory.newInstance(ErrorType.ArchiveProfile,
-                                    null, null, null, null, 30);
+                            ErrorDialogFragment dialog = ErrorDialogFragment.ErrorDialogFactory.newInstance(ErrorType.ArchiveProfile);
                             // The listener is attached before the dialog is shown, so the archive
                             // answer comes back to this fragment.
                             dialog.listener = new ArchiveDialogListener(fragment);
-                            dialog.b0(fragment.h(), "");
+                            dialog.show(fragment.getChildFragmentManager(), "");
                         } else if (Intrinsics.areEqual(uiEvent, ProfileUiEvent.NavigateToChangePassword.INSTANCE)) {
-                            NavController controller = BindingAdapters.findNavController(ProfileFragment.this);
+                            NavController controller = NavHostFragment.findNavController(ProfileFragment.this);
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("isFlowFromSettings", true);
                             bundle.putBoolean("isFlowFromSecurityLogin", false);
                             controller.navigate(com.shltelemedicine.smartheartpro.R.id.global_action_to_change_pass_fragment,
                                     bundle, null);
                         } else if (Intrinsics.areEqual(uiEvent, ProfileUiEvent.LoginRequested.INSTANCE)) {
-                            NavController controller = BindingAdapters.findNavController(ProfileFragment.this);
+                            NavController controller = NavHostFragment.findNavController(ProfileFragment.this);
                             Bundle bundle = new Bundle();
                             bundle.putInt("loginReason", 3);
                             controller.navigate(com.shltelemedicine.smartheartpro.R.id.global_action_to_login_fragment,
                                     bundle, null);
                         } else if (Intrinsics.areEqual(uiEvent, ProfileUiEvent.ShowEditToolbar.INSTANCE)) {
                             ProfileFragment fragment = ProfileFragment.this;
-                            ProfileMode mode = (ProfileMode) fragment.getViewModel().mode.get();
-                            fragment.getMainActivity().setupToolbar(true, mode);
+                            RecordAccess mode = (RecordAccess) fragment.getViewModel().getScreenState().getValue();
+                            fragment.getMainActivity().checkIfToolbarTooltipRequired(true, mode);
                         }
                     } else {
                         input = ProfileFragment.this.getBinding().phoneInput;
@@ -326,66 +330,66 @@ public final class ProfileFragment extends BaseFragment {
         }
         // Called from onCreateView, so each new binding gets its own collector and toggle-group
         // listeners.
-        LifecycleCollector.collect(this, getViewModel().events, new EventHandler(null));
-        MaterialButtonToggleGroup genderToggleGroup = getBinding().genderToggleGroup;
+        ViewExtensionsKt.collectInLifecycle(this, getViewModel().getEvents(), new EventHandler(null));
+        MaterialButtonToggleGroup genderToggleGroup = getBinding().toggleGender;
         GenderCheckedListener genderListener = new GenderCheckedListener(this);
-        genderToggleGroup.t.add(genderListener);
-        MaterialButtonToggleGroup answerToggleGroup = getBinding().answerToggleGroup;
+        genderToggleGroup.addOnButtonCheckedListener(genderListener);
+        MaterialButtonToggleGroup answerToggleGroup = getBinding().toggleSex;
         AnswerCheckedListener answerListener = new AnswerCheckedListener(this);
-        answerToggleGroup.t.add(answerListener);
-        MaterialButtonToggleGroup categoryToggleGroup = getBinding().categoryToggleGroup;
+        answerToggleGroup.addOnButtonCheckedListener(answerListener);
+        MaterialButtonToggleGroup categoryToggleGroup = getBinding().toggleUnit;
         CategoryCheckedListener categoryListener = new CategoryCheckedListener(this);
-        categoryToggleGroup.t.add(categoryListener);
-        getBinding().dateOfBirthInput.setOnClickListener(new ActionClickListener(2, this));
+        categoryToggleGroup.addOnButtonCheckedListener(categoryListener);
+        getBinding().cancelButton.setOnClickListener(new ActionClickListener(2, this));
     }
 
     @Override
-    public final void onBackClicked() {
+    public final void onBackPressed() {
         ProfileViewModel viewModel = getViewModel();
-        ProfileMode editMode = ProfileMode.Edit;
+        RecordAccess editMode = RecordAccess.Edit;
         // Back in Edit mode rolls the form back to the stored data and leaves edit mode through
         // cancelEdit. It only leaves the screen when there was nothing to restore.
-        boolean booleanValue = (Boolean) viewModel.isUserDetailsFlow.get();
+        boolean booleanValue = (Boolean) viewModel.isUserDetailsFlow().getValue();
         int passToSuper = 0;
         int userDetailsNotRestored;
-        if (booleanValue && viewModel.settings.isPro && viewModel.mode.get() == editMode) {
-            viewModel.bindUserDetails(viewModel.userDetails);
+        if (booleanValue && viewModel.getLoginState().isProfessional && viewModel.getScreenState().getValue() == editMode) {
+            viewModel.loadUserAccountSettings(viewModel.getUserAccountData());
             userDetailsNotRestored = 0;
         } else {
             userDetailsNotRestored = 1;
         }
         // An original profile takes priority over the details restored above. The flow decides
         // which binder gets it.
-        if (viewModel.originalProfile != null && viewModel.mode.get() == editMode) {
-            if ((Boolean) viewModel.isUserDetailsFlow.get()) {
-                UserProfileModel original = viewModel.originalProfile;
+        if (viewModel.userProfile != null && viewModel.getScreenState().getValue() == editMode) {
+            if ((Boolean) viewModel.isUserDetailsFlow().getValue()) {
+                UserProfileModel original = viewModel.userProfile;
                 Intrinsics.checkNotNull(original);
-                viewModel.bindUserProfile(original);
+                viewModel.applyNewProfile(original);
             } else {
-                UserProfileModel original = viewModel.originalProfile;
+                UserProfileModel original = viewModel.userProfile;
                 Intrinsics.checkNotNull(original);
-                viewModel.bindProfile(original);
+                viewModel.applyProfile(original);
             }
         } else {
             passToSuper = userDetailsNotRestored;
         }
         if (passToSuper == 0) {
-            viewModel.cancelEdit();
+            viewModel.backToInitialScreenState();
         }
         if (passToSuper != 0) {
-            super.onBackClicked();
+            super.onBackPressed();
         }
     }
 
     @Override
-    public final void onEditClicked() {
-        Logger2.log.d("onEditClicked: ");
+    public final void onMenuClicked() {
+        Logger2.log("onEditClicked: ");
         ProfileViewModel viewModel = getViewModel();
-        ProfileMode editMode = ProfileMode.Edit;
-        viewModel.mode.set(editMode);
+        RecordAccess editMode = RecordAccess.Edit;
+        viewModel.getScreenState().setValue(editMode);
         boolean isUserDetails = getArgs().isUserDetails;
-        ProfileMode mode = (ProfileMode) getViewModel().mode.get();
-        getMainActivity().setupToolbar(isUserDetails, mode);
+        RecordAccess mode = (RecordAccess) getViewModel().getScreenState().getValue();
+        getMainActivity().checkIfToolbarTooltipRequired(isUserDetails, mode);
     }
 
     @Override
@@ -394,46 +398,47 @@ public final class ProfileFragment extends BaseFragment {
         // Nothing is sent when validation fails. Field errors come back as events handled in
         // initObservers.
         if (viewModel.validate()) {
-            boolean booleanValue = (Boolean) viewModel.isUserDetailsFlow.get();
+            boolean booleanValue = (Boolean) viewModel.isUserDetailsFlow().getValue();
             boolean isProUserDetails = true;
             // A Pro account on the user-details flow updates the account itself, sending first
             // name, last name and email only. Every other case saves a profile.
-            int updateUser = booleanValue && viewModel.settings.isPro ? 1 : 0;
-            if (!(Boolean) viewModel.isUserDetailsFlow.get() || !viewModel.settings.isPro) {
+            int updateUser = booleanValue && viewModel.getLoginState().isProfessional ? 1 : 0;
+            if (!(Boolean) viewModel.isUserDetailsFlow().getValue() || !viewModel.getLoginState().isProfessional) {
                 isProUserDetails = false;
             }
             if (updateUser != 0) {
-                String firstName = (String) viewModel.firstName.get();
-                String lastName = (String) viewModel.lastName.get();
-                String email = (String) viewModel.email.get();
-                PutUserBody body = new PutUserBody(firstName, lastName, email, null, 8, null);
-                Logger2.log.d(Intrinsics.j(body, "onSaveEvent: userDataDto - "));
-                CoroutineLauncher.launch(CoroutineScopes.viewModelScope(viewModel), null, 0,
-                        new UpdateProUserSettingsCoroutine(viewModel, body, null), 3);
+                String firstName = (String) viewModel.getFirstName().getValue();
+                String lastName = (String) viewModel.getLastName().getValue();
+                String email = (String) viewModel.getEcgFlag().getValue();
+                PutUserBody body = new PutUserBody(firstName, lastName, email, null);
+                Logger2.log(Intrinsics.stringPlus("onSaveEvent: userDataDto - ", body));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (coroutineScope, continuation) -> UpdateProUserSettingsCoroutineKt.updateProUserSettingsData(viewModel, body, continuation));
             } else {
-                String firstName = (String) viewModel.firstName.get();
-                String lastName = (String) viewModel.lastName.get();
-                Gender gender = (Gender) viewModel.gender.get();
-                ProfileCategory category = (ProfileCategory) viewModel.category.get();
-                Boolean answer = ((YesNoAnswer) viewModel.answer.get()).value;
-                String notes = (String) viewModel.notes.get();
-                Date date = viewModel.birthDate;
+                String firstName = (String) viewModel.getFirstName().getValue();
+                String lastName = (String) viewModel.getLastName().getValue();
+                Gender gender = (Gender) viewModel.getGender().getValue();
+                Size2 category = (Size2) viewModel.getBeltSize().getValue();
+                Boolean answer = ((YesNoAnswer) viewModel.getPacemaker().getValue()).boxed;
+                String notes = (String) viewModel.getReference().getValue();
+                Date date = viewModel.getBirthDate();
                 // A birth date that was never picked is sent as null rather than as a formatted
                 // string.
                 String birthDate = date == null ? null : DateFormatter.formatDate(date);
                 // The id is sent only when editing. Create and View modes send none.
-                String profileId = viewModel.mode.get() == ProfileMode.Edit ? viewModel.profileId : null;
-                UserProfileModel original = viewModel.originalProfile;
+                String profileId = viewModel.getScreenState().getValue() == RecordAccess.Edit ? viewModel.profileId : null;
+                UserProfileModel original = viewModel.userProfile;
                 // The request context is copied from the original profile when there is one,
                 // otherwise it is null.
                 String requestContext = original == null ? null : original.getRequestContextStr();
                 UserProfileDto dto;
                 dto = new UserProfileDto(profileId, null, firstName, lastName, gender.name(), category.name(), notes,
                         answer, birthDate, null, null, null, null,
-                        null, null, requestContext, 32256, null);
-                Logger2.log.d(Intrinsics.j(dto, "onSaveEvent: userProfile: "));
-                CoroutineLauncher.launch(CoroutineScopes.viewModelScope(viewModel), null, 0,
-                        new OnSaveEventCoroutine(viewModel, dto, isProUserDetails, null), 3);
+                        null, null, requestContext);
+                Logger2.log(Intrinsics.stringPlus("onSaveEvent: userProfile: ", dto));
+                final boolean isEdit = isProUserDetails;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (coroutineScope, continuation) -> OnSaveEventCoroutineKt.onSaveEvent(viewModel, dto, isEdit, continuation));
             }
         }
     }
@@ -449,29 +454,29 @@ public final class ProfileFragment extends BaseFragment {
     }
 
     @Override
-    public final void x(Bundle bundle) {
-        super.x(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         ProfileViewModel viewModel = getViewModel();
         boolean isUserDetails = getArgs().isUserDetails;
         // The flow flag is set before the init coroutine starts, so that coroutine sees the right
         // flow.
-        viewModel.isUserDetailsFlow.set(isUserDetails);
-        viewModel.accountState.set(viewModel.userRepository.getAccountState());
-        CoroutineScope scope = CoroutineScopes.viewModelScope(viewModel);
-        InitCoroutine initCoroutine = new InitCoroutine(viewModel, null);
+        viewModel.isUserDetailsFlow().setValue(isUserDetails);
+        viewModel.getAccountState().setValue(viewModel.getLoginState());
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
         boolean restricted = false;
-        CoroutineLauncher.launch(scope, null, 0, initCoroutine, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (coroutineScope, continuation) -> InitCoroutineKt.initViewModel(viewModel, (Continuation) continuation));
         // The edit restriction is only worked out for Pro user details with an organization. In
         // every other case isEditAllowed is left untouched.
         if (isUserDetails) {
-            UserSettings settings = viewModel.settings;
-            if (settings.isPro) {
-                UserDetails userDetails = viewModel.userDetails;
+            UserRole settings = viewModel.getLoginState();
+            if (settings.isProfessional) {
+                UserDetails userDetails = viewModel.getUserAccountData();
                 if (userDetails.organization != null) {
-                    ObservableValue editAllowed = viewModel.isEditAllowed;
+                    MutableStateFlow editAllowed = viewModel.isEditAllowed();
                     // Editing is turned off only for account type 8 combined with organization
                     // type 4. Any other Pro account with an organization is allowed to edit.
-                    if (settings.accountType == 8) {
+                    if (settings.level == 8) {
                         OrganizationDto dto = userDetails.organization;
                         Integer organizationType;
                         int matchesType;
@@ -485,7 +490,7 @@ public final class ProfileFragment extends BaseFragment {
                             restricted = true;
                         }
                     }
-                    editAllowed.set(!restricted);
+                    editAllowed.setValue(!restricted);
                 }
             }
         }
@@ -494,19 +499,19 @@ public final class ProfileFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         LayoutInflater layoutInflater = getLayoutInflater();
-        FragmentProfileBinding profileBinding = (FragmentProfileBinding) ViewDataBinding.v(layoutInflater,
+        FormLayoutBinding profileBinding = (FormLayoutBinding) DataBindingUtil.inflate(layoutInflater,
                 com.shltelemedicine.smartheartpro.R.layout.fragment_profile, null, false, null);
         // The binding must be assigned before any getBinding() call below, initObservers included.
         binding = profileBinding;
-        getBinding().E(s());
+        getBinding().setLifecycleOwner(getViewLifecycleOwner());
         getBinding().setViewModel(getViewModel());
         initObservers();
-        View view = getBinding().O;
+        View view = getBinding().getRoot();
         return view;
     }
 
     @Override
-    public final void G(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         bundle.putBoolean("rememberTheTime", true);
     }
 
@@ -516,8 +521,8 @@ public final class ProfileFragment extends BaseFragment {
         return (ProfileNavArgs) navArgs.getValue();
     }
 
-    public final FragmentProfileBinding getBinding() {
-        FragmentProfileBinding binding = this.binding;
+    public final FormLayoutBinding getBinding() {
+        FormLayoutBinding binding = this.binding;
         // Calling this before onCreateView has assigned the binding throws instead of returning
         // null.
         if (binding == null) {

@@ -1,6 +1,8 @@
 package com.welremex.calbelio.ui.profiles;
 
-import androidx.lifecycle.b0_2;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -8,15 +10,14 @@ import kotlin.jvm.internal.Reflection;
 
 import app.profile.ProfileViewModel;
 
-import resolver.ViewModelResolver;
 
 public final class ViewModelLookup
   extends Lambda
   implements Function0
 {
-  public final b0_2 owner;
+  public final ViewModelStoreOwner owner;
   
-  public ViewModelLookup(b0_2 paramOwner)
+  public ViewModelLookup(ViewModelStoreOwner paramOwner)
   {
     super(0);
     owner = paramOwner;
@@ -27,6 +28,7 @@ public final class ViewModelLookup
   {
     // The Kotlin lazy in ProfileFragment calls this only once, on the first getViewModel(), so the
     // fragment keeps a single view model.
-    return ViewModelResolver.resolve(owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
+    return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), owner,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
   }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.PermissionsFragment
-import com.welremex.calbelio.ui.adapters.ShareECGViaEmailAdapter
+import app.profiles.ShareEmailAdapter
 import com.shltelemedicine.smartheartpro.R
 import app.databinding.SettingsBindingBase
 import app.ui.dialog.EcgSendDialogFragment
@@ -26,12 +26,14 @@ import shareecg.ShareECGFragmentArgs
 import shareecg.ShareECGViewModel
 import shareecg.ShareEcgState
 import shareecg.ShareEmailCallback
-import utils.DateFormatter
+import util.DateFormatter
 import view.collectInLifecycle
 
 class ShareECGFragment : PermissionsFragment() {
 
-  override val viewModel: ShareECGViewModel by viewModel()
+  // Named for Java apart from BaseFragment.getViewModel(), which returns the same instance.
+  @get:JvmName("getShareEcgViewModel")
+  val viewModel: ShareECGViewModel by viewModel()
 
   private val navArgs by navArgs<ShareECGFragmentArgs>()
   private lateinit var binding: SettingsBindingBase
@@ -50,11 +52,11 @@ class ShareECGFragment : PermissionsFragment() {
     binding = SettingsBindingBase.inflate(layoutInflater)
     binding.apply {
       lifecycleOwner = viewLifecycleOwner
-      viewModel = this@ShareECGFragment.viewModel
+      setViewModel(this@ShareECGFragment.viewModel)
     }
     initObservers()
     binding.listView.apply {
-      adapter = ShareECGViaEmailAdapter(ArrayList<UserAccount>(), ShareEmailCallback(this@ShareECGFragment))
+      adapter = ShareEmailAdapter(ArrayList<UserAccount>(), ShareEmailCallback(this@ShareECGFragment))
       layoutManager = LinearLayoutManager(context)
     }
     // When the guid is skipped, an empty string is passed in place of the profile guid.
@@ -89,7 +91,7 @@ class ShareECGFragment : PermissionsFragment() {
         is ShareEcgState.Success -> {
           // A null email list leaves the adapter's current emails unchanged.
           it.emails?.let { it1 ->
-            (binding.listView.adapter as ShareECGViaEmailAdapter).apply {
+            (binding.listView.adapter as ShareEmailAdapter).apply {
               emails = it1
               notifyDataSetChanged()
             }
@@ -101,7 +103,7 @@ class ShareECGFragment : PermissionsFragment() {
           }
         }
 
-        ShareEcgState.Error -> {
+        is ShareEcgState.Error -> {
           val errorIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_error_24)
           // setCompoundDrawables draws nothing for a drawable without bounds, so bounds are set
           // first. A drawable that fails to load leaves its slot empty.
@@ -114,6 +116,8 @@ class ShareECGFragment : PermissionsFragment() {
       }
     }
   }
+
+  override fun getViewModel(): ShareECGViewModel = viewModel
 
   override fun onPermissionsDenied() {
     pickContactLauncher.launch(Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI))

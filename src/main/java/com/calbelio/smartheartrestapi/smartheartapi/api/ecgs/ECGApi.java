@@ -6,7 +6,7 @@ import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
 import app.network.Result;
 
-import yc.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * lang becomes the Accept-Language header of each request. compareTo is used only by the data
@@ -14,7 +14,7 @@ import yc.d_2;
  */
 public interface ECGApi {
 
-    public Object getECGDataRequest(String ecgId, String compareTo, String lang, d_2<? super Result<EcgDataDto, ErrorJsonResponse>> $completion);
+    public Object getECGDataRequest(String ecgId, String compareTo, String lang, Continuation<? super Result<EcgDataDto, ErrorJsonResponse>> $completion);
 
-    public Object getECGDataValidationRequest(String ecgId, String lang, d_2<? super Result<EcgDataValidationDto, ErrorJsonResponse>> $completion);
+    public Object getECGDataValidationRequest(String ecgId, String lang, Continuation<? super Result<EcgDataValidationDto, ErrorJsonResponse>> $completion);
 }

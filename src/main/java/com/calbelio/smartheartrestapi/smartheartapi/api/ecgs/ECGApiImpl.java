@@ -10,7 +10,7 @@ import app.network.Result;
 
 import network.api.BaseApi;
 
-import yc.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every call builds a new request object, so ids and language never carry over between calls. Both
@@ -19,12 +19,12 @@ import yc.d_2;
 public final class ECGApiImpl extends BaseApi implements ECGApi {
 
     @Override
-    public Object getECGDataRequest(String ecgId, String compareTo, String lang, d_2<? super Result<EcgDataDto, ErrorJsonResponse>> $completion) {
-        return this.makeRequest(new GetEcgDataRequest(ecgId, compareTo, lang), $completion);
+    public Object getECGDataRequest(String ecgId, String compareTo, String lang, Continuation<? super Result<EcgDataDto, ErrorJsonResponse>> $completion) {
+        return this.makeRequest(new GetEcgDataRequest(ecgId, compareTo, lang), (Continuation) $completion);
     }
 
     @Override
-    public Object getECGDataValidationRequest(String ecgId, String lang, d_2<? super Result<EcgDataValidationDto, ErrorJsonResponse>> $completion) {
-        return this.makeRequest(new GetEcgDataValidationRequest(ecgId, lang), $completion);
+    public Object getECGDataValidationRequest(String ecgId, String lang, Continuation<? super Result<EcgDataValidationDto, ErrorJsonResponse>> $completion) {
+        return this.makeRequest(new GetEcgDataValidationRequest(ecgId, lang), (Continuation) $completion);
     }
 }

@@ -23,7 +23,7 @@ public final class InfoApiImpl extends BaseApi implements InfoApi {
   @Override
   public Object getInfoLinksRequest(Continuation<? super Result<InfoLinksDto, ErrorJsonResponse>> continuation) {
     // This call takes no language and uses an unauthenticated request.
-    return makeRequest(new GetInfoLinksRequest(), continuation);
+    return makeRequest(new GetInfoLinksRequest(), (Continuation) continuation);
   }
 
   @Override
@@ -31,13 +31,13 @@ public final class InfoApiImpl extends BaseApi implements InfoApi {
       Continuation<? super Result<MainMessagesDto, ErrorJsonResponse>> continuation) {
     // lang is not checked here. A null lang throws inside the GetMainMessagesRequest constructor
     // before any request is made.
-    return makeRequest(new GetMainMessagesRequest(lang), continuation);
+    return makeRequest(new GetMainMessagesRequest(lang), (Continuation) continuation);
   }
 
   @Override
   public Object getSymptomsListRequest(String lang,
       Continuation<? super Result<SymptomsListDto, ErrorJsonResponse>> continuation) {
     // Same as above: a null lang throws in the GetSymptomsListRequest constructor.
-    return makeRequest(new GetSymptomsListRequest(lang), continuation);
+    return makeRequest(new GetSymptomsListRequest(lang), (Continuation) continuation);
   }
 }

@@ -1,6 +1,6 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.profile
 
-import device.SettingsEvent
+import app.device.HybridPacket
 import app.device.HybridPacketsPayload
 import app.hybrid.HybridPacket10
 import app.hybrid.HybridPacket16
@@ -47,7 +47,7 @@ interface ProfilesApi {
      */
     suspend fun getCommandRequest(
             profileId: String,
-            settings: SettingsEvent
+            settings: HybridPacket
     ): Result<CommandXmlResponseData, ReturnCodeXmlDto>
 
     suspend fun getCompareSyveRenRequest(
@@ -77,7 +77,7 @@ interface ProfilesApi {
      */
     suspend fun postCommandRequest(
             profileId: String,
-            settings: SettingsEvent
+            settings: HybridPacket
     ): Result<ReturnCodeXmlDto, ReturnCodeXmlDto>
 
     /**

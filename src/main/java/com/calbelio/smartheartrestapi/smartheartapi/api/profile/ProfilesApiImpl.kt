@@ -1,6 +1,6 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.profile
 
-import device.SettingsEvent
+import app.device.HybridPacket
 import app.device.HybridPacketsPayload
 import app.hybrid.HybridPacket10
 import app.hybrid.HybridPacket16
@@ -60,7 +60,7 @@ class ProfilesApiImpl : BaseApi(), ProfilesApi {
 
     override suspend fun getCommandRequest(
             profileId: String,
-            settings: SettingsEvent
+            settings: HybridPacket
     ): Result<CommandXmlResponseData, ReturnCodeXmlDto> {
         return makeRequest(GetCommandRequest(profileId, settings))
     }
@@ -95,7 +95,7 @@ class ProfilesApiImpl : BaseApi(), ProfilesApi {
         return makeRequest(PatchUserProfileRequest(profileDto))
     }
 
-    override suspend fun postCommandRequest(profileId: String, settings: SettingsEvent): Result<ReturnCodeXmlDto, ReturnCodeXmlDto> {
+    override suspend fun postCommandRequest(profileId: String, settings: HybridPacket): Result<ReturnCodeXmlDto, ReturnCodeXmlDto> {
         return makeRequest(PostCommandRequestWithReturnCode(profileId, settings))
     }
 

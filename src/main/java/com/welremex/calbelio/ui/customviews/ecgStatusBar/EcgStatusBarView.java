@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -20,7 +21,7 @@ public final class EcgStatusBarView extends ConstraintLayout {
 
    public EcgStatusBarView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      EcgStatusBarViewBinding inflated = (EcgStatusBarViewBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(this.getContext()), R.layout.ecg_status_bar, this, true, null);
+      EcgStatusBarViewBinding inflated = (EcgStatusBarViewBinding) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.ecg_status_bar, this, true, null);
       this.setBinding(inflated);
    }
 
@@ -52,7 +53,7 @@ public final class EcgStatusBarView extends ConstraintLayout {
          animationView.setMinAndMaxFrame(frame, frame);
          animationView = this.getBinding().animationView;
          animationView.setRepeatCount(0);
-         this.getBinding().animationView.d();
+         this.getBinding().animationView.playAnimation();
          break;
       case 1:
          animationView = this.getBinding().animationView;
@@ -63,7 +64,7 @@ public final class EcgStatusBarView extends ConstraintLayout {
          // -1 loops frames 3 to 209 for as long as this state lasts. The other states play their
          // range once.
          animationView.setRepeatCount(-1);
-         this.getBinding().animationView.d();
+         this.getBinding().animationView.playAnimation();
          break;
       case 2:
          animationView = this.getBinding().animationView;
@@ -73,7 +74,7 @@ public final class EcgStatusBarView extends ConstraintLayout {
          animationView.setMinAndMaxFrame(firstFrame, lastFrame);
          animationView = this.getBinding().animationView;
          animationView.setRepeatCount(0);
-         this.getBinding().animationView.d();
+         this.getBinding().animationView.playAnimation();
          break;
       case 3:
          animationView = this.getBinding().animationView;
@@ -83,10 +84,10 @@ public final class EcgStatusBarView extends ConstraintLayout {
          animationView.setMinAndMaxFrame(firstFrame, lastFrame);
          animationView = this.getBinding().animationView;
          animationView.setRepeatCount(0);
-         this.getBinding().animationView.d();
+         this.getBinding().animationView.playAnimation();
       }
 
       TextView statusText = this.getBinding().statusText;
-      statusText.setText(bluetoothConnectionStatus.textRes);
+      statusText.setText(bluetoothConnectionStatus.messageRes);
    }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.shltelemedicine.smartheartpro.R;
@@ -19,7 +20,7 @@ import app.profiles.ClickDispatcher;
 
 import logging.Logger2;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import model.enums.ToolbarIcon;
 
@@ -38,10 +39,10 @@ public final class CustomToolbar extends ConstraintLayout {
 
    public CustomToolbar(Context context, AttributeSet attrs) {
       super(context, attrs);
-      Logger2.logger.log("initViews: attrs " + attrs);
+      Logger2.log("initViews: attrs " + attrs);
       // The binding must exist before the attributes are read, because the title and colours are
       // applied to its views.
-      ToolbarBinding inflated = (ToolbarBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(this.getContext()), R.layout.custom_tool_bar, this, true, null);
+      ToolbarBinding inflated = (ToolbarBinding) DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.custom_tool_bar, this, true, null);
       this.setBinding(inflated);
       // Without XML attributes the layout's own title and colours stay.
       if (attrs != null) {
@@ -59,14 +60,14 @@ public final class CustomToolbar extends ConstraintLayout {
          if (titleColorRes != 0) {
             TextView profileText = this.getBinding().profileText;
             Context viewContext = this.getContext();
-            color = ColorResources.ColorCompat.getColor(viewContext, titleColorRes);
+            color = ContextCompat.getColor(viewContext, titleColorRes);
             profileText.setTextColor(color);
          }
 
          if (leftIconColorRes != 0) {
             ImageView leftIcon = this.getBinding().leftIcon;
             Context viewContext = this.getContext();
-            color = ColorResources.ColorCompat.getColor(viewContext, leftIconColorRes);
+            color = ContextCompat.getColor(viewContext, leftIconColorRes);
             leftIcon.setColorFilter(color);
          }
 
@@ -119,7 +120,7 @@ public final class CustomToolbar extends ConstraintLayout {
       Context iconContext;
       if (icon.highlighted) {
          iconContext = toolbar.getContext();
-         colorRes = ColorResources.ColorCompat.getColor(iconContext, R.color.white);
+         colorRes = ContextCompat.getColor(iconContext, R.color.white);
          view.setColorFilter(colorRes);
          backgroundContext = toolbar.getContext();
          colorRes = R.color.orange;
@@ -127,7 +128,7 @@ public final class CustomToolbar extends ConstraintLayout {
          iconContext = toolbar.getContext();
          // iconColor is a colour resource id, resolved against the toolbar's context.
          colorRes = icon.iconColor;
-         colorRes = ColorResources.ColorCompat.getColor(iconContext, colorRes);
+         colorRes = ContextCompat.getColor(iconContext, colorRes);
          view.setColorFilter(colorRes);
          backgroundContext = toolbar.getContext();
          // A transparent tint replaces any orange background left on this view by an earlier
@@ -135,6 +136,6 @@ public final class CustomToolbar extends ConstraintLayout {
          colorRes = R.color.transparent;
       }
 
-      view.setBackgroundTintList(ColorResources.getColorStateList(backgroundContext, colorRes));
+      view.setBackgroundTintList(ContextCompat.getColorStateList(backgroundContext, colorRes));
    }
 }

@@ -1,5 +1,6 @@
 package com.welremex.calbelio.ui.customviews.viewEcgViews;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -20,6 +21,7 @@ import app.serialization.AppHelpers;
 
 import kotlin.collections.CollectionsKt;
 
+import timber.log.Timber;
 import view.ViewExtensionsKt;
 
 import java.util.List;
@@ -39,7 +41,7 @@ public final class ActionsEcgDataView extends ConstraintLayout {
     public ActionsEcgDataView(Context context, AttributeSet attrs) {
         super(context, attrs);
         
-        binding = ActionRequiredBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.actions_ecg_data_view, this, true);
     }
     
     /**
@@ -58,7 +60,7 @@ public final class ActionsEcgDataView extends ConstraintLayout {
         // Only the row container is hidden on this path; the root layout keeps whatever visibility
         // it had.
         if (ecgData == null) {
-            bf.a_2.a.d("setData: ecgData is null, exit function");
+            Timber.Forest.e("setData: ecgData is null, exit function");
             
             // If ecgData is null, hide actions view
             getBinding().actionRequiredContainer.setVisibility(GONE);
@@ -83,7 +85,7 @@ public final class ActionsEcgDataView extends ConstraintLayout {
                     // A missing code ends the whole build. Rows for earlier positive actions stay,
                     // and later actions are skipped.
                     if (actionCode == null) {
-                        bf.a_2.a.d("buildActionRequired: Action CODE is NULL!!");
+                        Timber.Forest.e("buildActionRequired: Action CODE is NULL!!");
                         return;
                     }
                     // Map the action code to the level used for its icon and color
@@ -100,7 +102,7 @@ public final class ActionsEcgDataView extends ConstraintLayout {
                     
                     // Create container for icon and text
                     LinearLayout actionLayout = new LinearLayout(getContext());
-                    ViewExtensionsKt.applyLayoutSize(actionLayout, 0, 3);
+                    ViewExtensionsKt.applyLayoutSize(actionLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     ViewExtensionsKt.applyLinearStyle(actionLayout, 0,
                             compare ? R.drawable.compare_ecg_bg_3_radius : R.drawable.ecg_bg_3_radius);
                     
@@ -114,20 +116,22 @@ public final class ActionsEcgDataView extends ConstraintLayout {
                     
                     // Add text
                     TextView name = new TextView(getContext());
-                    ViewExtensionsKt.setMarginDimens(name, R.dimen.mr_11, 0, 62);
+                    ViewExtensionsKt.setMarginDimens(name, R.dimen.mr_11, R.dimen.mr_0, R.dimen.mr_0, R.dimen.mr_0,
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Icon tint and text color come from the same level, so both always match.
                     int color = AppHelpers.colorFor(actionLevel);
-                    ViewExtensionsKt.setTextWithDefaults(name, action.getName(),
+                    ViewExtensionsKt.applyTextStyle(name, action.getName(),
                             R.style.regular_text, 
+                            null,
                             color, 
-                            48);
+                            null, null);
                     
                     actionLayout.addView(icon);
                     actionLayout.addView(name);
                     // Add divider as a LinearLayout
                     LinearLayout divider = new LinearLayout(getContext());
                     int dividerThickness = (int) getResources().getDimension(R.dimen.mr_10);
-                    ViewExtensionsKt.applyLayoutSize(divider, dividerThickness, 1);
+                    ViewExtensionsKt.applyLayoutSize(divider, ViewGroup.LayoutParams.MATCH_PARENT, dividerThickness);
                     
                     getBinding().actionRequiredContainer.addView(actionLayout);
                     

@@ -1,5 +1,6 @@
 package com.welremex.calbelio.ui.customviews.viewEcgViews;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -31,7 +32,7 @@ public final class ElectrodeEcgDataView extends ConstraintLayout {
         // setContactColor.
         contactColor = ContextCompat.getColor(getContext(), R.color.electrode_in_contact);
         notContactColor = ContextCompat.getColor(getContext(), R.color.electrode_not_contact);
-        ElectrodeGuideBinding binding = ElectrodeGuideBinding.inflate(LayoutInflater.from(getContext()),
+        ElectrodeGuideBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.electrode_ecg_data_view,
                 this,
                 true);
         

@@ -1,5 +1,6 @@
 package com.welremex.calbelio.ui.customviews.viewEcgViews;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -17,6 +18,8 @@ import com.shltelemedicine.smartheartpro.R;
 
 import app.databinding.TableLayoutBaseBinding;
 
+import timber.log.Timber;
+
 import java.util.ArrayList;
 
 public final class FindingsEcgDataView extends ConstraintLayout {
@@ -26,7 +29,7 @@ public final class FindingsEcgDataView extends ConstraintLayout {
     public FindingsEcgDataView(Context context, AttributeSet attrs) {
         super(context, attrs);
         
-        TableLayoutBaseBinding binding = TableLayoutBaseBinding.inflate(LayoutInflater.from(getContext()),
+        TableLayoutBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.findings_ecg_data_view,
                 this,
                 true);
         
@@ -77,7 +80,7 @@ public final class FindingsEcgDataView extends ConstraintLayout {
         // Unlike the path below, the table is not cleared before the header is added, and root
         // visibility is left as it was.
         if (ecgData == null) {
-            bf.a_2.a.d("setData: ecgData is null, exit function");
+            Timber.Forest.e("setData: ecgData is null, exit function");
             
             // If ecgData is null, add header row to the table
             addHeaderRow();

@@ -1,5 +1,6 @@
 package com.welremex.calbelio.ui.customviews.viewEcgViews;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ public final class MeasurementsEcgDataView extends ConstraintLayout {
      */
     public MeasurementsEcgDataView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        VitalsBinding binding = VitalsBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        VitalsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.measurements_ecg_data_view, this, true);
         setBinding(binding);
     }
     
@@ -63,7 +64,7 @@ public final class MeasurementsEcgDataView extends ConstraintLayout {
         if (allEmpty) {
             // Hide all metrics if no data available
             getBinding().metric5.setVisibility(GONE);
-            getBinding().metric6.setVisibility(GONE);
+            getBinding().footer.setVisibility(GONE);
             getBinding().metric2.setVisibility(GONE);
             getBinding().metric4.setVisibility(GONE);
             getBinding().metric1.setVisibility(GONE);

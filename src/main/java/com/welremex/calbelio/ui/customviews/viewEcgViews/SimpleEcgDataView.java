@@ -1,5 +1,6 @@
 package com.welremex.calbelio.ui.customviews.viewEcgViews;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ public final class SimpleEcgDataView extends ConstraintLayout {
         super(context, attrs);
         
         // Inflated with attachToParent true, so the bound views become children of this layout.
-        this.binding = DateTextBinding.inflate(LayoutInflater.from(getContext()),
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.simple_ecg_data_view,
                 this,
                 true);
     }

@@ -8,13 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
-
-import common.Utils;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ActionButtonsBinding;
 
-import logging.Logger;
+import logging.Logger2;
 
 import com.google.android.material.button.MaterialButton;
 import com.shltelemedicine.smartheartpro.R;
@@ -23,7 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import wizard.WizardProgressListener;
+import kotlin.collections.CollectionsKt;
+
+import wizardprogress.WizardProgressListener;
 
 /**
  * Bottom bar of the wizard: a step icon plus three buttons, of which at most one is left visible
@@ -61,7 +61,7 @@ public final class BottomWizardProgress extends ConstraintLayout {
   public BottomWizardProgress(Context context, AttributeSet attrs) {
     super(context, attrs);
     Intrinsics.checkNotNullParameter(context, "context");
-    final ActionButtonsBinding inflated = (ActionButtonsBinding) ViewDataBinding.inflateInternal(
+    final ActionButtonsBinding inflated = (ActionButtonsBinding) DataBindingUtil.inflate(
         LayoutInflater.from(getContext()),
         R.layout.bottom_wizard_progress,
         this, true, null);
@@ -72,7 +72,7 @@ public final class BottomWizardProgress extends ConstraintLayout {
     ButtonType buttonType;
     if (attrs != null) {
       TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
-          Utils.bottomWizardProgressAttrs);
+          R.styleable.BottomWizardProgress);
       Intrinsics.checkNotNullExpressionValue(typedArray,
           "context.obtainStyledAttr\u2026ble.BottomWizardProgress)");
       // Attribute 0 is an enum ordinal that defaults to 0 (CONTINUE); a value outside 0..2 throws
@@ -81,7 +81,7 @@ public final class BottomWizardProgress extends ConstraintLayout {
           0, 0)];
       // The list order must follow the enum order: CONTINUE picks primary, START picks tertiary,
       // PREVIEW picks secondary.
-      ArrayList<MaterialButton> arrayList = Utils.arrayListOf(new MaterialButton[]{getBinding().primaryButton,
+      ArrayList<MaterialButton> arrayList = CollectionsKt.arrayListOf(new MaterialButton[]{getBinding().primaryButton,
           getBinding().tertiaryButton, getBinding().secondaryButton});
       for (MaterialButton button : arrayList) {
           button.setVisibility(8);
@@ -92,15 +92,15 @@ public final class BottomWizardProgress extends ConstraintLayout {
     // All three buttons fire the same callback; a click before setListener throws
     // NullPointerException because listener is still null.
     getBinding().primaryButton.setOnClickListener(v -> {
-      this.listener.onButtonClicked();
+      this.listener.onWizardNext();
     });
 
     getBinding().secondaryButton.setOnClickListener(v -> {
-      this.listener.onButtonClicked();
+      this.listener.onWizardNext();
     });
 
     getBinding().tertiaryButton.setOnClickListener(v -> {
-      this.listener.onButtonClicked();
+      this.listener.onWizardNext();
 
     });
   }
@@ -146,7 +146,7 @@ public final class BottomWizardProgress extends ConstraintLayout {
    */
   public final void setButtonType(ButtonType buttonType) {
     Intrinsics.checkNotNullParameter(buttonType, "buttonType");
-    ArrayList<MaterialButton> arrayList = Utils.arrayListOf(new MaterialButton[]{getBinding().primaryButton,
+    ArrayList<MaterialButton> arrayList = CollectionsKt.arrayListOf(new MaterialButton[]{getBinding().primaryButton,
         getBinding().tertiaryButton, getBinding().secondaryButton});
     for (MaterialButton button : arrayList) {
       button.setVisibility(8);
@@ -159,9 +159,8 @@ public final class BottomWizardProgress extends ConstraintLayout {
    * later keeps the state.
    */
   public final void setIsButtonEnabled(boolean enabled) {
-    Logger.Delegate logger = Logger.logger;
-    String message = Intrinsics.j(enabled, "setIsButtonEnabled: btnStatus - ");
-    logger.log(message);
+    String message = Intrinsics.stringPlus("setIsButtonEnabled: btnStatus - ", enabled);
+    Logger2.log(message);
     getBinding().primaryButton.setEnabled(enabled);
     getBinding().tertiaryButton.setEnabled(enabled);
     getBinding().secondaryButton.setEnabled(enabled);

@@ -1,16 +1,20 @@
 package com.welremex.calbelio.ui.guidance.beltSize;
 
+import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 
 import app.guidance.beltsize.OnWizardContinueCoroutine;
-import beltsize.SizeToggleListener;
-import beltsize.SizeUiState;
+import app.guidance.beltsize.SizeToggleListener;
+import app.guidance.beltsize.SizeUiState;
 import app.guidance.beltsize.SizeViewModel;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -19,11 +23,12 @@ import com.shltelemedicine.smartheartpro.R;
 
 import app.connectivity.BaseConnectivityViewModel;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.databinding.WizardToggleBinding;
 
-import delegates.LazyUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -33,11 +38,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import nav.BindingAdapters;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.serialization.BindingUtils;
 
-import scopes.CoroutineScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import view.ViewExtensionsKt;
 
@@ -54,7 +58,7 @@ public final class IdentifyChestSizeFragment extends WizardFragment {
      * The view model is resolved on first getViewModel() call, using this fragment as the
      * ViewModelStoreOwner. Every later call returns that same instance.
      */
-    public final Lazy viewModel = LazyUtils.lazy(1, new IdentifyChestSizeViewModelProvider(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new IdentifyChestSizeViewModelProvider(this));
     public WizardToggleBinding binding;
 
     @Override
@@ -69,7 +73,7 @@ public final class IdentifyChestSizeFragment extends WizardFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Not attached here (root null, attach false). The returned root is attached by the
         // fragment framework.
-        WizardToggleBinding inflated = (WizardToggleBinding) ViewDataBinding.inflateInternal(this.getLayoutInflater(),
+        WizardToggleBinding inflated = (WizardToggleBinding) DataBindingUtil.inflate(this.getLayoutInflater(),
                 R.layout.fragment_identify_chest_size, null, false, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
@@ -87,8 +91,8 @@ public final class IdentifyChestSizeFragment extends WizardFragment {
         SizeToggleListener listener = new SizeToggleListener(this);
         // Added to a toggle group that was just inflated, so listeners do not pile up across view
         // recreations.
-        toggleGroup.onButtonCheckedListeners.add(listener);
-        View root = this.getBinding().mRoot;
+        toggleGroup.addOnButtonCheckedListener(listener);
+        View root = this.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -110,7 +114,8 @@ public final class IdentifyChestSizeFragment extends WizardFragment {
         SizeViewModel model = this.getViewModel();
         // Launched in the view model's scope, so the step can finish even if this view goes away.
         // Its outcome comes back through the events collected in initObservers.
-        CoroutineLauncher.launch(CoroutineScopes.viewModelScope(model), null, 0, new OnWizardContinueCoroutine(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new OnWizardContinueCoroutine(model).invoke(continuation));
     }
 
     @Override
@@ -124,7 +129,7 @@ public final class IdentifyChestSizeFragment extends WizardFragment {
             l = {},
             m = "invokeSuspend"
     )
-    final class ChestSizeObserver extends SuspendLambda implements Function2 {
+    final class ChestSizeObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public Object state;
 
@@ -135,7 +140,7 @@ public final class IdentifyChestSizeFragment extends WizardFragment {
         @Override
         public final Object invokeSuspend(Object $result) {
             // Rethrows if the lambda is resumed with a failure before reading the event.
-            BindingUtils.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             SizeUiState event = (SizeUiState) this.state;
             int actionId;
             NavController controller;
@@ -143,13 +148,13 @@ public final class IdentifyChestSizeFragment extends WizardFragment {
             // Events other than Electrode and PositionElectrode are ignored.
             if (Intrinsics.areEqual(event, SizeUiState.Electrode.INSTANCE)) {
                 actionId = R.id.action_identifyChestSizeFragment_to_electrodeFragment;
-                controller = BindingAdapters.findNavController(IdentifyChestSizeFragment.this);
+                controller = NavHostFragment.findNavController(IdentifyChestSizeFragment.this);
                 // The destination receives an empty argument bundle.
                 bundle = new Bundle();
                 controller.navigate(actionId, bundle, null);
             } else if (Intrinsics.areEqual(event, SizeUiState.PositionElectrode.INSTANCE)) {
                 actionId = R.id.action_identifyChestSizeFragment_to_positionElectrodeFragment;
-                controller = BindingAdapters.findNavController(IdentifyChestSizeFragment.this);
+                controller = NavHostFragment.findNavController(IdentifyChestSizeFragment.this);
                 bundle = new Bundle();
                 controller.navigate(actionId, bundle, null);
             }

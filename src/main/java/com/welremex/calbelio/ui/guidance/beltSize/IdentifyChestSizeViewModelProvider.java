@@ -1,5 +1,7 @@
 package com.welremex.calbelio.ui.guidance.beltSize;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.guidance.beltsize.SizeViewModel;
@@ -8,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import viewmodel.ViewModelResolver;
 
 public final class IdentifyChestSizeViewModelProvider extends Lambda implements Function0 {
 
@@ -25,6 +26,7 @@ public final class IdentifyChestSizeViewModelProvider extends Lambda implements 
     @Override
     public final Object invoke() {
         // Called at most once per fragment, through the fragment's lazy delegate.
-        return ViewModelResolver.getViewModel(this.$owner, null, Reflection.getOrCreateKotlinClass(SizeViewModel.class), null);
+        return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(SizeViewModel.class), this.$owner,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
     }
 }

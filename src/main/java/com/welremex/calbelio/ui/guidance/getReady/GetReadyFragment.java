@@ -1,10 +1,14 @@
 package com.welremex.calbelio.ui.guidance.getReady;
 
+import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 
@@ -13,11 +17,12 @@ import com.shltelemedicine.smartheartpro.R;
 
 import app.connectivity.BaseConnectivityViewModel;
 
-import coroutines.CoroutineLauncher;
+import app.databinding.WizardProgressBinding3;
 
-import databinding.WizardProgressBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import delegates.LazyUtils;
 
 import app.guidance.getready.GetReadyWizardContinueCoroutine;
 import app.guidance.getready.ProfileRepository;
@@ -31,11 +36,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import nav.BindingAdapters;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.serialization.BindingUtils;
 
-import scopes.CoroutineScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import view.ViewExtensionsKt;
 
@@ -51,15 +55,12 @@ public final class GetReadyFragment extends WizardFragment {
      * Resolved lazily on first access and scoped to this fragment. The same instance is returned
      * afterwards.
      */
-    public final Lazy viewModel = LazyUtils.lazy(1, new GetReadyViewModelProvider(this));
-    public WizardProgressBinding binding;
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new GetReadyViewModelProvider(this));
+    public WizardProgressBinding3 binding;
 
     @Override
     public final void onResume() {
         super.onResume();
-        // Runs on every resume, including a return through back navigation, so the session is
-        // marked inactive each time this screen shows again.
-        getViewModel().session.state.active = false;
     }
 
     @Override
@@ -75,18 +76,18 @@ public final class GetReadyFragment extends WizardFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent and not attached. The fragment framework attaches the returned
         // root.
-        WizardProgressBinding inflated = (WizardProgressBinding) ViewDataBinding.inflateInternal(this.getLayoutInflater(),
+        WizardProgressBinding3 inflated = (WizardProgressBinding3) DataBindingUtil.inflate(this.getLayoutInflater(),
                 R.layout.fragment_get_ready, null, false, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
-        BottomWizardProgress progress = this.binding.mProgress;
+        BottomWizardProgress progress = this.binding.wizardProgress;
         Intrinsics.checkNotNullExpressionValue(progress, "binding.bottomWizardProgress");
         this.attachProgress(progress, 3);
         // Ties bound observers to the view lifecycle so they stop when the view is destroyed.
         this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         this.binding.setViewModel(this.getViewModel());
         this.initObservers();
-        View root = this.binding.mRoot;
+        View root = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -101,7 +102,8 @@ public final class GetReadyFragment extends WizardFragment {
         ProfileRepository model = this.getViewModel();
         // Uses the view model's scope so the work outlives view recreation. Its result reaches the
         // user through the events collected by ReadyStateObserver.
-        CoroutineLauncher.launch(CoroutineScopes.viewModelScope(model), null, 0, new GetReadyWizardContinueCoroutine(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new GetReadyWizardContinueCoroutine(model).invoke(continuation));
     }
 
     @Override
@@ -115,7 +117,7 @@ public final class GetReadyFragment extends WizardFragment {
             l = {},
             m = "invokeSuspend"
     )
-    final class ReadyStateObserver extends SuspendLambda implements Function2 {
+    final class ReadyStateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public Object state;
 
@@ -125,12 +127,12 @@ public final class GetReadyFragment extends WizardFragment {
 
         @Override
         public final Object invokeSuspend(Object $result) {
-            BindingUtils.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             UiState event = (UiState) this.state;
             // Ixranix is the only branch that passes arguments. Any state not matched below is
             // ignored.
-            if (Intrinsics.areEqual(event, UiState.Ixranix.INSTANCE)) {
-                NavController controller = BindingAdapters.findNavController(GetReadyFragment.this);
+            if (Intrinsics.areEqual(event, UiState.Loading.INSTANCE)) {
+                NavController controller = NavHostFragment.findNavController(GetReadyFragment.this);
                 Bundle bundle = new Bundle();
                 // The key must match the argument read into
                 // IxranixInstructionsArgs.fromGetRady, exactly as spelled. When true, the
@@ -141,15 +143,15 @@ public final class GetReadyFragment extends WizardFragment {
                 int actionId;
                 NavController controller;
                 Bundle bundle;
-                if (Intrinsics.areEqual(event, UiState.Electrode.INSTANCE)) {
+                if (Intrinsics.areEqual(event, UiState.Empty.INSTANCE)) {
                     actionId = R.id.action_getReadyFragment_to_electrodeFragment;
-                    controller = BindingAdapters.findNavController(GetReadyFragment.this);
+                    controller = NavHostFragment.findNavController(GetReadyFragment.this);
                     // Electrode and chest-size destinations receive an empty bundle.
                     bundle = new Bundle();
                     controller.navigate(actionId, bundle, null);
-                } else if (Intrinsics.areEqual(event, UiState.ChestSize.INSTANCE)) {
+                } else if (Intrinsics.areEqual(event, UiState.Failure.INSTANCE)) {
                     actionId = R.id.action_getReadyFragment_to_identifyChestSizeFragment;
-                    controller = BindingAdapters.findNavController(GetReadyFragment.this);
+                    controller = NavHostFragment.findNavController(GetReadyFragment.this);
                     bundle = new Bundle();
                     controller.navigate(actionId, bundle, null);
                 }

@@ -1,5 +1,7 @@
 package com.welremex.calbelio.ui.guidance.getReady;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.guidance.getready.ProfileRepository;
@@ -8,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import viewmodel.ViewModelResolver;
 
 public final class GetReadyViewModelProvider extends Lambda implements Function0 {
 
@@ -25,6 +26,7 @@ public final class GetReadyViewModelProvider extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return ViewModelResolver.getViewModel(this.$owner, null, Reflection.getOrCreateKotlinClass(ProfileRepository.class), null);
+        return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(ProfileRepository.class), this.$owner,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
     }
 }

@@ -1,5 +1,7 @@
 package com.welremex.calbelio.ui.guidance.ixranix;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,6 @@ import app.connectivity.BaseConnectivityViewModel;
 
 import app.databinding.BaseWizardProgressBinding;
 
-import delegates.LazyUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
 import ixranix.IxranixInstructionsArgs;
 import ixranix.ProfileCheckViewModel;
 
-import nav.BindingAdapters;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.wizard.WizardFragment;
 
@@ -38,7 +39,7 @@ import app.wizard.WizardFragment;
  */
 public final class IxranixInstructionsFragment extends WizardFragment {
 
-    public final Lazy viewModel$delegate = LazyUtils.lazy(1, new IxranixViewModelProvider(this));
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new IxranixViewModelProvider(this));
     /**
      * Arguments are read only on first getValue(). If the fragment has no arguments, that call
      * throws IllegalStateException.
@@ -48,7 +49,7 @@ public final class IxranixInstructionsFragment extends WizardFragment {
 
     @Override
     public final void onWizardNext() {
-        final NavController controller = BindingAdapters.findNavController(this);
+        final NavController controller = NavHostFragment.findNavController(this);
         Bundle args = (new Bundle());
         controller.navigate(R.id.action_ixranixInstructionsFragment_to_placeTheCalbelioFragment, args, null);
     }
@@ -58,7 +59,7 @@ public final class IxranixInstructionsFragment extends WizardFragment {
         // Reads navArgs, so a fragment created without arguments throws here on its first stop.
         // This runs on every stop, including when the app goes to the background.
         if (((IxranixInstructionsArgs) this.navArgs.getValue()).fromGetRady) {
-            final NavController controller = BindingAdapters.findNavController(this);
+            final NavController controller = NavHostFragment.findNavController(this);
             controller.popBackStack();
         }
 
@@ -73,7 +74,7 @@ public final class IxranixInstructionsFragment extends WizardFragment {
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_ixranix_instructions, container, false, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf…          false\n        )");
         this.binding = (BaseWizardProgressBinding) inflated;
-        BottomWizardProgress progress = this.binding.mProgress;
+        BottomWizardProgress progress = this.binding.wizardProgress;
         Intrinsics.checkNotNullExpressionValue(progress, "binding.bottomWizardProgress");
         this.attachProgress(progress, 3);
         // Uses the view lifecycle so bound observers stop with the view rather than the fragment.
@@ -83,7 +84,7 @@ public final class IxranixInstructionsFragment extends WizardFragment {
         ProfileCheckViewModel model = (ProfileCheckViewModel) this.viewModel$delegate.getValue();
         currentBinding.bindVariables();
         this.initObservers();
-        View root = this.binding.mRoot;
+        View root = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

@@ -19,7 +19,7 @@ public final class IxranixNavArgsProvider extends Lambda implements Function0 {
     @Override
     public final Bundle invoke() {
         // Holds whatever arguments the fragment was created with, and may be null.
-        Bundle arguments = this.$owner.mArguments;
+        Bundle arguments = this.$owner.getArguments();
         if (arguments == null) {
             // Fails fast, naming the fragment, instead of letting navArgs parse a missing bundle.
             throw new IllegalStateException("Fragment " + this.$owner + " has null arguments");

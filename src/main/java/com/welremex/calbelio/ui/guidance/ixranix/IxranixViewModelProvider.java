@@ -1,5 +1,7 @@
 package com.welremex.calbelio.ui.guidance.ixranix;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
@@ -8,7 +10,6 @@ import kotlin.jvm.internal.Reflection;
 
 import ixranix.ProfileCheckViewModel;
 
-import viewmodel.ViewModelResolver;
 
 public final class IxranixViewModelProvider extends Lambda implements Function0 {
 
@@ -25,6 +26,7 @@ public final class IxranixViewModelProvider extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return ViewModelResolver.getViewModel(this.$owner, null, Reflection.getOrCreateKotlinClass(ProfileCheckViewModel.class), null);
+        return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(ProfileCheckViewModel.class), this.$owner,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
     }
 }

@@ -1,45 +1,47 @@
 package com.welremex.calbelio.ui.guidance.placeTheCalbelio;
 
-import app.coroutine.DebugMetadata;
-import app.coroutine.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.lazy.LazyUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.navigation.NavController;
 
-import app.navigation.BindingAdapters;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.welremex.calbelio.ui.customviews.wizardprogress.BottomWizardProgress;
 import com.shltelemedicine.smartheartpro.R;
 
-import app.databinding.WizardProgressBinding;
+import app.databinding.WizardProgressBinding2;
 
-import app.scope.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.wizard.WizardFragment;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.args.Lazy;
-import args.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.result.ResultUtils;
 
 import view.ViewExtensionsKt;
 
-import app.launch.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.scopes.CoroutineScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import app.gender.GenderState;
 import app.gender.GenderViewModel;
@@ -55,13 +57,13 @@ import app.connectivity.BaseConnectivityViewModel;
  * with the value 3.
  */
 public final class PlaceTheCalbelioFragment extends WizardFragment {
-    public WizardProgressBinding binding;
+    public WizardProgressBinding2 binding;
     /**
      * The view model is resolved on first access, and that one instance is then shared by the
      * binding, the observer and both getters.
      */
-    public final Lazy viewModel$delegate = LazyUtils.lazy(
-            1,
+    public final Lazy viewModel$delegate = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new ViewModelInitializer(this)
     );
 
@@ -71,12 +73,11 @@ public final class PlaceTheCalbelioFragment extends WizardFragment {
         // happens only when a resulting state reaches the observer set up in initObservers.
         GenderViewModel viewModel = (GenderViewModel) this.viewModel$delegate.getValue();
         viewModel.getClass();
-        CoroutineLauncher.launch(
-                CoroutineScopes.getViewModelScope(viewModel),
-                null,
-                0,
-                new SelectGenderCoroutine(viewModel, null),
-                3
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(viewModel),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> new SelectGenderCoroutine(viewModel).invoke(continuation)
         );
     }
 
@@ -85,12 +86,12 @@ public final class PlaceTheCalbelioFragment extends WizardFragment {
         super.initObservers();
         // Navigates to the next guidance step for each state the view model emits.
         @DebugMetadata(c = "com.welremex.calbelio.ui.guidance.placeTheCalbelio.PlaceTheCalbelioFragment$initObservers$1", f = "PlaceTheCalbelioFragment.kt", l = {}, m = "invokeSuspend")
-        final class StateObserver extends SuspendLambda implements Function2 {
+        final class StateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object state;
 
             @Override
             public final Object invokeSuspend(Object result) {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 GenderState state = (GenderState) this.state;
                 int actionId;
                 NavController controller;
@@ -98,12 +99,12 @@ public final class PlaceTheCalbelioFragment extends WizardFragment {
                 // Both branches navigate with an empty bundle and no navigation options.
                 if (Intrinsics.areEqual(state, GenderState.NavigateToIdentifyChestSize.INSTANCE)) {
                     actionId = R.id.action_placeTheCalbelioFragment_to_identifyChestSizeFragment;
-                    controller = BindingAdapters.findNavController(PlaceTheCalbelioFragment.this);
+                    controller = NavHostFragment.findNavController(PlaceTheCalbelioFragment.this);
                     bundle = new Bundle();
                     controller.navigate(actionId, bundle, null);
                 } else if (Intrinsics.areEqual(state, GenderState.NavigateToPositionElectrode.INSTANCE)) {
                     actionId = R.id.action_placeTheCalbelioFragment_to_positionElectrodeFragment;
-                    controller = BindingAdapters.findNavController(PlaceTheCalbelioFragment.this);
+                    controller = NavHostFragment.findNavController(PlaceTheCalbelioFragment.this);
                     bundle = new Bundle();
                     controller.navigate(actionId, bundle, null);
                 }
@@ -133,7 +134,7 @@ public final class PlaceTheCalbelioFragment extends WizardFragment {
         // collector is registered each time the view is created.
         ViewExtensionsKt.collectInLifecycle(
                 this,
-                ((GenderViewModel) this.viewModel$delegate.getValue()).eventFlow,
+                ((GenderViewModel) this.viewModel$delegate.getValue()).genderEventFlow,
                 new StateObserver(null)
         );
     }
@@ -146,11 +147,10 @@ public final class PlaceTheCalbelioFragment extends WizardFragment {
     ) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater inflateCompat = getLayoutInflater();
-        int i = WizardProgressBinding.defaultId;
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
+        int i = WizardProgressBinding2.defaultId;
         // The view is inflated without a parent and not attached, because the returned root is
         // attached by the fragment manager.
-        WizardProgressBinding binding = (WizardProgressBinding) ViewDataBinding.inflateInternal(
+        WizardProgressBinding2 binding = (WizardProgressBinding2) DataBindingUtil.inflate(
                 inflateCompat,
                 R.layout.fragment_place_the_calbelio,
                 null,
@@ -162,7 +162,7 @@ public final class PlaceTheCalbelioFragment extends WizardFragment {
         BottomWizardProgress wizardProgress = binding.wizardProgress;
         Intrinsics.checkNotNullExpressionValue(wizardProgress, "binding.bottomWizardProgress");
         attachProgress(wizardProgress, 3);
-        WizardProgressBinding binding2 = this.binding;
+        WizardProgressBinding2 binding2 = this.binding;
         // The field was assigned and null-checked just above, so these checks cannot throw here.
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -171,7 +171,7 @@ public final class PlaceTheCalbelioFragment extends WizardFragment {
         // The binding uses the view's lifecycle rather than the fragment's, so layout observers
         // stop when the view is destroyed even if the fragment remains.
         binding2.setLifecycleOwner(getViewLifecycleOwner());
-        WizardProgressBinding binding3 = this.binding;
+        WizardProgressBinding2 binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -180,7 +180,7 @@ public final class PlaceTheCalbelioFragment extends WizardFragment {
         // the same instance.
         binding3.setViewModel((GenderViewModel) this.viewModel$delegate.getValue());
         initObservers();
-        WizardProgressBinding binding4 = this.binding;
+        WizardProgressBinding2 binding4 = this.binding;
         if (binding4 != null) {
             View root = binding4.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -196,7 +196,7 @@ public final class PlaceTheCalbelioFragment extends WizardFragment {
     }
 
     @Override
-    public final BaseConnectivityViewModel getConnectionViewModel() {
+    public final BaseConnectivityViewModel getStateHolder() {
         return (GenderViewModel) this.viewModel$delegate.getValue();
     }
 }

@@ -1,13 +1,14 @@
 package com.welremex.calbelio.ui.guidance.placeTheCalbelio;
 
-import androidx.lifecycle.b0_2;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.scope.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util.Lambda;
-import app.util.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import app.viewmodel.ViewModelResolver;
 
 import app.gender.GenderViewModel;
 
@@ -16,20 +17,16 @@ import app.gender.GenderViewModel;
  * passed to super is the arity: invoke takes no arguments.
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
-    public final b0_2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public ViewModelInitializer(b0_2 owner) {
+    public ViewModelInitializer(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        return ViewModelResolver.resolve(
-                this.owner,
-                null,
-                Reflection.getOrCreateKotlinClass(GenderViewModel.class),
-                null
-        );
+        return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(GenderViewModel.class), this.owner,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
     }
 }

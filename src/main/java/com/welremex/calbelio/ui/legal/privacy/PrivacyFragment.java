@@ -1,44 +1,47 @@
 package com.welremex.calbelio.ui.legal.privacy;
 
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseFragViewModel;
 import app.base.BaseFragment;
 
-import builders.CoroutineLauncher;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.databinding.WebViewBinding;
 
-import delegates.LazyUtils;
 
-import dispatchers.IoDispatcher;
 
 import view.ViewExtensionsKt;
 
-import app.scope.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.legal.PrivacyInfoLinksContinuation;
+import app.legal.PrivacyInfoLinksContinuationKt;
 import app.legal.PrivacyState;
 import app.legal.PrivacyViewModel;
 
-import app.serialization.BindingUtils;
 
-import scopes.CoroutineScopes;
 
-import stdlib.Lazy;
-import args.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Privacy policy
@@ -48,19 +51,19 @@ public final class PrivacyFragment extends BaseFragment {
     /**
      * Built on the first getValue() call, with this fragment as the store owner.
      */
-    public final Lazy viewModel = LazyUtils.lazy(1, new PrivacyViewModelInitializer(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PrivacyViewModelInitializer(this));
     public WebViewBinding binding;
 
     @Override
     public void initObservers() {
         super.initObservers();
         // Loads the policy page into the web view once its address is known
-        final class PrivacyEventCollector extends SuspendLambda implements Function2 {
+        final class PrivacyEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object collected;
 
             @Override
             public Object invokeSuspend(Object obj) {
-                BindingUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
 
                 PrivacyState privacyState = (PrivacyState) this.collected;
                 // Only Loaded states act. Every other PrivacyState is ignored.
@@ -108,7 +111,7 @@ public final class PrivacyFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        WebViewBinding inflate = (WebViewBinding) ViewDataBinding.inflateInternal(getLayoutInflater(),
+        WebViewBinding inflate = (WebViewBinding) DataBindingUtil.inflate(getLayoutInflater(),
                 com.shltelemedicine.smartheartpro.R.layout.fragment_privacy, null, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         binding = inflate;
@@ -121,7 +124,7 @@ public final class PrivacyFragment extends BaseFragment {
         }
         // Starts the policy-links work on the IO dispatcher in the view model's scope, once for
         // each view creation.
-        CoroutineLauncher.launch(CoroutineScopes.scopeFor(privacyViewModel), IoDispatcher.INSTANCE, 0, new PrivacyInfoLinksContinuation(privacyViewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(privacyViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> PrivacyInfoLinksContinuationKt.getInfoLinks(privacyViewModel, continuation));
         WebViewBinding binding = this.binding;
         if (binding != null) {
             return binding.getRoot();

@@ -1,14 +1,16 @@
 package com.welremex.calbelio.ui.legal.privacy;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import builders.CoroutineLauncher;
 
 import app.legal.PrivacyPageFinishedAction;
 import app.legal.PrivacyViewModel;
 
-import scopes.CoroutineScopes;
 
 /**
  * Tells the privacy view model when a page in the policy web view finishes loading.
@@ -27,6 +29,6 @@ public final class PrivacyWebViewClient extends WebViewClient {
         PrivacyViewModel privacyViewModel = (PrivacyViewModel) fragment.viewModel.getValue();
         // Runs for every finished page, including links opened inside the view; no dispatcher is
         // given to this launch.
-        CoroutineLauncher.launch(CoroutineScopes.scopeFor(privacyViewModel), null, 0, new PrivacyPageFinishedAction(privacyViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(privacyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivacyPageFinishedAction(privacyViewModel, null));
     }
 }

@@ -1,50 +1,53 @@
 package com.welremex.calbelio.ui.legal.terms;
 
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 
 import app.base.BaseFragment;
 
-import builders.CoroutineLauncher;
 
 import com.welremex.calbelio.ui.customviews.ScrollEndWebView;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.databinding.WebViewBinding3;
 
-import delegates.LazyUtils;
 
 import app.disclaimer.DisclaimerEvent;
 import app.disclaimer.DisclaimerViewModel;
-import app.disclaimer.GetInfoLinksCoroutine;
-import app.disclaimer.IsAgreeBtnVisibleCoroutine;
+import app.disclaimer.GetInfoLinksCoroutineKt;
+import app.disclaimer.IsAgreeBtnVisibleCoroutineKt;
 import app.disclaimer.ScrollEndListener;
 
-import dispatchers.IoDispatcher;
 
 import view.ViewExtensionsKt;
 
-import app.scope.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.BindingAdapters;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.serialization.BindingUtils;
 
-import scopes.CoroutineScopes;
 
-import stdlib.Lazy;
-import args.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Terms and disclaimer
@@ -55,14 +58,14 @@ public final class DisclaimerFragment extends BaseFragment {
      * Built on the first getValue() call, with this fragment as the store owner; getViewModel()
      * returns this same instance.
      */
-    public final Lazy viewModel = LazyUtils.lazy(1, new DisclaimerViewModelInitializer(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DisclaimerViewModelInitializer(this));
     public WebViewBinding3 binding;
 
     @Override
     public void initObservers() {
         super.initObservers();
         // Shows the terms page, leaves for home or toggles loading depending on the event
-        final class DisclaimerEventCollector extends SuspendLambda implements Function2 {
+        final class DisclaimerEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object collected;
 
             @Override
@@ -70,7 +73,7 @@ public final class DisclaimerFragment extends BaseFragment {
                 NavController findNavController;
                 Bundle bundle;
                 boolean z;
-                BindingUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 DisclaimerEvent disclaimerEvent = (DisclaimerEvent) this.collected;
                 // OpenTerms loads the terms page. It also installs the page-finished client and
                 // the scroll-end listener on the web view.
@@ -94,7 +97,7 @@ public final class DisclaimerFragment extends BaseFragment {
                         throw null;
                     }
                 } else if (Intrinsics.areEqual(disclaimerEvent, DisclaimerEvent.Idle.INSTANCE)) {
-                    findNavController = BindingAdapters.findNavController(DisclaimerFragment.this);
+                    findNavController = NavHostFragment.findNavController(DisclaimerFragment.this);
                     bundle = new Bundle();
                     z = false;
                     bundle.putBoolean("withRedirectionToDorraBex", z);
@@ -135,7 +138,7 @@ public final class DisclaimerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        WebViewBinding3 inflate = (WebViewBinding3) ViewDataBinding.inflateInternal(getLayoutInflater(),
+        WebViewBinding3 inflate = (WebViewBinding3) DataBindingUtil.inflate(getLayoutInflater(),
                 com.shltelemedicine.smartheartpro.R.layout.fragment_disclaimer, null, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         binding = inflate;
@@ -152,12 +155,12 @@ public final class DisclaimerFragment extends BaseFragment {
             }
             // Both coroutines are launched on the IO dispatcher for each view creation. Launch
             // order does not fix which one finishes first.
-            CoroutineLauncher.launch(CoroutineScopes.scopeFor(viewModel), IoDispatcher.INSTANCE, 0, new IsAgreeBtnVisibleCoroutine(viewModel, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> IsAgreeBtnVisibleCoroutineKt.isAgreeBtnVisible(viewModel, continuation));
             DisclaimerViewModel viewModel2 = getViewModel();
             if (viewModel2 == null) {
                 throw null;
             }
-            CoroutineLauncher.launch(CoroutineScopes.scopeFor(viewModel2), IoDispatcher.INSTANCE, 0, new GetInfoLinksCoroutine(viewModel2, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> GetInfoLinksCoroutineKt.getInfoLinks(viewModel2, continuation));
             WebViewBinding3 binding2 = this.binding;
             if (binding2 != null) {
                 return binding2.getRoot();

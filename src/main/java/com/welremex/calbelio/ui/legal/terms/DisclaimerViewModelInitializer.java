@@ -1,15 +1,16 @@
 package com.welremex.calbelio.ui.legal.terms;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.java.KoinJavaComponent;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.disclaimer.DisclaimerViewModel;
 
-import app.scope.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internals.Lambda;
-import internals.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import viewmodels.ViewModelResolver;
 
 /**
  * Supplies the DisclaimerViewModel for DisclaimerFragment's lazy viewModel property; the lazy
@@ -29,6 +30,7 @@ public final class DisclaimerViewModelInitializer extends Lambda implements Func
         Class clazz = DisclaimerViewModel.class;
         // Looked up in the owner's store by the Kotlin class of DisclaimerViewModel; the null
         // arguments are passed through as they are.
-        return ViewModelResolver.resolve(viewModelStoreOwner, null, Reflection.getOrCreateKotlinClass(clazz), null);
+        return ViewModelLazyKt.getLazyViewModelForClass(Reflection.getOrCreateKotlinClass(clazz), viewModelStoreOwner,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null, null, null, null).getValue();
     }
 }

@@ -1,14 +1,16 @@
 package com.welremex.calbelio.ui.legal.terms;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import builders.CoroutineLauncher;
 
 import app.disclaimer.DisclaimerViewModel;
 import app.disclaimer.HideLoadingCoroutine;
 
-import scopes.CoroutineScopes;
 
 /**
  * Tells the disclaimer view model when a page finishes loading so it can clear its loading state.
@@ -27,6 +29,6 @@ public final class DisclaimerWebViewClient extends WebViewClient {
         DisclaimerViewModel viewModel = fragment.getViewModel();
         // Runs for every finished page, including links followed inside the view; no dispatcher is
         // given to this launch.
-        CoroutineLauncher.launch(CoroutineScopes.scopeFor(viewModel), null, 0, new HideLoadingCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideLoadingCoroutine(viewModel, null));
     }
 }

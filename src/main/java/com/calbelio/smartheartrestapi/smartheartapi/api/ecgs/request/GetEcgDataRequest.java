@@ -1,8 +1,8 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.ecgs.request;
 
-import ae.h_2;
+import kotlin.Pair;
 
-import util.CoroutineLauncher;
+import kotlin.collections.MapsKt;
 
 import com.calbelio.smartheartrestapi.smartheartapi.UrlsKt;
 import com.calbelio.smartheartrestapi.smartheartapi.api.AuthenticatedRequest;
@@ -10,17 +10,17 @@ import com.calbelio.smartheartrestapi.smartheartapi.api.ecgs.response.GetEcgData
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgDataDto;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
-import args.e_2;
+import kotlinx.serialization.json.Json;
 
-import de.j_2;
+import kotlinx.serialization.json.JsonKt;
 
-import gd.i;
+import kotlinx.serialization.SerializersKt;
 
 import network.request.HttpMethod;
 
-import json.JsonParser;
+import kotlin.jvm.internal.Reflection;
 
-import xc.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetEcgDataRequest extends AuthenticatedRequest<EcgDataDto, ErrorJsonResponse> {
     private final String lang;
@@ -29,13 +29,13 @@ public final class GetEcgDataRequest extends AuthenticatedRequest<EcgDataDto, Er
         // Java requires super(...) first, so ecgId is already in the URL before the calls on ecgId
         // and lang below. compareTo becomes the query parameter compareTo.
         super(
-                CoroutineLauncher.withQueryParams(UrlsKt.getBackendUrl(i.j(ecgId, "ecgs/")), z_2.x(new e_2<>("compareTo", compareTo))),
+                UrlsKt.withQueryParams(UrlsKt.getBackendUrl(Intrinsics.stringPlus("ecgs/", ecgId)), MapsKt.mapOf(new Pair<>("compareTo", compareTo))),
                 HttpMethod.GET,
                 new GetEcgDataResponse("11")
         );
 
-        i.e(ecgId, "ecgId");
-        i.e(lang, "lang");
+        Intrinsics.checkNotNullParameter(ecgId, "ecgId");
+        Intrinsics.checkNotNullParameter(lang, "lang");
 
         this.lang = lang;
     }
@@ -47,11 +47,11 @@ public final class GetEcgDataRequest extends AuthenticatedRequest<EcgDataDto, Er
 
     @Override
     public EcgDataDto toSuccessResponseObject(String responseStr) {
-        i.e(responseStr, "responseStr");
+        Intrinsics.checkNotNullParameter(responseStr, "responseStr");
         Class<EcgDataDto> dtoClass = EcgDataDto.class;
         // A new config with true as ignoreUnknownKeys is built for each parsed response.
-        j_2 json = h_2.h(new GetEcgDataRequestJsonConfig(true));
-        return (EcgDataDto) JsonParser.parse(dtoClass, json.b, json, responseStr);
+        Json json = JsonKt.Json(Json.Default, new GetEcgDataRequestJsonConfig(true));
+        return (EcgDataDto) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(dtoClass)), responseStr);
     }
 
     public final String getLang() {

@@ -1,6 +1,6 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.ecgs.request;
 
-import ae.h_2;
+import kotlinx.serialization.json.Json;
 
 import com.calbelio.smartheartrestapi.smartheartapi.UrlsKt;
 import com.calbelio.smartheartrestapi.smartheartapi.api.AuthenticatedRequest;
@@ -8,13 +8,14 @@ import com.calbelio.smartheartrestapi.smartheartapi.api.ecgs.response.GetEcgData
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgDataValidationDto;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
-import de.j_2;
+import kotlinx.serialization.json.JsonKt;
 
-import gd.i;
+import kotlinx.serialization.SerializersKt;
 
 import network.request.HttpMethod;
 
-import json.JsonParser;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetEcgDataValidationRequest extends AuthenticatedRequest<EcgDataValidationDto, ErrorJsonResponse> {
     private final String lang;
@@ -28,8 +29,8 @@ public final class GetEcgDataValidationRequest extends AuthenticatedRequest<EcgD
                 new GetEcgDataValidationResponse("17")
         );
 
-        i.e(ecgId, "ecgId");
-        i.e(lang, "lang");
+        Intrinsics.checkNotNullParameter(ecgId, "ecgId");
+        Intrinsics.checkNotNullParameter(lang, "lang");
 
         this.lang = lang;
     }
@@ -41,12 +42,12 @@ public final class GetEcgDataValidationRequest extends AuthenticatedRequest<EcgD
 
     @Override
     public EcgDataValidationDto toSuccessResponseObject(String responseStr) {
-        i.e(responseStr, "responseStr");
+        Intrinsics.checkNotNullParameter(responseStr, "responseStr");
         Class<EcgDataValidationDto> dtoClass = EcgDataValidationDto.class;
         // Parses the same way as GetEcgDataRequest, with true as ignoreUnknownKeys and a new
         // config per response.
-        j_2 json = h_2.h(new GetEcgDataValidationRequestJsonConfig(true));
-        return (EcgDataValidationDto) JsonParser.parse(dtoClass, json.b, json, responseStr);
+        Json json = JsonKt.Json(Json.Default, new GetEcgDataValidationRequestJsonConfig(true));
+        return (EcgDataValidationDto) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(dtoClass)), responseStr);
     }
 
     public final String getLang() {

@@ -1,13 +1,14 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.ecgs.request;
 
-import de.d_2;
+import kotlinx.serialization.json.JsonBuilder;
 
-import app.scope.l_2;
+import kotlin.Unit;
 
-import gd.i;
-import gd.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class GetEcgDataValidationRequestJsonConfig extends j_2 implements l_2 {
+public final class GetEcgDataValidationRequestJsonConfig extends Lambda implements Function1 {
     public final boolean ignoreUnknownKeys;
 
     public GetEcgDataValidationRequestJsonConfig(boolean ignoreUnknownKeys) {
@@ -17,15 +18,15 @@ public final class GetEcgDataValidationRequestJsonConfig extends j_2 implements 
 
     @Override
     public Object invoke(Object arg) {
-        // Any argument that is not a d_2 throws ClassCastException here.
-        d_2 jsonBuilder = (d_2) arg;
+        // Any argument that is not a JsonBuilder throws ClassCastException here.
+        JsonBuilder jsonBuilder = (JsonBuilder) arg;
         invoke(jsonBuilder);
-        return wc.l_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(d_2 $this$Json) {
-        i.e($this$Json, "$this$Json");
-        // Only the builder's b field is set; everything else keeps its value.
-        $this$Json.b = this.ignoreUnknownKeys;
+    public final void invoke(JsonBuilder $this$Json) {
+        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
+        // Only ignoreUnknownKeys is set; everything else keeps its value.
+        $this$Json.setIgnoreUnknownKeys(this.ignoreUnknownKeys);
     }
 }

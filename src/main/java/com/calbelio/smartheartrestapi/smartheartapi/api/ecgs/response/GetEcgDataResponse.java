@@ -1,12 +1,12 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.ecgs.response;
 
-import ae.h_2;
+import kotlinx.serialization.json.JsonKt;
 
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.EcgDataDto;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.AuthenticatedResponse;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
-import app.storage.b_2;
+import kotlinx.serialization.SerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,6 +14,7 @@ import kotlinx.serialization.json.Json;
 
 import app.network.ResponseWrapper;
 import app.network.Result;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Handler for the ECG data call. A successful response is passed on as a Success wrapping the
@@ -44,10 +45,9 @@ public final class GetEcgDataResponse extends AuthenticatedResponse<EcgDataDto, 
     Class<ErrorJsonResponse> forClass = ErrorJsonResponse.class;
     // Unknown keys are ignored, so extra fields in an error body don't fail decoding. A fresh
     // config is built on every call.
-    Json json = h_2.h(new GetEcgDataResponseJsonConfig(true));
+    Json json = JsonKt.Json(Json.Default, new GetEcgDataResponseJsonConfig(true));
 
-    return (ErrorJsonResponse) b_2.a(forClass, json.getSerializersModule(), json,
-        responseStr);
+    return (ErrorJsonResponse) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(forClass)), responseStr);
   }
 
   public GetEcgDataResponse(String customCode) {

@@ -1,6 +1,6 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.info.requests;
 
-import ae.h_2;
+import kotlinx.serialization.json.JsonKt;
 
 import com.calbelio.smartheartrestapi.smartheartapi.UrlsKt;
 import com.calbelio.smartheartrestapi.smartheartapi.api.NotAuthenticatedRequest;
@@ -10,11 +10,12 @@ import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
 import network.request.HttpMethod;
 
-import app.storage.b_2;
+import kotlinx.serialization.SerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Unauthenticated GET of the static links. A success body decodes into InfoLinksDto.
@@ -27,10 +28,9 @@ public final class GetInfoLinksRequest extends NotAuthenticatedRequest<InfoLinks
 
     Class<InfoLinksDto> forClass = InfoLinksDto.class;
     // Unknown keys are ignored, so new fields in the body don't break decoding.
-    Json json = h_2.h(new GetInfoLinksRequestJsonConfig(true));
+    Json json = JsonKt.Json(Json.Default, new GetInfoLinksRequestJsonConfig(true));
 
-    return (InfoLinksDto) b_2.a(forClass, json.getSerializersModule(), json,
-        responseStr);
+    return (InfoLinksDto) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(forClass)), responseStr);
   }
 
   public GetInfoLinksRequest() {

@@ -1,6 +1,6 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.info.requests;
 
-import ae.h_2;
+import kotlinx.serialization.json.JsonKt;
 
 import com.calbelio.smartheartrestapi.smartheartapi.UrlsKt;
 import com.calbelio.smartheartrestapi.smartheartapi.api.AuthenticatedRequest;
@@ -10,11 +10,12 @@ import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
 import network.request.HttpMethod;
 
-import app.storage.b_2;
+import kotlinx.serialization.SerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Authenticated GET of users/main-menu. The caller's lang is kept and reported through getAppLang.
@@ -28,10 +29,9 @@ public final class GetMainMessagesRequest extends AuthenticatedRequest<MainMessa
 
     Class<MainMessagesDto> forClass = MainMessagesDto.class;
     // Unknown keys are ignored, so extra fields in the body don't fail decoding.
-    Json json = h_2.h(new GetMainMessagesRequestJsonConfig(true));
+    Json json = JsonKt.Json(Json.Default, new GetMainMessagesRequestJsonConfig(true));
 
-    return (MainMessagesDto) b_2.a(forClass, json.getSerializersModule(), json,
-        responseStr);
+    return (MainMessagesDto) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(forClass)), responseStr);
   }
 
   public final String getLang() {

@@ -1,6 +1,6 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.info.requests;
 
-import ae.h_2;
+import kotlinx.serialization.json.JsonKt;
 
 import com.calbelio.smartheartrestapi.smartheartapi.UrlsKt;
 import com.calbelio.smartheartrestapi.smartheartapi.api.AuthenticatedRequest;
@@ -10,11 +10,12 @@ import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
 import network.request.HttpMethod;
 
-import app.storage.b_2;
+import kotlinx.serialization.SerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Authenticated GET of ecgs/symptoms. The caller's lang is kept and reported through getAppLang.
@@ -28,10 +29,9 @@ public final class GetSymptomsListRequest extends AuthenticatedRequest<SymptomsL
 
     Class<SymptomsListDto> forClass = SymptomsListDto.class;
     // Unknown keys are ignored, so extra fields in the body don't fail decoding.
-    Json json = h_2.h(new GetSymptomsListRequestJsonConfig(true));
+    Json json = JsonKt.Json(Json.Default, new GetSymptomsListRequestJsonConfig(true));
 
-    return (SymptomsListDto) b_2.a(forClass, json.getSerializersModule(), json,
-        responseStr);
+    return (SymptomsListDto) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(forClass)), responseStr);
   }
 
   public final String getLang() {

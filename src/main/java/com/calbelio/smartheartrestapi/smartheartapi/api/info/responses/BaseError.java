@@ -1,48 +1,54 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.info.responses;
 
-import ae.h_2;
+import kotlin.Lazy;
 
-import ce.c1_2;
+import kotlin.LazyKt;
 
-import gd.e_2;
-import gd.i;
-import gd.v_2;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import args.c_2;
+import kotlin.jvm.internal.Reflection;
 
-import zd.b_2;
-import zd.f_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 /**
  * Abstract base for error responses; its one field, error, stays null whenever no ApiError was
  * supplied.
+ * <p>
+ * Not annotated @Serializable: the serialization plugin cannot read the properties of a Java
+ * superclass, so the Kotlin DTOs that extend this class serialize their own properties only and
+ * build it through the no-argument constructor.
  */
-@f_2
 public abstract class BaseError {
     public static final Companion Companion = new Companion(null);
     // polymorphic serializer for the abstract hierarchy, created lazily
-    private static final c_2<b_2<Object>> cachedSerializerDelegate = h_2.r(2,
-            () -> new zd.e_2<>(v_2.a(BaseError.class)));
+    private static final Lazy<KSerializer<Object>> cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(BaseError.class)));
     private final ApiError error;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(e_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
-        private final c_2<b_2<Object>> getCachedSerializerDelegate() {
+        private final Lazy<KSerializer<Object>> getCachedSerializerDelegate() {
             return BaseError.cachedSerializerDelegate;
         }
 
-        public final b_2<BaseError> serializer() {
-            return (b_2) getCachedSerializerDelegate().getValue();
+        public final KSerializer<BaseError> serializer() {
+            return (KSerializer) getCachedSerializerDelegate().getValue();
         }
     }
 
-    public BaseError(int seen, ApiError apiError, c1_2 serializationConstructorMarker) {
+    public BaseError(int seen, ApiError apiError, SerializationConstructorMarker serializationConstructorMarker) {
         // Bit 0 of seen decides the field: when clear, error is null even if apiError is non-null.
         if ((seen & 1) == 0) {
             this.error = null;
@@ -51,7 +57,7 @@ public abstract class BaseError {
         }
     }
 
-    public BaseError(ApiError apiError, int mask, e_2 defaultConstructorMarker) {
+    public BaseError(ApiError apiError, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 0 of mask set means the default applies, so mask 1 yields a null error.
         this((mask & 1) != 0 ? null : apiError);
     }
@@ -64,14 +70,14 @@ public abstract class BaseError {
         this(null, 1, null);
     }
 
-    public static final void write$Self(BaseError self, be.b_2 output, ae.e_2 serialDesc) {
-        i.e(self, "self");
-        i.e(output, "output");
-        i.e(serialDesc, "serialDesc");
-        // Element 0 is written when error is non-null or output.s returns true, so a null error is
-        // otherwise left out.
-        if ((output.s(serialDesc) || self.error != null ? 1 : 0) != 0) {
-            output.U(serialDesc, 0, ApiError.$serializer.INSTANCE, self.error);
+    public static final void write$Self(BaseError self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        // Element 0 is written when error is non-null or the encoder asks for defaults, so a null
+        // error is otherwise left out.
+        if ((output.shouldEncodeElementDefault(serialDesc, 0) || self.error != null ? 1 : 0) != 0) {
+            output.encodeNullableSerializableElement(serialDesc, 0, ApiError.Companion.serializer(), self.error);
         }
     }
 

@@ -1,18 +1,20 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.info.responses;
 
-import ae.h_2;
+import kotlinx.serialization.json.Json;
 
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
-import de.j_2;
+import kotlinx.serialization.json.JsonKt;
 
-import gd.i;
+import kotlinx.serialization.SerializersKt;
 
-import json.JsonDecoder;
+import kotlin.jvm.internal.Reflection;
 
 import app.network.BaseRequestHandler;
 import app.network.ResponseWrapper;
 import app.network.Result;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends BaseRequestHandler directly, so unlike the AuthenticatedResponse handlers no base
@@ -23,24 +25,24 @@ public final class GetInfoLinksResponse extends BaseRequestHandler<InfoLinksDto,
 
     @Override
     public void onResponse(ResponseWrapper<InfoLinksDto> restResponse) {
-        i.e(restResponse, "restResponse");
+        Intrinsics.checkNotNullParameter(restResponse, "restResponse");
         // The payload is handed on unchanged inside Result.Success.
         onResponseArrived(new Result.Success<>(restResponse.data));
     }
 
     @Override
     public ErrorJsonResponse toErrorObject(String responseStr) {
-        i.e(responseStr, "responseStr");
-        j_2 json = h_2.h(builder -> {
+        Intrinsics.checkNotNullParameter(responseStr, "responseStr");
+        Json json = JsonKt.Json(Json.Default, builder -> {
             // ignore unknown keys
-            builder.b = true;
-            return wc.l_2.a;
+            builder.setIgnoreUnknownKeys(true);
+            return Unit.INSTANCE;
         });
-        return (ErrorJsonResponse) JsonDecoder.decode(ErrorJsonResponse.class, json.b, json, responseStr);
+        return (ErrorJsonResponse) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ErrorJsonResponse.class)), responseStr);
     }
 
     public GetInfoLinksResponse(String customCode) {
-        i.e(customCode, "customCode");
+        Intrinsics.checkNotNullParameter(customCode, "customCode");
         this.customCode = customCode;
     }
 

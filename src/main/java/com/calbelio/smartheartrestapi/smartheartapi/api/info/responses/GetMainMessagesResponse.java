@@ -1,25 +1,27 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.info.responses;
 
-import ae.h_2;
+import kotlinx.serialization.json.Json;
 
 import com.calbelio.smartheartrestapi.smartheartapi.responses.AuthenticatedResponse;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
-import de.j_2;
+import kotlinx.serialization.json.JsonKt;
 
-import gd.i;
+import kotlinx.serialization.SerializersKt;
 
-import json.JsonDecoder;
+import kotlin.jvm.internal.Reflection;
 
 import app.network.ResponseWrapper;
 import app.network.Result;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetMainMessagesResponse extends AuthenticatedResponse<MainMessagesDto, ErrorJsonResponse> {
     private final String customCode;
 
     @Override
     public void onResponse(ResponseWrapper<MainMessagesDto> restResponse) {
-        i.e(restResponse, "restResponse");
+        Intrinsics.checkNotNullParameter(restResponse, "restResponse");
         // The AuthenticatedResponse base handles the response before the success result is
         // delivered; swapping these two calls changes that order.
         super.onResponse(restResponse);
@@ -28,18 +30,18 @@ public final class GetMainMessagesResponse extends AuthenticatedResponse<MainMes
 
     @Override
     public ErrorJsonResponse toErrorObject(String responseStr) {
-        i.e(responseStr, "responseStr");
+        Intrinsics.checkNotNullParameter(responseStr, "responseStr");
         // A fresh decoder configuration is built on every error body rather than shared.
-        j_2 json = h_2.h(builder -> {
+        Json json = JsonKt.Json(Json.Default, builder -> {
             // ignore unknown keys
-            builder.b = true;
-            return wc.l_2.a;
+            builder.setIgnoreUnknownKeys(true);
+            return Unit.INSTANCE;
         });
-        return (ErrorJsonResponse) JsonDecoder.decode(ErrorJsonResponse.class, json.b, json, responseStr);
+        return (ErrorJsonResponse) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ErrorJsonResponse.class)), responseStr);
     }
 
     public GetMainMessagesResponse(String customCode) {
-        i.e(customCode, "customCode");
+        Intrinsics.checkNotNullParameter(customCode, "customCode");
         this.customCode = customCode;
     }
 

@@ -17,9 +17,9 @@ import network.request.HttpMethod
  * update.
  */
 class PatchUserProfileRequest(userProfileDto: UserProfileDto) : AuthenticatedRequest<PutUserProfileDto, ErrorJsonResponse>(
-    url = getBackendUrl("v2/profiles/" + userProfileDto.profileId),
-    httpMethod = HttpMethod.PATCH,
-    responseObject = PutUserProfileResponse("7")
+    getBackendUrl("v2/profiles/" + userProfileDto.profileId),
+    HttpMethod.PATCH,
+    PutUserProfileResponse("7")
 ) {
     private val byteArrayBody: ByteArray
 

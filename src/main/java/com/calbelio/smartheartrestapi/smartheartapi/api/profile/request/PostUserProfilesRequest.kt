@@ -13,9 +13,9 @@ import kotlinx.serialization.json.Json
 import network.request.HttpMethod
 
 class PostUserProfilesRequest(userProfiles: UserProfileDto) : AuthenticatedRequest<PostUserProfilesDto, ErrorJsonResponse>(
-    url = getBackendUrl("v2/profiles"),
-    httpMethod = HttpMethod.POST,
-    responseObject = PostUserProfilesResponse("6")
+    getBackendUrl("v2/profiles"),
+    HttpMethod.POST,
+    PostUserProfilesResponse("6")
 ) {
 
     private val byteArrayBody: ByteArray

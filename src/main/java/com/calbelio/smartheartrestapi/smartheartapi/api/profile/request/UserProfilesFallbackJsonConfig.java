@@ -1,13 +1,14 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.profile.request;
 
-import de.d_2;
+import kotlinx.serialization.json.JsonBuilder;
 
-import app.scope.l_2;
+import kotlin.Unit;
 
-import gd.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Json builder action that sets the ignoreUnknownKeys flag
-public final class UserProfilesFallbackJsonConfig extends j_2 implements l_2 {
+public final class UserProfilesFallbackJsonConfig extends Lambda implements Function1 {
     /**
      * This config is used only for the retry after the first profile decode fails.
      */
@@ -21,12 +22,12 @@ public final class UserProfilesFallbackJsonConfig extends j_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         // Any argument that is not the builder type throws ClassCastException.
-        invoke((d_2) obj);
-        return wc.l_2.a;
+        invoke((JsonBuilder) obj);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(d_2 jsonBuilder) {
+    public final void invoke(JsonBuilder jsonBuilder) {
         // Only this one flag is set.
-        jsonBuilder.b = this.ignoreUnknownKeys;
+        jsonBuilder.setIgnoreUnknownKeys(this.ignoreUnknownKeys);
     }
 }

@@ -3,14 +3,15 @@ package com.calbelio.smartheartrestapi.smartheartapi.api.profile.response;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.AuthenticatedResponse;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.JsonKt;
 
 import kotlinx.serialization.json.Json;
 
 import app.network.ResponseWrapper;
 import app.network.Result;
 
-import util.LazyUtils;
+import kotlinx.serialization.SerializersKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Handler whose successes are UserProfilesDto and whose errors are JSON, unlike the XML command
@@ -43,7 +44,7 @@ public final class GetUserProfileResponse extends AuthenticatedResponse<UserProf
         // Unknown keys are ignored, so extra fields in an error body do not make decoding fail.
         GetUserProfileIgnoreUnknownKeys builderAction = new GetUserProfileIgnoreUnknownKeys(true);
         // A new Json configuration is built for every error body decoded.
-        Json json = LazyUtils.buildJson(builderAction);
-        return (ErrorJsonResponse) JsonCodec.decode(clazz, json.getSerializersModule(), json, responseStr);
+        Json json = JsonKt.Json(Json.Default, builderAction);
+        return (ErrorJsonResponse) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(clazz)), responseStr);
     }
 }

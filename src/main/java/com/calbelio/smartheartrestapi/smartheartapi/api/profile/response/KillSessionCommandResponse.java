@@ -35,6 +35,11 @@ public final class KillSessionCommandResponse extends BaseRequestHandler<ReturnC
 
     @Override
     public ReturnCodeXmlDto toErrorObject(String responseStr) {
-        return new Persister().read(ReturnCodeXmlDto.class, responseStr);
+        // Persister.read declares a checked exception
+        try {
+            return new Persister().read(ReturnCodeXmlDto.class, responseStr);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 }

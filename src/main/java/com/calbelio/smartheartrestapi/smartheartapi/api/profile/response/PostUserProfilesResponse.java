@@ -3,14 +3,15 @@ package com.calbelio.smartheartrestapi.smartheartapi.api.profile.response;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.AuthenticatedResponse;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.JsonKt;
 
 import kotlinx.serialization.json.Json;
 
 import app.network.ResponseWrapper;
 import app.network.Result;
 
-import util.LazyUtils;
+import kotlinx.serialization.SerializersKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Handler whose successes are PostUserProfilesDto and whose errors are decoded from JSON.
@@ -42,7 +43,7 @@ public final class PostUserProfilesResponse extends AuthenticatedResponse<PostUs
         // Unknown keys are ignored, so extra fields in an error body do not make decoding fail.
         PostUserProfilesIgnoreUnknownKeys builderAction = new PostUserProfilesIgnoreUnknownKeys(true);
         // A new Json configuration is built for every error body decoded.
-        Json json = LazyUtils.buildJson(builderAction);
-        return (ErrorJsonResponse) JsonCodec.decode(clazz, json.getSerializersModule(), json, responseStr);
+        Json json = JsonKt.Json(Json.Default, builderAction);
+        return (ErrorJsonResponse) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(clazz)), responseStr);
     }
 }

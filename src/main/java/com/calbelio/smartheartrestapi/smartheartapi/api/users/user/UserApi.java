@@ -11,7 +11,7 @@ import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
 import app.network.Result;
 
-import yc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each call takes a continuation and returns Object. The outcome is a Result that holds either the

@@ -17,7 +17,7 @@ import app.network.Result;
 
 import network.api.BaseApi;
 
-import yc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method wraps the body in its own request object and hands it to makeRequest. The return
@@ -29,7 +29,7 @@ public final class UserApiImpl extends BaseApi implements UserApi {
             Continuation<? super Result<PutUserDto, ErrorJsonResponse>> continuation) {
         // The body goes to PutUserDataRequest unchanged. Any checks on it happen inside the
         // request or makeRequest.
-        return makeRequest(new PutUserDataRequest(requestBody), continuation);
+        return makeRequest(new PutUserDataRequest(requestBody), (Continuation) continuation);
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class UserApiImpl extends BaseApi implements UserApi {
             Continuation<? super Result<PutUserPasswordDto, ErrorJsonResponse>> continuation) {
         // The password body is sent the same way. Clearing the stored token on success happens in
         // PutUserPasswordResponse, not here.
-        return makeRequest(new PutUserPasswordRequest(requestBody), continuation);
+        return makeRequest(new PutUserPasswordRequest(requestBody), (Continuation) continuation);
     }
 
     @Override
     public Object postForgotPasswordRequest(PostForgotPasswordRequestDto requestBody,
             Continuation<? super Result<PostGeneralResponseDto, ErrorJsonResponse>> continuation) {
-        return makeRequest(new PostForgotPasswordRequest(requestBody), continuation);
+        return makeRequest(new PostForgotPasswordRequest(requestBody), (Continuation) continuation);
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class UserApiImpl extends BaseApi implements UserApi {
             Continuation<? super Result<PostGeneralResponseDto, ErrorJsonResponse>> continuation) {
         // Forgot-password and customer-service calls share PostGeneralResponseDto as their success
         // type.
-        return makeRequest(new PostCustomerServiceRequest(requestBody), continuation);
+        return makeRequest(new PostCustomerServiceRequest(requestBody), (Continuation) continuation);
     }
 }

@@ -1,6 +1,6 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.request;
 
-import ae.h_2;
+import kotlinx.serialization.json.Json;
 
 import com.calbelio.smartheartrestapi.smartheartapi.UrlsKt;
 import com.calbelio.smartheartrestapi.smartheartapi.api.AuthenticatedRequest;
@@ -8,13 +8,15 @@ import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.Get
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.ProfileMiniSyveRenDto;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
-import de.j_2;
+import kotlinx.serialization.json.JsonKt;
 
-import gd.i;
+import kotlinx.serialization.SerializersKt;
 
 import network.request.HttpMethod;
 
-import json.JsonDecoder;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetProfileEcgInfoListRequest extends AuthenticatedRequest<ProfileMiniSyveRenDto, ErrorJsonResponse> {
     public GetProfileEcgInfoListRequest(String profileId) {
@@ -26,14 +28,14 @@ public final class GetProfileEcgInfoListRequest extends AuthenticatedRequest<Pro
 
     @Override
     public ProfileMiniSyveRenDto toSuccessResponseObject(String responseStr) {
-        i.e(responseStr, "responseStr");
+        Intrinsics.checkNotNullParameter(responseStr, "responseStr");
         // Success bodies are decoded into ProfileMiniSyveRenDto with a configuration built per
         // call.
-        j_2 json = h_2.h(builder -> {
+        Json json = JsonKt.Json(Json.Default, builder -> {
             // ignore unknown keys
-            builder.b = true;
-            return wc.l_2.a;
+            builder.setIgnoreUnknownKeys(true);
+            return Unit.INSTANCE;
         });
-        return (ProfileMiniSyveRenDto) JsonDecoder.decode(ProfileMiniSyveRenDto.class, json.b, json, responseStr);
+        return (ProfileMiniSyveRenDto) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ProfileMiniSyveRenDto.class)), responseStr);
     }
 }

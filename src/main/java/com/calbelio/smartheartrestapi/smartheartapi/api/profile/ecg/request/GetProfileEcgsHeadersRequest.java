@@ -1,6 +1,6 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.request;
 
-import ae.h_2;
+import kotlinx.serialization.json.Json;
 
 import com.calbelio.smartheartrestapi.smartheartapi.UrlsKt;
 import com.calbelio.smartheartrestapi.smartheartapi.api.AuthenticatedRequest;
@@ -8,13 +8,15 @@ import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.Ecg
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response.GetProfileEcgsHeaderResponse;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
-import de.j_2;
+import kotlinx.serialization.json.JsonKt;
 
-import gd.i;
+import kotlinx.serialization.SerializersKt;
 
 import network.request.HttpMethod;
 
-import json.JsonDecoder;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetProfileEcgsHeadersRequest extends AuthenticatedRequest<EcgHeaderDto, ErrorJsonResponse> {
     public GetProfileEcgsHeadersRequest(String profileId) {
@@ -25,12 +27,12 @@ public final class GetProfileEcgsHeadersRequest extends AuthenticatedRequest<Ecg
 
     @Override
     public EcgHeaderDto toSuccessResponseObject(String responseStr) {
-        i.e(responseStr, "responseStr");
-        j_2 json = h_2.h(builder -> {
+        Intrinsics.checkNotNullParameter(responseStr, "responseStr");
+        Json json = JsonKt.Json(Json.Default, builder -> {
             // ignore unknown keys
-            builder.b = true;
-            return wc.l_2.a;
+            builder.setIgnoreUnknownKeys(true);
+            return Unit.INSTANCE;
         });
-        return (EcgHeaderDto) JsonDecoder.decode(EcgHeaderDto.class, json.b, json, responseStr);
+        return (EcgHeaderDto) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(EcgHeaderDto.class)), responseStr);
     }
 }

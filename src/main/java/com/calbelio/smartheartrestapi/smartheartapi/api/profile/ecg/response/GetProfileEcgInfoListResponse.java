@@ -1,16 +1,17 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response;
 
-import ae.h_2;
+import kotlinx.serialization.json.Json;
 
 import com.calbelio.smartheartrestapi.smartheartapi.responses.AuthenticatedResponse;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
-import de.j_2;
+import kotlinx.serialization.json.JsonKt;
 
-import json.JsonDecoder;
+import kotlinx.serialization.SerializersKt;
 
 import app.network.ResponseWrapper;
 import app.network.Result;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Handler for the ECG info list: the success data is passed on unchanged and error bodies are
@@ -39,7 +40,7 @@ public final class GetProfileEcgInfoListResponse extends AuthenticatedResponse<P
     public final ErrorJsonResponse toErrorObject(String str) {
         // Passing true ignores unknown keys, so extra fields in an error body do not fail
         // decoding.
-        j_2 json = h_2.h(new EcgInfoListJsonConfig(true));
-        return (ErrorJsonResponse) JsonDecoder.decodeClass(ErrorJsonResponse.class, json.b, json, str);
+        Json json = JsonKt.Json(Json.Default, new EcgInfoListJsonConfig(true));
+        return (ErrorJsonResponse) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ErrorJsonResponse.class)), str);
     }
 }

@@ -1,16 +1,17 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.profile.ecg.response;
 
-import ae.h_2;
+import kotlinx.serialization.json.Json;
 
 import com.calbelio.smartheartrestapi.smartheartapi.responses.AuthenticatedResponse;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
-import de.j_2;
+import kotlinx.serialization.json.JsonKt;
 
-import json.JsonDecoder;
+import kotlinx.serialization.SerializersKt;
 
 import app.network.ResponseWrapper;
 import app.network.Result;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Handler for sending an ECG by email: the success data is passed on unchanged and error bodies
@@ -39,7 +40,7 @@ public final class PostEcgToEmailResponse extends AuthenticatedResponse<PostEcgT
     public final ErrorJsonResponse toErrorObject(String str) {
         // Passing true ignores unknown keys, so extra fields in an error body do not fail
         // decoding.
-        j_2 json = h_2.h(new PostEcgToEmailJsonConfig(true));
-        return (ErrorJsonResponse) JsonDecoder.decodeClass(ErrorJsonResponse.class, json.b, json, str);
+        Json json = JsonKt.Json(Json.Default, new PostEcgToEmailJsonConfig(true));
+        return (ErrorJsonResponse) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ErrorJsonResponse.class)), str);
     }
 }

@@ -6,7 +6,7 @@ import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.Command
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.GetCommandResponse;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ReturnCodeXmlDto;
 
-import device.SettingsEvent;
+import app.device.HybridPacket;
 
 import encoding.PacketEncoder;
 
@@ -27,12 +27,12 @@ public final class GetCommandRequest extends AuthenticatedRequest<CommandXmlResp
 
     private final String hybridPacketXml;
 
-    public GetCommandRequest(String profileId, SettingsEvent hybridPacket) {
+    public GetCommandRequest(String profileId, HybridPacket hybridPacket) {
         super(UrlsKt.getEcgUrl("ProcessPacket"), HttpMethod.POST, new GetCommandResponse(""));
         // The packet is encoded once here, so changes made to the packet object afterwards never
         // reach the request body.
         String xml = PacketEncoder.encode(hybridPacket);
-        Logger2.logger.e(xml, new Object[0]);
+        Logger2.error(xml);
         this.hybridPacketXml = xml;
     }
 
@@ -58,6 +58,11 @@ public final class GetCommandRequest extends AuthenticatedRequest<CommandXmlResp
     @Override
     public CommandXmlResponseData toSuccessResponseObject(String responseStr) {
         // A reply without the required Data or Message element fails to parse here.
-        return new Persister().read(CommandXmlResponseData.class, responseStr);
+        // Persister.read declares a checked exception
+        try {
+            return new Persister().read(CommandXmlResponseData.class, responseStr);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -34,7 +34,7 @@ public final class GetDeviceConfigDataCommandRequest extends AuthenticatedReques
         super(UrlsKt.getEcgUrl("ProcessPacket"), HttpMethod.POST, new GetDeviceConfigDataCommandResponse(""));
         // Encoded once at construction, so later changes to the packet are not sent.
         String xml = PacketEncoder.encode(getDeviceConfigHybridPacket);
-        Logger2.logger.e(xml, new Object[0]);
+        Logger2.error(xml);
         this.hybridPacketXml = xml;
     }
 
@@ -59,6 +59,11 @@ public final class GetDeviceConfigDataCommandRequest extends AuthenticatedReques
     @Override
     public DeviceConfigDataDto toSuccessResponseObject(String responseStr) {
         // Parsing fails if the reply's Data element does not fit DeviceInfoSnapshot.
-        return new Persister().read(DeviceConfigDataDto.class, responseStr);
+        // Persister.read declares a checked exception
+        try {
+            return new Persister().read(DeviceConfigDataDto.class, responseStr);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -32,7 +32,7 @@ public final class GetFirmwarePacketCommandRequest extends AuthenticatedRequest<
         // Encoded once at construction, so the body is fixed even if the packet object changes
         // later.
         String xml = PacketEncoder.encode(firmwareCommandHybridPacket);
-        Logger2.logger.e(xml, new Object[0]);
+        Logger2.error(xml);
         this.hybridPacketXml = xml;
     }
 
@@ -58,6 +58,11 @@ public final class GetFirmwarePacketCommandRequest extends AuthenticatedRequest<
     @Override
     public FirmwarePacketDto toSuccessResponseObject(String responseStr) {
         // Parsing fails if the reply has no HybridPacket root, or if Data or Message is missing.
-        return new Persister().read(FirmwarePacketDto.class, responseStr);
+        // Persister.read declares a checked exception
+        try {
+            return new Persister().read(FirmwarePacketDto.class, responseStr);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 }

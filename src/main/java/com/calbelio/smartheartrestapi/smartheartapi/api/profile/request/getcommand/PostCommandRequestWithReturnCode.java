@@ -5,7 +5,7 @@ import com.calbelio.smartheartrestapi.smartheartapi.api.AuthenticatedRequest;
 import com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.KillSessionCommandResponse;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ReturnCodeXmlDto;
 
-import device.SettingsEvent;
+import app.device.HybridPacket;
 
 import encoding.PacketEncoder;
 
@@ -26,11 +26,11 @@ public final class PostCommandRequestWithReturnCode extends AuthenticatedRequest
 
     private final String hybridPacketXml;
 
-    public PostCommandRequestWithReturnCode(String profileId, SettingsEvent hybridPacket) {
+    public PostCommandRequestWithReturnCode(String profileId, HybridPacket hybridPacket) {
         super(UrlsKt.getEcgUrl("ProcessPacket"), HttpMethod.POST, new KillSessionCommandResponse(""));
         // Encoded once here, so the request body is fixed when the request is built.
         String xml = PacketEncoder.encode(hybridPacket);
-        Logger2.logger.e(xml, new Object[0]);
+        Logger2.error(xml);
         this.hybridPacketXml = xml;
     }
 
@@ -55,6 +55,11 @@ public final class PostCommandRequestWithReturnCode extends AuthenticatedRequest
     @Override
     public ReturnCodeXmlDto toSuccessResponseObject(String responseStr) {
         // Success replies use the same XML shape as error replies.
-        return new Persister().read(ReturnCodeXmlDto.class, responseStr);
+        // Persister.read declares a checked exception
+        try {
+            return new Persister().read(ReturnCodeXmlDto.class, responseStr);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.users.user.requests
 
-import bf.a_2
 import com.calbelio.smartheartrestapi.smartheartapi.api.NotAuthenticatedRequest
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.PutUserPasswordDto
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.user.responses.PutUserPasswordResponse
@@ -11,7 +10,8 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import network.request.HttpMethod
 import org.koin.core.component.inject
-import storage.RestApiSharedPreferences
+import storage.SessionStorage
+import timber.log.Timber
 
 /**
  * Built as not authenticated; the token is supplied by getHeaders instead.
@@ -22,7 +22,7 @@ class PutUserPasswordRequest(putUserPasswordBody: PutUserPasswordBody) : NotAuth
         PutUserPasswordResponse("")
 ) {
 
-    private val restApiSharedPreferences: RestApiSharedPreferences by inject()
+    private val restApiSharedPreferences: SessionStorage by inject()
     private val byteArrayBody: ByteArray
 
     /**
@@ -40,11 +40,11 @@ class PutUserPasswordRequest(putUserPasswordBody: PutUserPasswordBody) : NotAuth
         val regularToken = restApiSharedPreferences.authToken ?: ""
         // Without a password-expired token the regular auth token is used
         if (authToken == null) {
-            a_2.a.a("getHeaders: passExpiredToken - " + authToken + " is NULL" +
+            Timber.d("getHeaders: passExpiredToken - " + authToken + " is NULL" +
                     ", so change password need to be done via REGULAR auth token")
             authToken = regularToken
         } else {
-            a_2.a.a("getHeaders: passExpiredToken is NOT NULL" +
+            Timber.d("getHeaders: passExpiredToken is NOT NULL" +
                     ", so change password need to be done via PassExpiredToken token")
         }
 

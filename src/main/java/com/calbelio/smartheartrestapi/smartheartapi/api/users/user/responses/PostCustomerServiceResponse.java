@@ -7,11 +7,12 @@ import com.calbelio.smartheartrestapi.smartheartapi.api.users.user.responses.dto
 import com.calbelio.smartheartrestapi.smartheartapi.responses.AuthenticatedResponse;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
-import de.Json;
+import kotlinx.serialization.json.Json;
 
-import ae.LazyUtils;
+import kotlinx.serialization.json.JsonKt;
 
-import app.storage.JsonHelper;
+import kotlinx.serialization.SerializersKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Handles the customer-service reply. Success yields the raw data, and error bodies are parsed
@@ -43,7 +44,7 @@ public final class PostCustomerServiceResponse
     public ErrorJsonResponse toErrorObject(String responseStr) {
         Class<ErrorJsonResponse> errorClass = ErrorJsonResponse.class;
         // A new Json instance is built on every error parse, with the flag set to true.
-        Json json = LazyUtils.json(new PostCustomerServiceResponse$toErrorObject$$inlined$jsonToObject$1(true));
-        return (ErrorJsonResponse) JsonHelper.decodeFromString(errorClass, json.b, json, responseStr);
+        Json json = JsonKt.Json(Json.Default, new PostCustomerServiceResponse$toErrorObject$$inlined$jsonToObject$1(true));
+        return (ErrorJsonResponse) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(errorClass)), responseStr);
     }
 }

@@ -1,12 +1,12 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.users.user.responses;
 
-import de.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 
-import app.scope.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import args.Unit;
+import kotlin.Unit;
 
 /**
  * A one-argument builder function that captures the flag when it is constructed.
@@ -28,6 +28,6 @@ public final class PostForgotPasswordResponse$toErrorObject$$inlined$jsonToObjec
 
     // Applies the captured ignoreUnknownKeys setting to the Json builder.
     public final void invoke(JsonBuilder $this$Json) {
-        $this$Json.b = $ignoreUnknownKeys;
+        $this$Json.setIgnoreUnknownKeys($ignoreUnknownKeys);
     }
 }

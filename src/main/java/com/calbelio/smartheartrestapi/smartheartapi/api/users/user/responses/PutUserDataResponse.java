@@ -1,17 +1,18 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.users.user.responses;
 
-import ae.LazyUtils;
+import kotlinx.serialization.json.Json;
 
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.PutUserDto;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.AuthenticatedResponse;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
-import de.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import app.network.ResponseWrapper;
 import app.network.Result;
 
-import app.storage.JsonHelper;
+import kotlinx.serialization.SerializersKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Handles the user-data update reply. Its success type is PutUserDto.
@@ -40,7 +41,7 @@ public final class PutUserDataResponse extends AuthenticatedResponse<PutUserDto,
     public ErrorJsonResponse toErrorObject(String responseStr) {
         Class<ErrorJsonResponse> errorClass = ErrorJsonResponse.class;
         // The flag is always true here, like in the other user response handlers.
-        Json json = LazyUtils.json(new PutUserDataResponse$toErrorObject$$inlined$jsonToObject$1(true));
-        return (ErrorJsonResponse) JsonHelper.decodeFromString(errorClass, json.b, json, responseStr);
+        Json json = JsonKt.Json(Json.Default, new PutUserDataResponse$toErrorObject$$inlined$jsonToObject$1(true));
+        return (ErrorJsonResponse) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(errorClass)), responseStr);
     }
 }

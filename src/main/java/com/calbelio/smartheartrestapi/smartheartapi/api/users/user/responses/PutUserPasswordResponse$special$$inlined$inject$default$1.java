@@ -1,14 +1,14 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.users.user.responses;
 
-import app.scope.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gd.Lambda;
-import gd.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import oe.KoinComponent;
-import oe.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import we.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import storage.SessionStorage;
 
@@ -40,7 +40,6 @@ public final class PutUserPasswordResponse$special$$inlined$inject$default$1 ext
         // Scoped components resolve from their own scope, all others from the root scope
         return (component instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) component).getScope()
-                : component.getKoin().a.d).a(parameters, Reflection.getOrCreateKotlinClass(SessionStorage.class),
-                        qualifier);
+                : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SessionStorage.class), qualifier, parameters);
     }
 }

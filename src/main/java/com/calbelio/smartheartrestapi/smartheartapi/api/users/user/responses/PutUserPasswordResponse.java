@@ -1,32 +1,36 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.users.user.responses;
 
-import ae.LazyUtils;
+import di.KoinHolder;
 
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.PutUserPasswordDto;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
-import de.Json;
+import org.koin.core.Koin;
 
 import app.network.ResponseWrapper;
 import app.network.Result;
 import app.network.BaseRequestHandler;
 
-import app.storage.JsonHelper;
+import kotlin.Lazy;
 
-import jc.RestApiKoinComponent;
+import kotlin.LazyKt;
 
-import ne.Koin;
+import kotlin.LazyThreadSafetyMode;
 
 import storage.SessionStorage;
 
-import args.Lazy;
+import timber.log.Timber;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.SerializersKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * This extends BaseRequestHandler rather than AuthenticatedResponse, so onResponse calls no super
  * handling. Session access comes through Koin.
  */
 public final class PutUserPasswordResponse extends BaseRequestHandler<PutUserPasswordDto, ErrorJsonResponse>
-        implements RestApiKoinComponent {
+        implements KoinHolder {
     private final String customCode;
     private final Lazy restApiSharedPreferences$delegate;
 
@@ -35,7 +39,7 @@ public final class PutUserPasswordResponse extends BaseRequestHandler<PutUserPas
         this.customCode = customCode;
         // SessionStorage is not looked up at construction. The lambda resolves it through the lazy
         // delegate when it is first used.
-        restApiSharedPreferences$delegate = LazyUtils.lazy(1,
+        restApiSharedPreferences$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
                 new PutUserPasswordResponse$special$$inlined$inject$default$1(this, null, null));
     }
 
@@ -49,7 +53,7 @@ public final class PutUserPasswordResponse extends BaseRequestHandler<PutUserPas
         getRestApiSharedPreferences().setPassExpiredToken(null);
         // The message has no format arguments, so an empty array is passed.
         Object[] logArgs = new Object[0];
-        bf.a_2.a.a("onResponse: PutUserPasswordResponse is SUCCESS - CLEARING PassExpiredToken", logArgs);
+        Timber.Forest.d("onResponse: PutUserPasswordResponse is SUCCESS - CLEARING PassExpiredToken", logArgs);
         // The token is cleared before the result is delivered. Anything reacting to the success
         // therefore already sees it as null.
         onResponseArrived(new Result.Success<>(restResponse.data));
@@ -63,21 +67,21 @@ public final class PutUserPasswordResponse extends BaseRequestHandler<PutUserPas
     @Override
     public ErrorJsonResponse toErrorObject(String responseStr) {
         Class<ErrorJsonResponse> errorClass = ErrorJsonResponse.class;
-        Json json = LazyUtils.json(new PutUserPasswordResponse$toErrorObject$$inlined$jsonToObject$1(true));
-        return (ErrorJsonResponse) JsonHelper.decodeFromString(errorClass, json.b, json, responseStr);
+        Json json = JsonKt.Json(Json.Default, new PutUserPasswordResponse$toErrorObject$$inlined$jsonToObject$1(true));
+        return (ErrorJsonResponse) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(errorClass)), responseStr);
     }
 
     public void closeKoin() {
-        RestApiKoinComponent.DefaultImpls.closeKoin(this);
+        KoinHolder.DefaultImpls.closeKoin(this);
     }
 
     @Override
     public Koin getKoin() {
-        return RestApiKoinComponent.DefaultImpls.getKoin(this);
+        return KoinHolder.DefaultImpls.getKoin(this);
     }
 
     public boolean isKoinInitialized() {
         // This reads a shared flag, not per-instance state.
-        return LazyUtils.koinInitialized;
+        return KoinHolder.isStarted();
     }
 }

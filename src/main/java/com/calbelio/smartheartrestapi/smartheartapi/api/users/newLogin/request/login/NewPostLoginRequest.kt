@@ -16,7 +16,7 @@ import storage.SessionStorage
 
 class NewPostLoginRequest(newLoginBody: NewLoginBody, loginEndpoint: String) :
     NotAuthenticatedRequest<LoginDto, ErrorJsonResponse>(
-        "/users/login" + loginEndpoint,
+        loginEndpoint + "users/login",
         HttpMethod.POST,
         NewLoginResponse("8")
     ) {

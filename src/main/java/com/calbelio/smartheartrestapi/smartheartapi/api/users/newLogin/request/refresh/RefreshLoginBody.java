@@ -1,6 +1,6 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.users.newLogin.request.refresh;
 
-import aa.a_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,6 +17,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Request body for the token refresh call. It has two required strings, "ltt" and "deviceId", at
@@ -62,7 +63,7 @@ public final class RefreshLoginBody {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
-            return af.b_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy, kotlinx.serialization.KSerializer
@@ -133,7 +134,7 @@ public final class RefreshLoginBody {
      */
     public RefreshLoginBody(int seenFields, String ltt, String deviceId, SerializationConstructorMarker serializationConstructorMarker) {
         if (3 != (seenFields & 3)) {
-            a_2.V(seenFields, 3, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, Serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.ltt = ltt;

@@ -1,15 +1,15 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.users.newLogin.request.refresh;
 
-import ae.h_2;
+import di.KoinHolder;
 
-import app.storage.JsonParser;
+import kotlin.LazyKt;
 
 import com.calbelio.smartheartrestapi.smartheartapi.UrlsKt;
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.newLogin.response.LoginDto;
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.newLogin.response.login.NewLoginResponse;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
-import di.KoinSdkComponent;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,19 +25,22 @@ import storage.SessionStorage;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.SerializersKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * POST to the backend "auth/refresh" endpoint. Responses are handled by NewLoginResponse, which
  * stores the returned tokens, with an empty custom error code.
  */
-public final class RefreshLoginRequest extends ApiRequest<LoginDto, ErrorJsonResponse> implements KoinSdkComponent {
+public final class RefreshLoginRequest extends ApiRequest<LoginDto, ErrorJsonResponse> implements KoinHolder {
     private final Lazy<SessionStorage> restApiSharedPreferencesDelegate;
 
     public RefreshLoginRequest() {
         super(UrlsKt.getBackendUrl("auth/refresh"), HttpMethod.POST, new NewLoginResponse(""));
         // SessionStorage is resolved lazily, on the first getHeaders call rather than at
         // construction.
-        this.restApiSharedPreferencesDelegate = h_2.r(1, new RefreshLoginRequestInjector(this, null, null));
+        this.restApiSharedPreferencesDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RefreshLoginRequestInjector(this, null, null));
     }
 
     private final SessionStorage getRestApiSharedPreferences() {
@@ -45,7 +48,7 @@ public final class RefreshLoginRequest extends ApiRequest<LoginDto, ErrorJsonRes
     }
 
     public void closeKoin() {
-        KoinSdkComponent.DefaultImpls.closeKoin(this);
+        KoinHolder.DefaultImpls.closeKoin(this);
     }
 
     @Override // network.request.ApiRequest
@@ -63,13 +66,13 @@ public final class RefreshLoginRequest extends ApiRequest<LoginDto, ErrorJsonRes
         return hashMap;
     }
 
-    @Override // di.KoinSdkComponent
+    @Override // di.KoinHolder
     public Koin getKoin() {
-        return KoinSdkComponent.DefaultImpls.getKoin(this);
+        return KoinHolder.DefaultImpls.getKoin(this);
     }
 
     public boolean isKoinInitialized() {
-        return h_2.k;
+        return KoinHolder.isStarted();
     }
 
     @Override // network.request.ApiRequest
@@ -78,7 +81,7 @@ public final class RefreshLoginRequest extends ApiRequest<LoginDto, ErrorJsonRes
         Class<LoginDto> cls = LoginDto.class;
         // A new Json instance is built on each call. Unknown keys in the success body are ignored,
         // so extra server fields do not fail parsing.
-        Json json = h_2.h(new RefreshLoginRequestJsonConfig(true));
-        return (LoginDto) JsonParser.fromJson(cls, json.getSerializersModule(), json, responseStr);
+        Json json = JsonKt.Json(Json.Default, new RefreshLoginRequestJsonConfig(true));
+        return (LoginDto) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(cls)), responseStr);
     }
 }

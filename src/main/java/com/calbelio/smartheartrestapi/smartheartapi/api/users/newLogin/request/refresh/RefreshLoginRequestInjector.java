@@ -36,6 +36,6 @@ public final class RefreshLoginRequestInjector extends Lambda implements Functio
         return (koinComponent instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) koinComponent).getScope()
                 : koinComponent.getKoin().getScopeRegistry().getRootScope())
-                .a(function0, Reflection.getOrCreateKotlinClass(SessionStorage.class), qualifier);
+                .get(Reflection.getOrCreateKotlinClass(SessionStorage.class), qualifier, function0);
     }
 }

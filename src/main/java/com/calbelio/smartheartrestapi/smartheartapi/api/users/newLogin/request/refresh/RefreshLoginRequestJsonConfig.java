@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonBuilder;
  * Json builder block for parsing refresh success bodies. It sets only ignoreUnknownKeys and leaves
  * every other Json option at its default.
  */
-public final class RefreshLoginRequestJsonConfig extends Lambda implements Function1<JsonBuilder, Unit> {
+public final class RefreshLoginRequestJsonConfig extends Lambda<Unit> implements Function1<JsonBuilder, Unit> {
     public final boolean $ignoreUnknownKeys;
 
     public RefreshLoginRequestJsonConfig(boolean ignoreUnknownKeys) {

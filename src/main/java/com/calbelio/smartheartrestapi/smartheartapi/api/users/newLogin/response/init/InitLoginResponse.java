@@ -1,18 +1,19 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.users.newLogin.response.init;
 
-import ae.h_2;
+import kotlinx.serialization.json.JsonKt;
 
 import app.network.BaseRequestHandler;
 import app.network.Result;
 import app.network.ResponseWrapper;
 
-import app.storage.JsonParser;
+import kotlinx.serialization.SerializersKt;
 
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Handler for init-login responses. It passes the body straight through and reads no headers and
@@ -44,7 +45,7 @@ public final class InitLoginResponse extends BaseRequestHandler<InitLoginDto, Er
         Class<ErrorJsonResponse> cls = ErrorJsonResponse.class;
         // Error bodies are parsed with unknown keys ignored, and a fresh Json instance is built on
         // each call.
-        Json json = h_2.h(new InitLoginResponseJsonConfig(true));
-        return (ErrorJsonResponse) JsonParser.fromJson(cls, json.getSerializersModule(), json, responseStr);
+        Json json = JsonKt.Json(Json.Default, new InitLoginResponseJsonConfig(true));
+        return (ErrorJsonResponse) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(cls)), responseStr);
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonBuilder;
  * Json builder block for init-login error parsing. It only sets ignoreUnknownKeys, with every
  * other option left at its default.
  */
-public final class InitLoginResponseJsonConfig extends Lambda implements Function1<JsonBuilder, Unit> {
+public final class InitLoginResponseJsonConfig extends Lambda<Unit> implements Function1<JsonBuilder, Unit> {
     public final boolean $ignoreUnknownKeys;
 
     public InitLoginResponseJsonConfig(boolean ignoreUnknownKeys) {

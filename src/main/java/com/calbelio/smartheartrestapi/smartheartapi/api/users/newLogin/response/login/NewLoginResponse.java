@@ -1,20 +1,20 @@
 package com.calbelio.smartheartrestapi.smartheartapi.api.users.newLogin.response.login;
 
-import ae.h_2;
+import di.KoinHolder;
 
 import app.network.BaseRequestHandler;
 import app.network.Result;
 import app.network.ResponseWrapper;
 
-import app.storage.JsonParser;
+import kotlin.LazyKt;
 
 import com.calbelio.smartheartrestapi.smartheartapi.UrlsKt;
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.UserDetailsDto;
 import com.calbelio.smartheartrestapi.smartheartapi.api.users.newLogin.response.LoginDto;
 import com.calbelio.smartheartrestapi.smartheartapi.responses.ErrorJsonResponse;
 
-import di.KoinSdkComponent;
-import di.KoinSdkComponentImpl;
+import kotlin.LazyThreadSafetyMode;
+import timber.log.Timber;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,6 +24,9 @@ import kotlinx.serialization.json.Json;
 import storage.SessionStorage;
 
 import java.util.Map;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.SerializersKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Handler for login responses, also used by RefreshLoginRequest. On success it stores the ltt and
@@ -31,16 +34,17 @@ import java.util.Map;
  */
 public final class NewLoginResponse extends BaseRequestHandler<LoginDto, ErrorJsonResponse> {
     private final String customCode;
-    private final KoinSdkComponent koinSdkComponent;
+    private final KoinHolder koinSdkComponent;
     private final Lazy restApiSharedPreferencesDelegate;
 
     public NewLoginResponse(String customCode) {
         Intrinsics.checkNotNullParameter(customCode, "customCode");
         this.customCode = customCode;
-        // A separate KoinSdkComponentImpl supplies dependency lookup, since this handler is not
+        // A separate KoinHolder instance supplies dependency lookup, since this handler is not
         // itself a Koin component.
-        this.koinSdkComponent = new KoinSdkComponentImpl();
-        this.restApiSharedPreferencesDelegate = h_2.r(1, new NewLoginResponseInjector(koinSdkComponent, null, null));
+        this.koinSdkComponent = new KoinHolder() {
+        };
+        this.restApiSharedPreferencesDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new NewLoginResponseInjector(koinSdkComponent, null, null));
     }
 
     private final SessionStorage getRestApiSharedPreferences() {
@@ -75,10 +79,10 @@ public final class NewLoginResponse extends BaseRequestHandler<LoginDto, ErrorJs
         if (lttToken == null || authToken == null) {
             Object[] objArr = new Object[0];
             // The log records only whether each token arrived, never the token values.
-            bf.a_2.a.d("requestlogs NOT received Tokens, lttToken - " + (lttToken == null ? "null" : "received") + ", authToken - " + (authToken == null ? "null" : "received"), objArr);
+            Timber.Forest.e("requestlogs NOT received Tokens, lttToken - " + (lttToken == null ? "null" : "received") + ", authToken - " + (authToken == null ? "null" : "received"), objArr);
         } else {
             Object[] objArr2 = new Object[0];
-            bf.a_2.a.a("requestlogs Saving new Tokens", objArr2);
+            Timber.Forest.d("requestlogs Saving new Tokens", objArr2);
             getRestApiSharedPreferences().setLttToken(lttToken);
             getRestApiSharedPreferences().setAuthToken(authToken);
             saveBaseUrls(responseWrapper);
@@ -91,7 +95,7 @@ public final class NewLoginResponse extends BaseRequestHandler<LoginDto, ErrorJs
     public ErrorJsonResponse toErrorObject(String responseStr) {
         Intrinsics.checkNotNullParameter(responseStr, "responseStr");
         Class<ErrorJsonResponse> cls = ErrorJsonResponse.class;
-        Json json = h_2.h(new NewLoginResponseJsonConfig(true));
-        return (ErrorJsonResponse) JsonParser.fromJson(cls, json.getSerializersModule(), json, responseStr);
+        Json json = JsonKt.Json(Json.Default, new NewLoginResponseJsonConfig(true));
+        return (ErrorJsonResponse) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(cls)), responseStr);
     }
 }

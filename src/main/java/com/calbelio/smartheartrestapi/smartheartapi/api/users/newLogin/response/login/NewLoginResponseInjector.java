@@ -35,6 +35,6 @@ public final class NewLoginResponseInjector extends Lambda implements Function0 
         return (koinComponent instanceof KoinScopeComponent
                 ? ((KoinScopeComponent) koinComponent).getScope()
                 : koinComponent.getKoin().getScopeRegistry().getRootScope())
-                .a(function0, Reflection.getOrCreateKotlinClass(SessionStorage.class), qualifier);
+                .get(Reflection.getOrCreateKotlinClass(SessionStorage.class), qualifier, function0);
     }
 }

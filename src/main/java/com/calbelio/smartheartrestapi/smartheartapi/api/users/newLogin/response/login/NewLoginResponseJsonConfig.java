@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonBuilder;
  * Json builder block for login error parsing. It only sets ignoreUnknownKeys, with every other
  * option left at its default.
  */
-public final class NewLoginResponseJsonConfig extends Lambda implements Function1<JsonBuilder, Unit> {
+public final class NewLoginResponseJsonConfig extends Lambda<Unit> implements Function1<JsonBuilder, Unit> {
     public final boolean $ignoreUnknownKeys;
 
     public NewLoginResponseJsonConfig(boolean ignoreUnknownKeys) {

@@ -1,0 +1,23 @@
+package app.dorrabex
+
+import android.view.View
+import com.welremex.calbelio.ui.models.ExtendedEcgDataModel.EcgDataModel
+
+/**
+ * Shows the notes and details of the first ECG when it has them, the second ECG when there is
+ * one, and ends the loading state.
+ */
+class SetDataToUiSecondSuspend(
+    private val viewModel: DorraBexViewModel,
+    private val firstEcg: EcgDataModel?,
+    private val secondEcg: EcgDataModel?,
+) {
+    suspend operator fun invoke() {
+        viewModel.noteVisibility.value =
+            if (firstEcg?.technicalInstructions.isNullOrEmpty()) View.GONE else View.VISIBLE
+        viewModel.detailsVisibility.value =
+            if (firstEcg?.interpretation?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        viewModel.secondEcgVisibility.value = if (secondEcg != null) View.VISIBLE else View.GONE
+        viewModel.loadingState.value = View.GONE
+    }
+}

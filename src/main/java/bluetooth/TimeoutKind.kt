@@ -1,0 +1,6 @@
+package bluetooth
+
+/** Why a blocking device request gave no answer. */
+enum class TimeoutKind {
+    TIMEOUT
+}

@@ -1,0 +1,17 @@
+package settings
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * A row of the settings screen was tapped: sends SettingsEvent.Cancel (the screen opens that row's
+ * page).
+ */
+class OnThirdActionCoroutine(
+    private val viewModel: SettingsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.eventChannel.emit(SettingsEvent.Cancel.instance)
+    }
+}

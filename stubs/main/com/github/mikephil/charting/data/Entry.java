@@ -1,0 +1,22 @@
+// Stand-in for MPAndroidChart's Entry (that library is not served). Written from the app's callers
+// (ui/preview/ChartItem): one point (x, y) of a data set.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
