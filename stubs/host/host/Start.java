@@ -26,8 +26,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import keystore.AndroidKeyStoreProvider;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -58,8 +56,7 @@ public class Start {
         if (account.contains(":")) {
             backend.addAccount(account.substring(0, account.indexOf(':')), account.substring(account.indexOf(':') + 1));
         }
-        System.setProperty("calbelio.static.url", backend.baseUrl());
-        AndroidKeyStoreProvider.install();
+        Host.prepare(backend.baseUrl());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainFragHost);

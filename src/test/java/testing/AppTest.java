@@ -1,0 +1,118 @@
+package testing;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import backend.Backend;
+
+import com.shltelemedicine.smartheartpro.R;
+import com.welremex.calbelio.ui.MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+import host.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Runs the app as Android starts it (App, then MainActivity) against the backend stand-in on loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected Backend backend;
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity activity;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new Backend();
+        backend.start();
+        Host.prepare(backend.baseUrl());
+    }
+
+    @After
+    public void stopAll() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        backend.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** Starts MainActivity and waits until the splash screen has routed away. */
+    protected MainActivity launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        return activity;
+    }
+
+    protected NavHostFragment navHost() {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainFragHost);
+    }
+
+    protected int destination() {
+        NavDestination destination = navHost().getNavController().getCurrentDestination();
+        return destination == null ? 0 : destination.getId();
+    }
+
+    protected Fragment fragment() {
+        return navHost().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Lets the main looper and the app's background work run until the condition holds (10 s at most). */
+    protected void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + " (screen: "
+                        + activity.getResources().getResourceEntryName(destination()) + ")");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected void waitFor(int destinationId) {
+        waitUntil(activity.getResources().getResourceEntryName(destinationId), () -> destination() == destinationId);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T view(int id) {
+        View view = fragment().requireView().findViewById(id);
+        if (view == null) {
+            view = activity.findViewById(id);
+        }
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        return (T) view;
+    }
+
+    protected void click(int id) {
+        view(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+}
