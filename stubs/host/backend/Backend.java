@@ -237,6 +237,27 @@ public final class Backend {
         return e == null ? List.of() : List.copyOf(e.sharedWith);
     }
 
+    /**
+     * Keeps an ECG for an account from an upload document (the xmlData of POST ecgws/ProcessFullEcg, e.g. the
+     * app's HybridPacketsPayload as its PacketEncoder writes it), through the same path as the upload. Returns the
+     * stored ECG; a refused upload throws IllegalArgumentException with the reply.
+     */
+    public synchronized Ecg upload(String email, String xmlData) {
+        Call call = new Call("POST", ECG_WS_PATH + "ProcessFullEcg", new String[0], Map.of(), Map.of(), xmlData);
+        Reply reply;
+        try {
+            reply = ecgWebService.processFullEcg(requireAccount(email), call);
+        } catch (Fail f) {
+            reply = f.reply;
+        }
+        String body = new String(reply.body(), StandardCharsets.UTF_8);
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("<SessionId>([^<]+)</SessionId>").matcher(body);
+        if (reply.status() != 200 || !id.find()) {
+            throw new IllegalArgumentException(body);
+        }
+        return ecgs.get(id.group(1));
+    }
+
     public synchronized List<HelpRequest> helpRequests() {
         return List.copyOf(helpRequests);
     }
@@ -603,7 +624,7 @@ public final class Backend {
                 return only(c, "POST", () -> ecgWebService.processFullEcg(authenticated(c), c));
             }
         }
-        if (s.length == 2 && s[0].equals("pages")) {
+        if (s.length == 2 && (s[0].equals("pages") || s[0].equals("general-info"))) {
             return only(c, "GET", () -> page(s[1]));
         }
         return jsonError(404, ERR_NOT_FOUND, "no such endpoint: " + c.method + " " + p);
@@ -909,6 +930,8 @@ public final class Backend {
         JsonElement send = b.get("sendEcgsToMyself");
         if (send != null && !send.isJsonNull()) {
             a.sendReportsByEmail = send.getAsBoolean();
+            // The same account setting as the login reply's autoSendEcg.
+            a.autoSendEcg = a.sendReportsByEmail;
         }
         return json(obj("response", obj(
                 "id", a.id, "roleId", a.roleId(), "firstName", a.firstName, "lastName", a.lastName,
@@ -938,8 +961,10 @@ public final class Backend {
         }
         JsonArray links = new JsonArray();
         String base = baseUrl() + "pages/";
-        String[][] all = {{"TermsOfUse", base + "terms"}, {"PrivacyStatement", base + "privacy"},
-                {"Help", base + "help"}, {"MoreInfo", base + "more-info"}, {"CustServiceEmail", supportEmail}};
+        // The app appends "<lang>.html" to the terms and privacy links, and takes the help link as a path on the
+        // static host behind "general-info".
+        String[][] all = {{"TermsOfUse", base + "terms_"}, {"PrivacyStatement", base + "privacy_"},
+                {"Help", "/help"}, {"MoreInfo", base + "more-info"}, {"CustServiceEmail", supportEmail}};
         for (String[] l : all) {
             links.add(obj("linkType", l[0], "url", l[1], "deviceType", type));
         }
@@ -947,7 +972,8 @@ public final class Backend {
     }
 
     private Reply page(String name) {
-        String html = Pages.page(name);
+        // "terms_en.html": the page in a language (all pages are in English here).
+        String html = Pages.page(name.replaceFirst("_[a-z]{2}\\.html$", ""));
         if (html == null) {
             return new Reply(404, "text/plain; charset=utf-8", "no such page".getBytes(StandardCharsets.UTF_8),
                     Map.of());
@@ -1014,8 +1040,9 @@ public final class Backend {
             throw fail(400, ERR_INVALID, "gender must be Male or Female");
         }
         String belt = string(target, "beltSize");
-        if (belt != null && !List.of("S", "M", "L", "XL").contains(belt)) {
-            throw fail(400, ERR_INVALID, "beltSize must be S, M, L or XL");
+        // "None": no belt size chosen yet (the app's profile form sends it until a size is picked).
+        if (belt != null && !List.of("S", "M", "L", "XL", "None").contains(belt)) {
+            throw fail(400, ERR_INVALID, "beltSize must be S, M, L, XL or None");
         }
         for (String k : new String[]{"firstName", "lastName"}) {
             String v = string(target, k);
@@ -1048,21 +1075,23 @@ public final class Backend {
         return ecgs.values().stream().anyMatch(e -> e.profileId.equals(id) && !e.viewed);
     }
 
-    /** The wire form; detailed adds the ECG figures computed from the stored ECGs. */
+    /** The wire form with the last ECG date; detailed adds the other ECG figures computed from the stored ECGs. */
     private JsonObject profileJson(JsonObject p, boolean detailed) {
         JsonObject o = p.deepCopy();
-        if (detailed) {
-            String id = p.get("id").getAsString();
-            int unviewed = 0;
-            String last = null;
-            for (Ecg e : ecgs.values()) {
-                if (e.profileId.equals(id)) {
-                    unviewed += e.viewed ? 0 : 1;
-                    last = last == null || e.dateTime.compareTo(last) > 0 ? e.dateTime : last;
-                }
+        String id = p.get("id").getAsString();
+        int unviewed = 0;
+        String last = null;
+        for (Ecg e : ecgs.values()) {
+            if (e.profileId.equals(id)) {
+                unviewed += e.viewed ? 0 : 1;
+                last = last == null || e.dateTime.compareTo(last) > 0 ? e.dateTime : last;
             }
+        }
+        // The summary keeps the date of the last ECG: perform ECG (UserProfileRedirectCoroutine) reads it from
+        // the summary list to tell a profile's first ECG.
+        o.addProperty("lastEcgDateTime", last);
+        if (detailed) {
             o.addProperty("unviewedEcgsCount", unviewed);
-            o.addProperty("lastEcgDateTime", last);
             o.addProperty("hasNewEcgInfo", unviewed > 0);
         }
         return o;
@@ -1179,8 +1208,9 @@ public final class Backend {
         e.viewed = true;
         JsonObject leads = new JsonObject();
         for (String lead : EcgAnalysis.LEADS) {
-            leads.add(lead, e.analysis.lead(lead) == null ? JsonNull.INSTANCE
-                    : new JsonPrimitive(baseUrl() + "ecgs/" + e.id + "/leads/" + lead + ".svg"));
+            // The app shows a lead as a Base64 image (view/ViewExtensionsKt.base64ToBitmap).
+            String png = e.analysis.pngBase64(lead);
+            leads.add(lead, png == null ? JsonNull.INSTANCE : new JsonPrimitive(png));
         }
         return json(obj("error", null, "response", obj("ecgs", list, "leads", leads)));
     }

@@ -1,7 +1,7 @@
 // Stand-in for the app's REST backend, ECG analysis part, for tests and the start only; it is not part of the app.
 // Decodes the device frames the app uploads (ECGPacket = Base64 of a whole frame) into samples per channel and
 // measures from them what the ECG data and data-validation answers report (heart rate, rhythm, readability), and
-// draws the lead images the leads URLs point at.
+// draws the lead images (Base64 PNG in the ECG data answer; SVG at ecgs/{id}/leads/{lead}.svg).
 package backend;
 
 import java.util.ArrayList;
@@ -317,6 +317,50 @@ public final class EcgAnalysis {
             default:
                 return null;
         }
+    }
+
+    /** The lead drawn as the SVG below, as a Base64 PNG (what the ECG data answer carries), or null. */
+    public String pngBase64(String name) {
+        int[] x = lead(name);
+        if (x == null || x.length == 0) {
+            return null;
+        }
+        int width = Math.max(100, (int) Math.round(x.length * 100.0 / samplingRate));
+        int height = 200;
+        int min = Arrays.stream(x).min().getAsInt();
+        int range = Math.max(1, Arrays.stream(x).max().getAsInt() - min);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0xfff8f8));
+        g.fillRect(0, 0, width, height);
+        g.setColor(new java.awt.Color(0xf4c0c0));
+        for (int gx = 0; gx <= width; gx += 20) {
+            g.drawLine(gx, 0, gx, height);
+        }
+        for (int gy = 0; gy <= height; gy += 20) {
+            g.drawLine(0, gy, width, gy);
+        }
+        g.setColor(java.awt.Color.BLACK);
+        int px = 0;
+        int py = height - 10;
+        for (int i = 0; i < x.length; i++) {
+            int nx = (int) (i * (double) width / x.length);
+            int ny = (int) (height - 10 - (x[i] - min) * (height - 20.0) / range);
+            if (i > 0) {
+                g.drawLine(px, py, nx, ny);
+            }
+            px = nx;
+            py = ny;
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     /** An SVG trace of the lead (100 px per second, grid every 0.2 s), or null. */

@@ -124,6 +124,8 @@ public final class EcgDevice implements AutoCloseable {
     private int systemStatus = 0;
     private Integer chipResolution = 16;
     private int heartRate = 72;
+    /** Noise amplitude per data channel 0..8 in microvolts (a loose electrode), 0 = a clean signal. */
+    private final int[] channelNoise = new int[9];
     private final Map<Electrode, Boolean> contact = new EnumMap<>(Electrode.class);
     private final Map<String, String> settings = new LinkedHashMap<>();
     private final List<String> log = new ArrayList<>();
@@ -299,6 +301,22 @@ public final class EcgDevice implements AutoCloseable {
         Set<BluetoothDevice> bonded = new HashSet<>(BluetoothAdapter.getDefaultAdapter().getBondedDevices());
         bonded.add(bluetoothDevice);
         adapterShadow.setBondedDevices(bonded);
+    }
+
+    /**
+     * Answers the phone's inquiry as the system reports it: while the phone's adapter is discovering, an
+     * ACTION_FOUND broadcast with this device and its name (delivered when the main looper runs). Returns whether
+     * the phone was discovering.
+     */
+    public boolean inquiryResponse(Context context) {
+        if (!BluetoothAdapter.getDefaultAdapter().isDiscovering()) {
+            return false;
+        }
+        Intent intent = new Intent(BluetoothDevice.ACTION_FOUND);
+        intent.putExtra(BluetoothDevice.EXTRA_DEVICE, bluetoothDevice);
+        intent.putExtra(BluetoothDevice.EXTRA_NAME, bluetoothDevice.getName());
+        context.sendBroadcast(intent);
+        return true;
     }
 
     private void powerOn() {
@@ -825,11 +843,13 @@ public final class EcgDevice implements AutoCloseable {
             int samples = DATA_PAYLOAD / bytesPerSample;
             int sampleRate = rateCode == 1 ? 250 : 500;
             int bpm;
+            int noise;
             synchronized (EcgDevice.this) {
                 bpm = heartRate;
+                noise = channelNoise[s[0]];
             }
             byte[] payload = Waveform.payload(family, s[0], (long) s[1] * samples, samples, bytesPerSample,
-                    sampleRate, bpm);
+                    sampleRate, bpm, noise);
             return Frames.build(family * 100 + rateCode * 10 + s[0], s[1], id, s[2], payload);
         }
     }
@@ -1107,6 +1127,11 @@ public final class EcgDevice implements AutoCloseable {
     /** Heart rate of the generated ECG, beats per minute (72 at first). */
     public synchronized void setHeartRate(int beatsPerMinute) {
         heartRate = Math.max(1, beatsPerMinute);
+    }
+
+    /** Noise on the ECG of data channel 0..8 (as from a loose electrode), amplitude in microvolts; 0 = none. */
+    public synchronized void setChannelNoise(int channel, int microvolts) {
+        channelNoise[channel] = Math.max(0, microvolts);
     }
 
     /** A writable config setting (e.g. "ShutdownTimeout"), as SET_DEVICE_CONFIG would set it. */

@@ -4,7 +4,7 @@ package device;
 
 /**
  * Plain periodic signals in microvolts: an ECG beat (P, Q, R, S and T as Gaussian bumps) repeated at the heart
- * rate with a gain per channel, a 1 Hz square wave for calibration and a pace marker at each beat. Samples are
+ * rate with a gain per channel (plus the noise of a loose electrode where set), a 1 Hz square wave for calibration and a pace marker at each beat. Samples are
  * written big-endian, 2 bytes (16-bit streams) or 3 bytes (24-bit streams), as the app's quality check
  * (QualityCheckAppService.convert24oneBy) reads them.
  */
@@ -40,6 +40,18 @@ final class Waveform {
         return (int) Math.round(mv * GAIN[channel % GAIN.length] * 1000);
     }
 
+    /**
+     * Noise of a loose electrode: a value in -amplitude..amplitude that changes from sample to sample, computed
+     * from the channel and the sample index (the same every time).
+     */
+    static int noise(int channel, long sample, int amplitude) {
+        if (amplitude <= 0) {
+            return 0;
+        }
+        long x = (sample * 31 + channel) * 6364136223846793005L + 1442695040888963407L;
+        return (int) Math.floorMod(x >>> 33, 2L * amplitude + 1) - amplitude;
+    }
+
     /** Calibration: 1 mV peak to peak square wave at 1 Hz. */
     static int calibration(double t) {
         return (t % 1.0) < 0.5 ? 500 : -500;
@@ -56,14 +68,14 @@ final class Waveform {
      * and channel, sampleCount samples of bytesPerSample bytes each.
      */
     static byte[] payload(int family, int channel, long startSample, int sampleCount, int bytesPerSample,
-                          int sampleRate, int beatsPerMinute) {
+                          int sampleRate, int beatsPerMinute, int noiseMicrovolts) {
         byte[] out = new byte[sampleCount * bytesPerSample];
         for (int i = 0; i < sampleCount; i++) {
             double t = (startSample + i) / (double) sampleRate;
             int v = switch (family) {
                 case 3 -> pace(t, beatsPerMinute);
                 case 4, 5 -> calibration(t);
-                default -> ecg(channel, t, beatsPerMinute);
+                default -> ecg(channel, t, beatsPerMinute) + noise(channel, startSample + i, noiseMicrovolts);
             };
             int at = i * bytesPerSample;
             if (bytesPerSample == 3) {

@@ -153,8 +153,8 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
             }
             genderAndSize?.let {
                 Logger2.info("${BluetoothSdkWrapper::class.java.simpleName}.setBeltSize($size,$gender) genderAndSize = $genderAndSize")
-                uArtDevice.setListener(genderAndSize)
                 ackCallback = BooleanResultLambda(continuation)
+                uArtDevice.setListener(genderAndSize)
             } ?: run {
                 Logger2.info("${BluetoothSdkWrapper::class.java.simpleName}.setBeltSize($size,$gender) Unable to convert to GenderAndSize")
                 continuation.resume(false)

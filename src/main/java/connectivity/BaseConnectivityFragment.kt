@@ -89,14 +89,10 @@ abstract class BaseConnectivityFragment : BaseFragment() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        setupViews()
-    }
-
     /**
      * Shows or hides the activity's toolbar and the back icon as the screen wants
-     * (isToolbarVisible, isShowBackButton).
+     * (isToolbarVisible, isShowBackButton). Screens that want it call it themselves; the others keep
+     * the toolbar their DisplayedFragment gives them.
      */
     open fun setupViews() {
         getMainActivity().binding.toolbar.visibility = if (isToolbarVisible()) View.VISIBLE else View.GONE

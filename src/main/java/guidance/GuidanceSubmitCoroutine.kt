@@ -6,8 +6,8 @@ import logging.Logger2
 
 /**
  * "Submit" of the guidance-type dialog: stores the chosen guidance type for the user (and in the
- * session copy that ElectrodeInfoFormatter.isReadyForCheck reads), then reports Finished so the
- * dialog closes.
+ * session copy that ElectrodeInfoFormatter.isReadyForCheck reads), then reports Finished with the
+ * choice (true: mini guidance) so the dialog closes and the settings row shows it.
  */
 class GuidanceSubmitCoroutine(
     private val viewModel: GuidanceViewModel,
@@ -20,6 +20,6 @@ class GuidanceSubmitCoroutine(
         Logger2.debug("GuidanceSubmitCoroutine: guidance type - $chosen")
         generalApi.appSharedPreferences.setGuidanceTypeEnabled(generalApi.stateModel.userId, chosen)
         generalApi.stateModel.canSendEcgViaEmail = chosen
-        viewModel.eventChannel.emit(GuidanceState.Finished(true))
+        viewModel.eventChannel.emit(GuidanceState.Finished(chosen))
     }
 }

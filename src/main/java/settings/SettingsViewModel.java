@@ -86,5 +86,7 @@ public final class SettingsViewModel extends BaseFragViewModel {
     isAvatarLoading.setValue(generalApi.appSharedPreferences.isSoundEnabled());
     isLoggingIn.setValue(loggedIn);
     isSubscribed.setValue(loggedIn);
+    // The guidance row shows the stored guidance type, as SettingsResultListener sets it after the dialog.
+    isSaveEnabled.setValue(loggedIn && generalApi.isReadyForCheck() && generalApi.isPatientFlagged());
   }
 }

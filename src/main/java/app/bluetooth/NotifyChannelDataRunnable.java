@@ -3,6 +3,8 @@ package app.bluetooth;
 public final class NotifyChannelDataRunnable implements Runnable {
    public final CalbeLioController packetManager;
    public final byte[] data;
+   /** The header of the frame this runnable carries, taken when the frame was parsed. */
+   public final HybridHeader header;
 
    public void run() {
       CalbeLioController manager = this.packetManager;
@@ -14,7 +16,7 @@ public final class NotifyChannelDataRunnable implements Runnable {
       boolean lastPacket = manager.flashPage == manager.totalPackets;
       PacketListener listener = manager.callback;
       if(listener != null) {
-         listener.onHeaderReceived(manager.header, channelData, lastPacket);
+         listener.onHeaderReceived(this.header, channelData, lastPacket);
       }
 
       if(lastPacket) {
@@ -26,5 +28,6 @@ public final class NotifyChannelDataRunnable implements Runnable {
    public NotifyChannelDataRunnable(CalbeLioController packetManager, byte[] data) {
       this.packetManager = packetManager;
       this.data = data;
+      this.header = packetManager.header;
    }
 }

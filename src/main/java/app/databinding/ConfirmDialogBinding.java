@@ -35,7 +35,9 @@ public final class ConfirmDialogBinding extends TwoTextBindingBase {
         TextView onConfirmBtn = (TextView) bindings[4];
         TextView titleTv = (TextView) bindings[1];
 
-        super(bindingComponent, root, cancelBtn, onConfirmBtn);
+        // The confirm button goes first: the dialog's first view reports onDismiss (to change the password),
+        // the second only dismisses (cancel).
+        super(bindingComponent, root, onConfirmBtn, cancelBtn);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -449,8 +449,8 @@ public final class EcgDetailBinding extends EcgReportBindingBase implements Clic
     }
     // These run on every pass, after the view model was passed on above, so the included bindings
     // see it in the same pass.
-    this.layoutEcgItem.executePendingBindings();
-    this.layoutEcgItem2.executePendingBindings();
+    executeBindingsOn(this.layoutEcgItem);
+    executeBindingsOn(this.layoutEcgItem2);
   }
 
   /**

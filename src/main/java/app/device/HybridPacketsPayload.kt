@@ -24,33 +24,33 @@ class HybridPacketsPayload(
     ecgResult: EcgResult
 ) {
     class LocationPacket(iCalbeLioDetails: AppSession) : DeviceInfoPacket(iCalbeLioDetails) {
-        @Element(name = "LocationPoint")
+        @field:Element(name = "LocationPoint")
         private val locationPoint: String = "Unknown"
 
-        @Element(name = "CellSignalLevel")
+        @field:Element(name = "CellSignalLevel")
         private val cellSignalLevel: String = iCalbeLioDetails.osVersion
 
-        @Element(name = "AccessPointName")
+        @field:Element(name = "AccessPointName")
         private val accessPointName: String = iCalbeLioDetails.serialNumber
 
-        @Element(name = "WifiSignalLevel")
+        @field:Element(name = "WifiSignalLevel")
         private val wifiSignalLevel: String = iCalbeLioDetails.manufacturer
 
         /**
          * A null request context is written as "Unknown" rather than left out.
          */
-        @Element(name = "CustomContext")
+        @field:Element(name = "CustomContext")
         private val customContext: String = iCalbeLioDetails.requestContext ?: "Unknown"
 
-        @Element(name = "CellularProvider")
+        @field:Element(name = "CellularProvider")
         private val cellularProvider: String? = iCalbeLioDetails.model
 
-        @Element(name = "CellIdInfo")
+        @field:Element(name = "CellIdInfo")
         private val cellIdInfo: String? = iCalbeLioDetails.appVersion
     }
 
     class PacketsIndexPacket(l1: Long, packetsIndex: Int) : CalbeLioMessage(l1) {
-        @Element(name = "PacketsIndex")
+        @field:Element(name = "PacketsIndex")
         private val packetsIndex: Int = packetsIndex
     }
 
@@ -60,12 +60,12 @@ class HybridPacketsPayload(
          * With required = false, a null pointer drops the element instead of failing
          * serialization.
          */
-        @Element(name = "CustPointer", required = false)
+        @field:Element(name = "CustPointer", required = false)
         private val customerPointer: String? = customerPointer
     }
 
     class ElectrodesStatusPacket(electrodesStatus: String?, l1: Long) : CalbeLioMessage(l1) {
-        @Element(name = "ElectrodesStatus")
+        @field:Element(name = "ElectrodesStatus")
         private val electrodesStatus: String? = electrodesStatus
     }
 
@@ -78,67 +78,67 @@ class HybridPacketsPayload(
             iCalbeLioDetails.calbeLioDeviceId
         ), KoinComponent {
 
-        @Element(name = "EcgPacketSize")
+        @field:Element(name = "EcgPacketSize")
         private val ecgPacketSize: Int
 
-        @Element(name = "BatteryLevelTurnOff")
+        @field:Element(name = "BatteryLevelTurnOff")
         private val batteryLevelTurnOff: Int
 
-        @Element(name = "BatteryLevelTurnOn")
+        @field:Element(name = "BatteryLevelTurnOn")
         private val batteryLevelTurnOn: Int
 
-        @Element(name = "HBMultiUserSizeAndGender")
+        @field:Element(name = "HBMultiUserSizeAndGender")
         private val genderAndSize: Int
 
-        @Element(name = "TIEcgChipResolution")
+        @field:Element(name = "TIEcgChipResolution")
         private val chipResolution: Int?
 
-        @Element(name = "FirmwareVersion")
+        @field:Element(name = "FirmwareVersion")
         private val firmwareVersion: Int
 
-        @Element(name = "DeviceVersion")
+        @field:Element(name = "DeviceVersion")
         private val deviceVersion: Int
 
-        @Element(name = "AttachedBeltSize")
+        @field:Element(name = "AttachedBeltSize")
         private val attachedBeltSize: Int
 
-        @Element(name = "BatteryLevelEndOfTx")
+        @field:Element(name = "BatteryLevelEndOfTx")
         private val batteryLevelEndOfTx: Int
 
-        @Element(name = "HWDigitalVersion")
+        @field:Element(name = "HWDigitalVersion")
         private val hardwareDigitalVersion: Int
 
-        @Element(name = "SystemStatus")
+        @field:Element(name = "SystemStatus")
         private val systemStatus: Int
 
-        @Element(name = "HWAnalogVersion")
+        @field:Element(name = "HWAnalogVersion")
         private val hardwareAnalogVersion: Int
 
-        @Element(name = "BatteryPercentage")
+        @field:Element(name = "BatteryPercentage")
         private val batteryPercentage: Int
 
-        @Element(name = "SoftwareVersion")
+        @field:Element(name = "SoftwareVersion")
         private val softwareVersion: String
 
-        @Element(name = "DeviceToken")
+        @field:Element(name = "DeviceToken")
         private val deviceToken: String?
 
-        @Element(name = "LocalDateTime")
+        @field:Element(name = "LocalDateTime")
         private val localDateTime: String?
 
-        @Element(name = "ConnectionType")
+        @field:Element(name = "ConnectionType")
         private val connectionType: String?
 
-        @Element(name = "SmartphoneType")
+        @field:Element(name = "SmartphoneType")
         private val smartphoneType: String
 
-        @Element(name = "SmartphoneOsInfo")
+        @field:Element(name = "SmartphoneOsInfo")
         private val smartphoneOsInfo: String
 
-        @Element(name = "AppCultureInfo")
+        @field:Element(name = "AppCultureInfo")
         private val appCultureInfo: String?
 
-        @Element(name = "BundleId")
+        @field:Element(name = "BundleId")
         private val appId: String
 
         init {
@@ -193,22 +193,22 @@ class HybridPacketsPayload(
         /**
          * Always written as 0.
          */
-        @Element(name = "GuestMode")
+        @field:Element(name = "GuestMode")
         private val guestMode: Int = 0
 
-        @Element(name = "WithFeedback")
+        @field:Element(name = "WithFeedback")
         private val withFeedback: Int = withFeedback
 
-        @Element(name = "HasSymptoms")
+        @field:Element(name = "HasSymptoms")
         private val hasSymptoms: Int = hasSymptoms
 
-        @Element(name = "ProfileId")
+        @field:Element(name = "ProfileId")
         private val profileId: String = profileId
 
-        @Element(name = "Remarks")
+        @field:Element(name = "Remarks")
         private val remarks: String = remarks
 
-        @Element(name = "SymptomsList")
+        @field:Element(name = "SymptomsList")
         private val symptomsData: SymptomsList = symptomsList
     }
 
@@ -217,11 +217,11 @@ class HybridPacketsPayload(
     class LogDataPacket(l1: Long, logPackets: ArrayList<String>) : CalbeLioMessage(l1) {
         @Root
         class LogPacketList(logPackets: ArrayList<String>) {
-            @ElementList(entry = "LogPacket", inline = true)
+            @field:ElementList(entry = "LogPacket", inline = true)
             private val logPackets: List<String> = logPackets
         }
 
-        @Element(name = "LogData")
+        @field:Element(name = "LogData")
         private val logData: LogPacketList = LogPacketList(logPackets)
     }
 
@@ -240,43 +240,43 @@ class HybridPacketsPayload(
      */
     class EcgChannelsPacket(l1: Long, ch1Data: String, ch2Data: String, ch3Data: String, ch4Data: String, ch5Data: String, ch6Data: String, ch7Data: String, ch8Data: String, ch9Data: String,  noiseAlgorithmResult: String) :
         CalbeLioMessage(l1) {
-        @Element(name = "Ch1Data")
+        @field:Element(name = "Ch1Data")
         private val ch1Data: String = ch1Data
 
-        @Element(name = "Ch2Data")
+        @field:Element(name = "Ch2Data")
         private val ch2Data: String = ch2Data
 
-        @Element(name = "Ch3Data")
+        @field:Element(name = "Ch3Data")
         private val ch3Data: String = ch3Data
 
-        @Element(name = "Ch4Data")
+        @field:Element(name = "Ch4Data")
         private val ch4Data: String = ch4Data
 
-        @Element(name = "Ch5Data")
+        @field:Element(name = "Ch5Data")
         private val ch5Data: String = ch5Data
 
-        @Element(name = "Ch6Data")
+        @field:Element(name = "Ch6Data")
         private val ch6Data: String = ch6Data
 
-        @Element(name = "Ch7Data")
+        @field:Element(name = "Ch7Data")
         private val ch7Data: String = ch7Data
 
-        @Element(name = "Ch8Data")
+        @field:Element(name = "Ch8Data")
         private val ch8Data: String = ch8Data
 
-        @Element(name = "Ch9Data")
+        @field:Element(name = "Ch9Data")
         private val ch9Data: String = ch9Data
 
-        @Element(name = "NoiseAlgorithmResult")
+        @field:Element(name = "NoiseAlgorithmResult")
         private val noiseAlgorithmResult: String = noiseAlgorithmResult
     }
 
     class EcgTransmissionPacket(l1: Long, transmissionId: Int, itemArrayList: EcgPacketList) :
         CalbeLioMessage(l1) {
-        @Element(name = "TransmissionId")
+        @field:Element(name = "TransmissionId")
         private val transmissionId: Int = transmissionId
 
-        @Element(name = "ECGData")
+        @field:Element(name = "ECGData")
         private val ecgData: EcgPacketList = itemArrayList
     }
 

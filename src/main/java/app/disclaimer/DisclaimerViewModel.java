@@ -34,7 +34,9 @@ public final class DisclaimerViewModel extends BaseFragViewModel {
 
         this.loginApi6 = loginApi6;
         this.generalApi = generalApi;
-        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        // The screen launches the terms link and the agree state as soon as its view is made, before it
+        // collects (from STARTED): the last two events are kept for it.
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(2, 0, BufferOverflow.SUSPEND);
         // Observers of events see what is emitted on eventChannel, because both wrap the same
         // instance.
         this.events = FlowKt.asSharedFlow(eventChannel);

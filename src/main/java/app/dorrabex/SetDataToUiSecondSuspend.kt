@@ -4,8 +4,8 @@ import android.view.View
 import com.welremex.calbelio.ui.models.ExtendedEcgDataModel.EcgDataModel
 
 /**
- * Shows the notes and details of the first ECG when it has them, the second ECG when there is
- * one, and ends the loading state.
+ * Shows the notes and details of the first ECG when it has them, and the second ECG when there
+ * is one. (loadingState, despite its name, shows the result cards: setDataToUi makes it VISIBLE.)
  */
 class SetDataToUiSecondSuspend(
     private val viewModel: DorraBexViewModel,
@@ -18,6 +18,5 @@ class SetDataToUiSecondSuspend(
         viewModel.detailsVisibility.value =
             if (firstEcg?.interpretation?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         viewModel.secondEcgVisibility.value = if (secondEcg != null) View.VISIBLE else View.GONE
-        viewModel.loadingState.value = View.GONE
     }
 }

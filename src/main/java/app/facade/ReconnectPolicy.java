@@ -35,7 +35,7 @@ public final class ReconnectPolicy {
                 && recordingDeviceId == connectedDeviceId;
 
         // no last update time, or it is at least 5 minutes old
-        long startTime = stateModel.lastUpdateTime;
+        long startTime = stateModel.lastLogin;
         // Starts true, so a missing last update time (-1) counts as stale.
         boolean startTimeInvalid = true;
         if (startTime != -1L) {
@@ -49,11 +49,16 @@ public final class ReconnectPolicy {
     }
 
     /**
-     * Ready means no reconnect is needed: the session's device is connected and was updated less
-     * than 5 minutes ago.
+     * The check the home screen calls before showing ECGs: true when a security login is needed
+     * first (no login in the last 5 minutes and the session's device is not connected).
      */
     public boolean isReady() {
-        return !shouldReconnect();
+        return shouldReconnect();
+    }
+
+    /** The same check as the profile screen calls it before showing the user's own details. */
+    public boolean isLoginRequired() {
+        return shouldReconnect();
     }
 
     /**

@@ -36,7 +36,7 @@ class ProfileViewModel(
     loginApi: LoginFacade,
     internal val profileApi: ProfileFacade,
     internal val generalApi: ElectrodeInfoFormatter,
-    private val btApi: ReconnectPolicy,
+    val btApi: ReconnectPolicy,
 ) : BaseFragViewModel() {
 
     override fun getCustomScreenIndication(): String = if (isNewProfile.value) "M" else "G"

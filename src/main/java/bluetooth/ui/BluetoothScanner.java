@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Classic Bluetooth discovery for the test screen. Scanning starts as soon as the scanner is made:
- * devices whose name contains deviceNameFilter go to onDeviceFound, bond state changes (10 none,
- * 11 bonding, 12 bonded) to bondStateCallback, until stopScan.
+ * devices whose name contains deviceNameFilter go to onDeviceFound until stopScan; bond state changes (10 none,
+ * 11 bonding, 12 bonded) go to bondStateCallback for the scanner's whole life.
  */
 public final class BluetoothScanner {
     public final String TAG = "BluetoothScanner";
@@ -35,10 +35,14 @@ public final class BluetoothScanner {
         this.adapter = BluetoothAdapter.getDefaultAdapter();
         this.deviceFoundReceiver = new DeviceFoundReceiver(this);
         this.bondStateReceiver = new BondStateReceiver(this);
+        // The bond state is followed for the scanner's whole life: a bond is requested only after the scan stops.
+        if (adapter != null) {
+            context.registerReceiver(bondStateReceiver, new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED));
+        }
         startScan();
     }
 
-    /** Registers both receivers and starts discovery; does nothing while already scanning. */
+    /** Registers the found-device receiver and starts discovery; does nothing while already scanning. */
     @SuppressLint("MissingPermission")
     public void startScan() {
         if (scanning) {
@@ -51,13 +55,12 @@ public final class BluetoothScanner {
         IntentFilter foundFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         foundFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         context.registerReceiver(deviceFoundReceiver, foundFilter);
-        context.registerReceiver(bondStateReceiver, new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED));
         scanning = true;
         boolean started = adapter.startDiscovery();
         Log.i(TAG, "startScan: discovery started - " + started);
     }
 
-    /** Cancels discovery and unregisters both receivers; does nothing when not scanning. */
+    /** Cancels discovery and unregisters the found-device receiver; does nothing when not scanning. */
     @SuppressLint("MissingPermission")
     public void stopScan() {
         if (!scanning) {
@@ -66,7 +69,6 @@ public final class BluetoothScanner {
         scanning = false;
         adapter.cancelDiscovery();
         context.unregisterReceiver(deviceFoundReceiver);
-        context.unregisterReceiver(bondStateReceiver);
         Log.i(TAG, "stopScan");
     }
 }

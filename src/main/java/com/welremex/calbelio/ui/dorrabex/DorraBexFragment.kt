@@ -15,6 +15,7 @@ import app.dorrabex.DorraBexUiState
 import app.dorrabex.DorraBexViewModel
 import app.ui.dialog.ErrorDialogFragment
 import com.shltelemedicine.smartheartpro.R
+import com.welremex.calbelio.ui.customviews.viewEcgViews.ElectrodeEcgDataView
 import com.welremex.calbelio.ui.models.ExtendedEcgDataModel
 import com.welremex.calbelio.ui.models.ProfileMinimizedEcgModel
 import com.welremex.calbelio.ui.models.UserProfileModel
@@ -72,21 +73,24 @@ class DorraBexFragment : BaseFragment() {
 
     override fun initObservers() {
         super.initObservers()
-        // Pro users see every measurement and finding; the others the heart rate only.
+        // Pro users see every measurement and finding; the others the heart rate only. The
+        // binding's "1" views are the ECG's column, the others the column of the compared ECG.
         val allMeasurements = viewModel.loginState.isProfessional
         collectInLifecycle(viewModel.firstEcgState) { ecg ->
-            binding.measurementsEcgView.setData(ecg, allMeasurements)
-            binding.findingsEcgView.setData(ecg, allMeasurements)
+            // The cards are filled once the ECG is loaded (before, the state holds an empty
+            // placeholder, and the measurements card does not come back from "no measurements").
+            if (viewModel.loadedEcg == null) return@collectInLifecycle
+            binding.measurementsEcgView1.setData(ecg, allMeasurements)
+            binding.findingsEcgView1.setData(ecg, allMeasurements)
             binding.actionsEcgView.setData(ecg, ecg?.permissions?.enableActions == true)
+            showElectrodes(binding.electrodeEcgView1, ecg)
         }
         collectInLifecycle(viewModel.secondEcgState) { ecg ->
             if (ecg != null) {
-                binding.measurementsEcgView1.setIsCompareData(true)
-                binding.findingsEcgView1.setIsCompareData(true)
-                binding.actionsBottomView.setIsCompareData(true)
-                binding.measurementsEcgView1.setData(ecg, allMeasurements)
-                binding.findingsEcgView1.setData(ecg, allMeasurements)
+                binding.measurementsEcgView.setData(ecg, allMeasurements)
+                binding.findingsEcgView.setData(ecg, allMeasurements)
                 binding.actionsBottomView.setData(ecg, ecg.permissions?.enableActions == true)
+                showElectrodes(binding.electrodeEcgView, ecg)
             }
         }
         collectInLifecycle(viewModel.eventFlow) { state ->
@@ -129,6 +133,15 @@ class DorraBexFragment : BaseFragment() {
             R.id.action_DorraBexFragment_to_fullScreenDorraBexFragment,
             bundleOf("leads" to shown)
         )
+    }
+
+    /** Each electrode in the colour of its contact during the recording. */
+    private fun showElectrodes(view: ElectrodeEcgDataView, ecg: ExtendedEcgDataModel.EcgDataModel?) {
+        val status = ecg?.electrodesStatus ?: return
+        val b = view.binding
+        listOf(b.label2 to status.ra, b.subtitle to status.la, b.label1 to status.ll, b.value1 to status.v1,
+            b.value2 to status.v2, b.value3 to status.v3, b.value4 to status.v4, b.value5 to status.v5,
+            b.value6 to status.v6).forEach { (text, inContact) -> view.setContactColor(text, inContact) }
     }
 
     private fun showRhythm(rhythm: String?) {

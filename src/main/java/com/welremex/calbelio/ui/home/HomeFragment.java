@@ -149,8 +149,8 @@ public final class HomeFragment extends BaseConnectivityFragment {
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
+    public final void onStart() {
+        super.onStart();
         getMainActivity().dismissTooltip();
     }
 

@@ -121,7 +121,7 @@ public final class ProfileFragment extends BaseFragment {
             ProfileViewModel viewModel = getViewModel();
             // When a login is needed, nothing is loaded and the loading indicator is left as it
             // is.
-            if (viewModel.isLoginRequired().getValue()) {
+            if (viewModel.getBtApi().isLoginRequired()) {
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                         (coroutineScope, continuation) -> CheckIfLoginRequiredCoroutineKt.checkIfLoginRequired(viewModel, continuation));

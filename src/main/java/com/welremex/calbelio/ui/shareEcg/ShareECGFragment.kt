@@ -119,7 +119,7 @@ class ShareECGFragment : PermissionsFragment() {
 
   override fun getViewModel(): ShareECGViewModel = viewModel
 
-  override fun onPermissionsDenied() {
+  override fun onPermissionsGranted() {
     pickContactLauncher.launch(Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI))
   }
 

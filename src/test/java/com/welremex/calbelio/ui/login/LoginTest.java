@@ -1,25 +1,100 @@
 package com.welremex.calbelio.ui.login;
 
-import app.storage.AppPreferences;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+
+import app.network.Result;
+import app.network2.CalbeLioApi;
+
+import com.google.android.material.textfield.TextInputLayout;
 import com.shltelemedicine.smartheartpro.R;
+
+import java.util.concurrent.CompletableFuture;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 
-import testing.AppTest;
+import testing.AccountSteps;
 
-public class LoginTest extends AppTest {
+public class LoginTest extends AccountSteps {
 
     @Test
     public void aReturningUserLogsInAndReachesHome() {
         backend.addAccount("anna@example.com", "Secret123!");
-        ((AppPreferences) KoinJavaComponent.get(AppPreferences.class)).markFirstTimeScreensSeen();
+        setupDone();
+        launch();
+        logIn("anna@example.com", "Secret123!");
+        waitFor(R.id.homeFragment);
+    }
+
+    /** First run: the welcome screen, then login (as the pairing screen leaves for it), then the terms. */
+    @Test
+    public void theFirstLoginGoesToTheTerms() {
+        backend.addAccount("anna@example.com", "Secret123!");
+        launch();
+        waitFor(R.id.ixveLiaFragment);
+        Bundle args = new Bundle();
+        args.putInt("loginReason", 1);
+        navHost().getNavController().navigate(R.id.global_action_to_login_fragment, args);
+        logIn("anna@example.com", "Secret123!");
+        waitFor(R.id.disclaimerFragment);
+    }
+
+    @Test
+    public void emptyFieldsKeepLoginOffAndAWrongPasswordMarksTheFields() {
+        backend.addAccount("anna@example.com", "Secret123!");
+        setupDone();
         launch();
         waitFor(R.id.loginFragment);
+        assertFalse(view(R.id.login_btn).isEnabled());
         type(R.id.email_et, "anna@example.com");
-        type(R.id.pass_et, "Secret123!");
-        click(R.id.login_btn);
+        assertFalse(view(R.id.login_btn).isEnabled());
+
+        logIn("anna@example.com", "wrong-password");
+        waitUntil("field errors", () -> ((TextInputLayout) view(R.id.email_layout)).getError() != null);
+        assertEquals(" ", ((TextInputLayout) view(R.id.pass_layout)).getError().toString());
+        assertTrue(text(R.id.message_container).contains(activity.getString(R.string.invalid_user_name_or_password)));
+        assertEquals(R.id.loginFragment, destination());
+        assertTrue("token " + storedToken() + " " + backend.requests(), storedToken() == null || storedToken().isBlank());
+    }
+
+    /** An access token that ran out gets a 401; the app refreshes it with its ltt and sends the request again. */
+    @Test
+    public void anExpiredTokenIsRefreshedOnA401AndTheRequestRetried() throws Exception {
+        backend.addAccount("anna@example.com", "Secret123!");
+        setupDone();
+        launch();
+        logIn("anna@example.com", "Secret123!");
         waitFor(R.id.homeFragment);
+        String before = storedToken();
+        backend.expireAccessTokens();
+
+        // Volley hands its replies over on the main thread: the call runs on another one while the test pumps.
+        CalbeLioApi api = KoinJavaComponent.get(CalbeLioApi.class);
+        CompletableFuture<Object> result = CompletableFuture.supplyAsync(() -> {
+            try {
+                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, c) -> api.getMainMessagesRequest("en", (Continuation) c));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        waitUntil("the main messages", result::isDone);
+
+        assertTrue(result.get() instanceof Result.Success);
+        assertNotEquals(before, storedToken());
+        java.util.List<String> calls = backend.requests().stream()
+                .filter(r -> r.path().equals("users/main-menu") || r.path().equals("auth/refresh"))
+                .dropWhile(r -> !(r.status() == 401))
+                .map(r -> r.path() + " " + r.status()).toList();
+        assertEquals(java.util.List.of("users/main-menu 401", "auth/refresh 200", "users/main-menu 200"), calls);
     }
 }

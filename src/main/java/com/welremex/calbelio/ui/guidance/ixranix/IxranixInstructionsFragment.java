@@ -60,6 +60,9 @@ public final class IxranixInstructionsFragment extends WizardFragment {
         // This runs on every stop, including when the app goes to the background.
         if (((IxranixInstructionsArgs) this.navArgs.getValue()).fromGetRady) {
             final NavController controller = NavHostFragment.findNavController(this);
+            // Pops only while this screen is on top: after continue the next step is on top and
+            // popping it would bring the instructions back.
+            if (controller.getCurrentDestination() != null && controller.getCurrentDestination().getId() == R.id.ixranixInstructionsFragment)
             controller.popBackStack();
         }
 

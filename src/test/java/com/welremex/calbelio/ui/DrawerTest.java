@@ -1,0 +1,85 @@
+package com.welremex.calbelio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.ui.dialog.ErrorDialogFragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.shltelemedicine.smartheartpro.R;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import testing.SignedInSteps;
+
+/** The drawer and toolbar of MainActivity, and the session-ended and error dialogs every screen shows. */
+public class DrawerTest extends SignedInSteps {
+
+    /** Opens the drawer with the toolbar's menu icon (drawing frames until it has slid in) and taps an entry. */
+    private void pick(int itemId) {
+        click(R.id.left_icon);
+        DrawerLayout drawer = activity.getBinding().drawerLayout;
+        waitUntil("drawer open", () -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+    }
+
+    @Test
+    public void theDrawerOpensEachScreenAndTheBackIconReturnsHome() {
+        signIn();
+        int[][] entries = {{R.id.information_side_nav_item, R.id.informationFragment},
+                {R.id.settings_side_nav_item, R.id.settingsFragment},
+                {R.id.customer_service_side_nav_item, R.id.customerServiceFragment},
+                {R.id.help_side_nav_item, R.id.helpFragment}};
+        for (int[] entry : entries) {
+            pick(entry[0]);
+            waitFor(entry[1]);
+            click(R.id.left_icon);
+            waitFor(R.id.homeFragment);
+        }
+        pick(R.id.calbelio_home_side_nav_item);
+        assertEquals(R.id.homeFragment, destination());
+    }
+
+    @Test
+    public void logoutFromTheDrawerGoesToTheLoginScreen() {
+        signIn();
+        pick(R.id.logout_side_nav_item);
+        waitFor(R.id.loginFragment);
+    }
+
+    @Test
+    public void anEndedSessionShowsTheSessionEndedDialogAndLogsOut() {
+        signIn();
+        backend.revokeLongTermTokens(EMAIL);
+        backend.expireAccessTokens();
+        click(R.id.perform_ecg_container);
+        ErrorDialogFragment dialog = waitForErrorDialog();
+        dialog.getBinding().okButton.performClick();
+        waitFor(R.id.loginFragment);
+    }
+
+    @Test
+    public void aServerErrorShowsTheErrorDialogWithItsCode() {
+        account().maxProfiles(0);
+        signIn();
+        click(R.id.perform_ecg_container);
+        waitFor(R.id.profileFragment);
+        type(R.id.profile_first_name_et, "Anna");
+        type(R.id.profile_last_name_et, "Berg");
+        click(R.id.female_id);
+        click(R.id.right_first_icon);
+        ErrorDialogFragment dialog = waitForErrorDialog();
+        String code = dialog.getBinding().customErrorCodeText.getText().toString();
+        assertTrue(code, code.endsWith(".400.6"));
+    }
+}

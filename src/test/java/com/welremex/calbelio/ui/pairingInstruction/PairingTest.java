@@ -1,0 +1,88 @@
+package com.welremex.calbelio.ui.pairingInstruction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.MenuItem;
+
+import com.google.android.material.navigation.NavigationView;
+import com.shltelemedicine.smartheartpro.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import pairing.PairingViewModel;
+
+import testing.DeviceTest;
+
+public class PairingTest extends DeviceTest {
+
+    private PairingViewModel viewModel() {
+        return ((PairingInstructionFragment) fragment()).getViewModel();
+    }
+
+    /** The user grants what the screen asks for and accepts the discoverable request. */
+    private void makeDiscoverable() {
+        ShadowActivity shadow = shadowOf(activity);
+        click(R.id.pair_btn);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        shadowOf((LocationManager) activity.getSystemService(LocationManager.class))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadow.getNextStartedActivityForResult();
+        click(R.id.pair_btn);
+        ShadowActivity.IntentForResult discoverable = shadow.getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE, discoverable.intent.getAction());
+        assertEquals(240, discoverable.intent.getIntExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, 0));
+        shadow.receiveResult(discoverable.intent, 240, null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void bondState(int state) {
+        Intent intent = new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+        intent.putExtra(BluetoothDevice.EXTRA_DEVICE, device.bluetoothDevice());
+        intent.putExtra(BluetoothDevice.EXTRA_BOND_STATE, state);
+        activity.sendBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void onTheFirstStartThePhoneIsMadeDiscoverableAndTheBondedDeviceLeadsToLogin() {
+        device();
+        launch();
+        waitFor(R.id.ixveLiaFragment);
+        click(R.id.start_using_btn);
+        waitFor(R.id.pairingInstructionFragment);
+        makeDiscoverable();
+        device.pair(activity);
+        waitFor(R.id.loginFragment);
+        assertEquals(1, navHost().getNavController().getCurrentBackStackEntry().getArguments().getInt("loginReason"));
+    }
+
+    @Test
+    public void fromTheSettingsAFailedBondStaysAndTheBondedDeviceLeadsBackToTheSettings() {
+        device();
+        signIn();
+        MenuItem settings = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu()
+                .findItem(R.id.settings_side_nav_item);
+        activity.onNavigationItemSelected(settings);
+        waitFor(R.id.settingsFragment);
+        click(R.id.settings_password_row);
+        waitFor(R.id.pairingInstructionFragment);
+        makeDiscoverable();
+        bondState(BluetoothDevice.BOND_BONDING);
+        bondState(BluetoothDevice.BOND_NONE);
+        assertEquals(R.id.pairingInstructionFragment, destination());
+        assertTrue(viewModel().isDialogVisible.getValue());
+        device.pair(activity);
+        waitFor(R.id.settingsFragment);
+    }
+}

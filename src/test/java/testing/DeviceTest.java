@@ -1,0 +1,129 @@
+package testing;
+
+import android.bluetooth.BluetoothAdapter;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import app.storage.AppPreferences;
+
+import backend.Backend;
+
+import com.shltelemedicine.smartheartpro.R;
+import com.welremex.calbelio.ui.electrodes.ElectrodesFragment;
+
+import device.EcgDevice;
+import device.ShadowRfcommAdapter;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+
+/**
+ * A signed-in user with a profile, and the ECG device stand-in near the phone (its RFCOMM client finds the
+ * app's server socket through ShadowRfcommAdapter).
+ */
+@Config(shadows = ShadowRfcommAdapter.class)
+public abstract class DeviceTest extends AppTest {
+    protected static final String EMAIL = "dan@example.com";
+    protected Backend.Account account;
+    protected String profileId;
+    protected EcgDevice device;
+
+    @Before
+    public void addAccount() {
+        account = backend.addAccount(EMAIL, "Secret123!");
+        account.skipSymptoms = true;
+        profileId = backend.addProfile(EMAIL, Map.of("firstName", "Dan", "lastName", "Levi", "gender", "Male",
+                "beltSize", "M", "birthDate", "1970-01-01"));
+    }
+
+    /** An account with one profile (belt size M); the user logs in through the login screen and reaches home. */
+    protected void signIn() {
+        ((AppPreferences) KoinJavaComponent.get(AppPreferences.class)).markFirstTimeScreensSeen();
+        launch();
+        waitFor(R.id.loginFragment);
+        type(R.id.email_et, EMAIL);
+        type(R.id.pass_et, "Secret123!");
+        click(R.id.login_btn);
+        waitFor(R.id.homeFragment);
+    }
+
+    /**
+     * Goes from home to the electrodes check the short way the code allows: the profile has an earlier ECG, the
+     * account may skip the guidance and the user chose the short guidance, so perform ECG opens "get ready", whose
+     * continue goes straight on to the electrodes.
+     */
+    protected void toElectrodes() {
+        account.allowSkipGuidanceScreen = true;
+        signIn();
+        backend.upload(EMAIL, EcgSteps.uploadXml(profileId, 72, java.util.List.of(), ""));
+        app.session.AppSession session = KoinJavaComponent.get(app.session.AppSession.class);
+        ((AppPreferences) KoinJavaComponent.get(AppPreferences.class)).setGuidanceTypeEnabled(session.getUserId(), true);
+        click(R.id.perform_ecg_container);
+        waitFor(R.id.getReadyFragment);
+        click(R.id.continue_btn);
+        waitFor(R.id.electrodeFragment);
+    }
+
+    /** The device connects to the electrodes check, which then reads its electrode status. */
+    protected void connectDevice() {
+        device.connect();
+        await("the electrode status", 10_000, () -> ((ElectrodesFragment) fragment()).getElectrodeViewModel()
+                .getContactOk().getValue() != null);
+    }
+
+    /** The device stand-in, on, with the phone's adapter enabled. */
+    protected EcgDevice device() {
+        ((ShadowBluetoothAdapter) Shadow.extract(BluetoothAdapter.getDefaultAdapter())).setEnabled(true);
+        device = EcgDevice.create("00:11:22:33:44:55", "CalbeLio 1");
+        return device;
+    }
+
+    /**
+     * Like waitUntil, but the main looper's clock moves on with the real time meanwhile (up to timeoutMillis), so
+     * that the app's delays and timeouts on the main thread elapse while the device works in real time.
+     */
+    protected void await(String what, long timeoutMillis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + " (screen: "
+                        + activity.getResources().getResourceEntryName(destination()) + ")");
+            }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The dialog the screen shows now (the newest DialogFragment of the nav host), or null. */
+    protected DialogFragment dialog() {
+        List<Fragment> all = navHost().getChildFragmentManager().getFragments();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i) instanceof DialogFragment d && d.getDialog() != null && d.getDialog().isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    @After
+    public void closeDevice() {
+        if (device != null) {
+            device.close();
+        }
+    }
+}
