@@ -73,6 +73,7 @@ public final class Backend {
     private String latestFirmwareVersion;
     private String latestAppVersion;
     private String supportEmail = "support@example.com";
+    private boolean ecgServiceAvailable = true;
     private Duration accessTokenLifetime = Duration.ofMinutes(15);
     private Duration longTermTokenLifetime = Duration.ofDays(30);
 
@@ -185,6 +186,11 @@ public final class Backend {
     /** The CustServiceEmail link value. */
     public synchronized void setSupportEmail(String email) {
         supportEmail = email;
+    }
+
+    /** Takes the ECG web service (ecgws/ProcessPacket, ProcessFullEcg) out of service (503) or back into it. */
+    public synchronized void setEcgServiceAvailable(boolean available) {
+        ecgServiceAvailable = available;
     }
 
     // ---------------------------------------------------------------- Java API: profiles and ECGs
@@ -617,6 +623,9 @@ public final class Backend {
             }
         }
         if (s.length == 2 && (s[0] + "/").equals(ECG_WS_PATH)) {
+            if (!ecgServiceAvailable) {
+                return EcgWebService.returnCode(503, EcgWebService.RC_ERROR, "the ECG web service is out of service");
+            }
             if (s[1].equals("ProcessPacket")) {
                 return only(c, "POST", () -> ecgWebService.processPacket(authenticated(c), c));
             }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The coroutine body the symptoms form launches when the user chooses to report symptoms: it loads
- * the symptom list into the view model.
+ * The coroutine body the symptoms form's binding launches on the "no" answer: it loads the symptom
+ * list into the view model (a cached list is taken as it is).
  */
 public final class SymptomsLoadCoroutine implements Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> {
 

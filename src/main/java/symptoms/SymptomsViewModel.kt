@@ -7,10 +7,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logger2
 
 /**
- * The symptoms step of a recording. The user answers whether there are symptoms to report; to
- * report them, the symptom list is loaded (loadSymptoms, through SymptomsLoadCoroutine) and the
- * ticked ones are kept in the session (symptomIds), where the upload takes them. "Continue" is
- * enabled once the answer is complete.
+ * The symptoms step of a recording. The user answers whether there were symptoms (the binding's
+ * radio group: "no" sets pendingSelection to true, "yes" to false); with symptoms, the ones ticked
+ * in the list are kept in the session (symptomIds), where the upload takes them. "Continue" is
+ * enabled once the answer is complete. The list is loaded by loadSymptoms (the screen, and
+ * SymptomsLoadCoroutine).
  */
 class SymptomsViewModel : BaseConnectivityViewModel() {
 
@@ -44,7 +45,8 @@ class SymptomsViewModel : BaseConnectivityViewModel() {
     val checkedSymptoms = ArrayList<SymptomsListModel.SymptomModel>()
 
     /**
-     * The answer: true to report symptoms from the list, false for none, null before answering.
+     * The answer: true for no symptoms, false for symptoms to pick from the list, null before
+     * answering.
      */
     @JvmField
     var pendingSelection: Boolean? = null
@@ -74,17 +76,17 @@ class SymptomsViewModel : BaseConnectivityViewModel() {
     }
 
     /**
-     * Stores the ticked symptoms in the session (none when there is nothing to report) and enables
+     * Stores the ticked symptoms in the session (none when the answer is "no") and enables
      * "continue" when the answer is complete: no symptoms, or at least one ticked.
      */
     fun updateContinueState(selection: Boolean?) {
-        val ids = if (selection == true) checkedSymptoms.map { it.symptomsId } else emptyList()
+        val ids = if (selection == false) checkedSymptoms.map { it.symptomsId } else emptyList()
         profileFacade.stateModel.symptomIds = ArrayList(ids)
         symptomsCount.value = checkedSymptoms.size
         canContinue.value = when (selection) {
             null -> false
-            true -> checkedSymptoms.isNotEmpty()
-            false -> true
+            true -> true
+            false -> checkedSymptoms.isNotEmpty()
         }
     }
 }

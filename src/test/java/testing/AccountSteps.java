@@ -1,5 +1,6 @@
 package testing;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,6 +49,15 @@ public abstract class AccountSteps extends AppTest {
     protected String storedToken() {
         CalbeLioApi api = KoinJavaComponent.get(CalbeLioApi.class);
         return api.getSessionToken();
+    }
+
+    /** A first run: splash shows the welcome screen; the user then reaches login as the pairing screen leaves for it. */
+    protected void firstRunToLogin() {
+        launch();
+        waitFor(R.id.ixveLiaFragment);
+        Bundle args = new Bundle();
+        args.putInt("loginReason", 1);
+        navHost().getNavController().navigate(R.id.global_action_to_login_fragment, args);
     }
 
     /** On the login screen: types the e-mail and password and taps Login. */

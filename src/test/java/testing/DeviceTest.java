@@ -109,9 +109,10 @@ public abstract class DeviceTest extends AppTest {
         }
     }
 
-    /** The dialog the screen shows now (the newest DialogFragment of the nav host), or null. */
+    /** The dialog the screen shows now (the newest DialogFragment of the nav host or the screen), or null. */
     protected DialogFragment dialog() {
-        List<Fragment> all = navHost().getChildFragmentManager().getFragments();
+        List<Fragment> all = new java.util.ArrayList<>(navHost().getChildFragmentManager().getFragments());
+        all.addAll(fragment().getChildFragmentManager().getFragments());
         for (int i = all.size() - 1; i >= 0; i--) {
             if (all.get(i) instanceof DialogFragment d && d.getDialog() != null && d.getDialog().isShowing()) {
                 return d;

@@ -58,6 +58,15 @@ public final class EcgSteps {
         test.waitFor(R.id.homeFragment);
     }
 
+    /**
+     * Logs in and taps "perform ECG" on home; for a profile that has ECGs the recording starts at the symptoms step.
+     */
+    public static void startRecording(AppTest test) {
+        logIn(test);
+        test.click(R.id.perform_ecg_container);
+        test.waitFor(R.id.symptomsFragment);
+    }
+
     /** Logs in, opens the profile's ECG list from home and the newest ECG's result, and waits until it is shown. */
     public static void openNewestResult(AppTest test) {
         logIn(test);
@@ -80,8 +89,19 @@ public final class EcgSteps {
     /** The document the app uploads for a recording, built with the app's own payload classes. */
     public static String uploadXml(String profileId, int beatsPerMinute, List<String> symptomIds, String remarks) {
         AppSession session = new AppSession();
+        session.calbeLioInfo = deviceInfo();
+        session.userProfile = new UserProfileModel(new UserProfileDto(profileId, null, "Dana", "Levi", "Female", "M",
+                null, false, null, null, null, null, null, false, null, null));
+        session.symptomIds = new ArrayList<>(symptomIds);
+        session.searchQuery = remarks;
+        return PacketEncoder.encode(new HybridPacketsPayload(session, null, electrodeStatus(), 1,
+                recording(beatsPerMinute)));
+    }
+
+    /** What the device reports about itself when the app connects (its HBInit document). */
+    public static CalbeLioInitInfo deviceInfo() {
         try {
-            session.calbeLioInfo = new Persister().read(CalbeLioInitInfo.class, "<HBInit><DeviceId>4711</DeviceId>"
+            return new Persister().read(CalbeLioInitInfo.class, "<HBInit><DeviceId>4711</DeviceId>"
                     + "<FirmwareVersion>12</FirmwareVersion><DeviceVersion>3</DeviceVersion>"
                     + "<HWDigitalVersion>1</HWDigitalVersion><HWAnalogVersion>1</HWAnalogVersion>"
                     + "<BatteryLevelTurnOn>30</BatteryLevelTurnOn><BatteryLevelEndOfTx>20</BatteryLevelEndOfTx>"
@@ -92,10 +112,18 @@ public final class EcgSteps {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        session.userProfile = new UserProfileModel(new UserProfileDto(profileId, null, "Dana", "Levi", "Female", "M",
-                null, false, null, null, null, null, null, false, null, null));
-        session.symptomIds = new ArrayList<>(symptomIds);
-        session.searchQuery = remarks;
+    }
+
+    /** The device's electrode status frame (all electrodes in contact), Base64 as the app keeps it. */
+    public static String electrodeStatus() {
+        return Base64.encodeToString(Frames.build(12, 0, 0, 0, Frames.le16(0)), Base64.NO_WRAP);
+    }
+
+    /**
+     * A 6 s recording of channels 0..2 at the given heart rate (0 = a flat line), as the app collects it from the
+     * device: one transmission of data frames, each Base64-encoded as EcgAppService does.
+     */
+    public static EcgResult recording(int beatsPerMinute) {
         ArrayList<String> frames = new ArrayList<>();
         int samples = 6 * SAMPLING_RATE;
         int perFrame = 250;
@@ -114,9 +142,7 @@ public final class EcgSteps {
         }
         ArrayList<EcgResult.EcgPacket> transmissions = new ArrayList<>();
         transmissions.add(new EcgResult.EcgPacket(1, frames));
-        String electrodes = Base64.encodeToString(Frames.build(12, 0, 0, 0, Frames.le16(0)), Base64.NO_WRAP);
-        return PacketEncoder.encode(new HybridPacketsPayload(session, null, electrodes, 1,
-                new EcgResult(transmissions)));
+        return new EcgResult(transmissions);
     }
 
     /** A beat every 60/bpm s: a 40 ms spike of 1 mV on a flat line. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.shltelemedicine.smartheartpro.R;
-import com.welremex.calbelio.ui.MainActivity;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -60,6 +59,7 @@ public class DeepLinkTest extends ExternalIntentSteps {
         openInformation();
         deliver("PATIENT_DATA", patient(id, "Levi", "F"));
         ok(dialog(ErrorType.DeepLink));
+        // OK pops back to home and waits 500 ms before it looks for the home screen.
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         waitFor(R.id.symptomsFragment);
         assertEquals(List.of(R.id.splashFragment, R.id.homeFragment, R.id.symptomsFragment), backStack());

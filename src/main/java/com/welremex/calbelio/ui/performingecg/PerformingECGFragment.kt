@@ -120,10 +120,20 @@ class PerformingECGFragment : BaseConnectivityFragment() {
                 }
             }
             FwUpdateStep.Success ->
-                showFwUpdateDialog(FwUpdateDialog.FwUpdateType.FWUUpdateSuccess, hideOnly())
+                showFwUpdateDialog(FwUpdateDialog.FwUpdateType.FWUUpdateSuccess, outcomeSeen())
             FwUpdateStep.Error ->
-                showFwUpdateDialog(FwUpdateDialog.FwUpdateType.FWUpdateFail, hideOnly())
+                showFwUpdateDialog(FwUpdateDialog.FwUpdateType.FWUpdateFail, outcomeSeen())
         }
+    }
+
+    /** OK on the outcome: the server's command process, waiting for it (popupCallback), goes on. */
+    private fun outcomeSeen() = object : FwUpdateDialog.FwUpdateListener {
+        override fun onAccept() {
+            dismissFwUpdateDialog()
+            viewModel.commandProcessApi.popupCallback?.invoke()
+        }
+
+        override fun onCancel() = onAccept()
     }
 
     private fun hideOnly() = object : FwUpdateDialog.FwUpdateListener {
@@ -139,8 +149,8 @@ class PerformingECGFragment : BaseConnectivityFragment() {
             isCancelable = false
             this.listener = listener
             fwUpdateDialog = this
-            show(childFragmentManager, "")
-            childFragmentManager.executePendingTransactions()
+            show(this@PerformingECGFragment.childFragmentManager, "")
+            this@PerformingECGFragment.childFragmentManager.executePendingTransactions()
         }
     }
 

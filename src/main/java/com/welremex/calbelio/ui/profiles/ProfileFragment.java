@@ -387,6 +387,11 @@ public final class ProfileFragment extends BaseFragment {
         ProfileViewModel viewModel = getViewModel();
         RecordAccess editMode = RecordAccess.Edit;
         viewModel.getScreenState().setValue(editMode);
+        // In edit mode the toolbar's right icon saves (as onResume sets it for Edit and Create).
+        CustomToolbar toolbar = getToolbar();
+        if (toolbar != null) {
+            CustomToolbar.applyItemStyle(toolbar, ToolbarIcon.Save, toolbar.getBinding().rightFirstIcon);
+        }
         boolean isUserDetails = getArgs().isUserDetails;
         RecordAccess mode = (RecordAccess) getViewModel().getScreenState().getValue();
         getMainActivity().checkIfToolbarTooltipRequired(isUserDetails, mode);

@@ -5,19 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.WizardBindingBase
 import app.profiles.SymptomsAdapter
 import app.wizard.WizardFragment
 import com.shltelemedicine.smartheartpro.R
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import symptoms.SymptomsViewModel
 import view.collectInLifecycle
 
 /**
- * First step of a recording: the user answers whether there are symptoms and ticks them in the
- * list (the binding loads the list when "yes" is chosen). Next goes on to the remarks step.
+ * First step of a recording: the user answers whether there were symptoms and, if so, ticks them
+ * in the list (loaded when the screen opens). Next goes on to the remarks step.
  */
 class SymptomsFragment : WizardFragment() {
 
@@ -39,6 +41,7 @@ class SymptomsFragment : WizardFragment() {
         binding.setWizardModel(viewModel)
         binding.optionList.layoutManager = LinearLayoutManager(requireContext())
         initObservers()
+        viewModel.viewModelScope.launch { viewModel.loadSymptoms() }
         return binding.root
     }
 

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.dialog.ErrorDialogFragment;
+
 import backend.Backend;
 
 import com.shltelemedicine.smartheartpro.R;
@@ -34,5 +36,19 @@ public class ECGsListTest extends AppTest {
         assertEquals(older.dateTime, ((TextView) list.getChildAt(1).findViewById(R.id.ecg_date_tv)).getText().toString());
         list.getChildAt(1).performClick();
         waitFor(R.id.DorraBexFragment);
+    }
+
+    @Test
+    public void aProfileWithoutEcgsShowsTheEmptyDialog() {
+        EcgSteps.accountWithProfile(backend);
+        EcgSteps.logIn(this);
+        click(R.id.view_ecg_container);
+        waitFor(R.id.viewECGsListFragment);
+        waitUntil("the empty dialog", () -> fragment().getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ErrorDialogFragment && f.getView() != null));
+        ErrorDialogFragment dialog = (ErrorDialogFragment) fragment().getChildFragmentManager().getFragments().get(0);
+        assertEquals(activity.getString(R.string.you_have_no_ecgs_to_view),
+                dialog.getBinding().bodyText.getText().toString());
+        assertEquals(0, ((RecyclerView) view(R.id.ecgs_rv)).getChildCount());
     }
 }

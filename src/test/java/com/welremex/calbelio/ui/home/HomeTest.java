@@ -12,7 +12,10 @@ import java.util.List;
 
 import model.enums.RecordAccess;
 
+import app.session.AppSession;
+
 import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
 
 import testing.EcgSteps;
 import testing.SignedInSteps;
@@ -62,6 +65,16 @@ public class HomeTest extends SignedInSteps {
     }
 
     @Test
+    public void performEcgWhenSymptomsAreSkippedOpensTheGuidanceInstructions() {
+        account().skipSymptoms = true;
+        String profileId = addProfile("Bob", "Stone", "gender", "Male", "pacemaker", false);
+        EcgSteps.storeEcg(backend, profileId, 70, List.of(), "");
+        signIn();
+        click(R.id.perform_ecg_container);
+        waitFor(R.id.ixranixInstructionsFragment);
+    }
+
+    @Test
     public void performEcgOfAProUserOpensTheProfilesList() {
         account().professional(true);
         signIn();
@@ -74,6 +87,18 @@ public class HomeTest extends SignedInSteps {
         addProfile("Bob", "Stone", "gender", "Male", "pacemaker", false);
         signIn();
         click(R.id.view_ecg_container);
+        waitFor(R.id.viewECGsListFragment);
+    }
+
+    @Test
+    public void viewEcgsAfterMinutesWithoutLoginAsksForASecurityLoginFirst() {
+        addProfile("Bob", "Stone", "gender", "Male", "pacemaker", false);
+        signIn();
+        ((AppSession) KoinJavaComponent.get(AppSession.class)).lastLogin = System.currentTimeMillis() - 6 * 60_000;
+        click(R.id.view_ecg_container);
+        waitFor(R.id.loginFragment);
+        type(R.id.pass_et, PASSWORD);
+        click(R.id.login_btn);
         waitFor(R.id.viewECGsListFragment);
     }
 

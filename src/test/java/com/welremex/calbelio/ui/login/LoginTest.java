@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 
 import app.network.Result;
 import app.network2.CalbeLioApi;
@@ -35,15 +34,11 @@ public class LoginTest extends AccountSteps {
         waitFor(R.id.homeFragment);
     }
 
-    /** First run: the welcome screen, then login (as the pairing screen leaves for it), then the terms. */
+    /** On a first run the first login goes to the terms of use. */
     @Test
     public void theFirstLoginGoesToTheTerms() {
         backend.addAccount("anna@example.com", "Secret123!");
-        launch();
-        waitFor(R.id.ixveLiaFragment);
-        Bundle args = new Bundle();
-        args.putInt("loginReason", 1);
-        navHost().getNavController().navigate(R.id.global_action_to_login_fragment, args);
+        firstRunToLogin();
         logIn("anna@example.com", "Secret123!");
         waitFor(R.id.disclaimerFragment);
     }
@@ -63,7 +58,7 @@ public class LoginTest extends AccountSteps {
         assertEquals(" ", ((TextInputLayout) view(R.id.pass_layout)).getError().toString());
         assertTrue(text(R.id.message_container).contains(activity.getString(R.string.invalid_user_name_or_password)));
         assertEquals(R.id.loginFragment, destination());
-        assertTrue("token " + storedToken() + " " + backend.requests(), storedToken() == null || storedToken().isBlank());
+        assertTrue(storedToken() == null || storedToken().isBlank());
     }
 
     /** An access token that ran out gets a 401; the app refreshes it with its ltt and sends the request again. */
