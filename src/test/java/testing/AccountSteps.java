@@ -13,28 +13,10 @@ import app.storage.AppPreferences;
 
 import com.shltelemedicine.smartheartpro.R;
 
-import di.KoinHolder;
-
-import org.junit.After;
-import org.koin.core.KoinApplication;
 import org.koin.java.KoinJavaComponent;
 
 /** Steps of the account jobs (splash, login, password, terms, logout) shared by their tests. */
 public abstract class AccountSteps extends AppTest {
-
-    /**
-     * The REST SDK's own Koin (di.KoinHolder) is never stopped by the app; its modules are static, so the next
-     * test's container would hand out this test's SessionStorage (and its cached token) again.
-     */
-    @After
-    public void closeSdkKoin() {
-        KoinApplication sdk = KoinHolder.getKoinApplication();
-        if (sdk != null) {
-            sdk.close();
-        }
-        KoinHolder.setKoinApplication(null);
-        KoinHolder.setStarted(false);
-    }
 
     protected AppPreferences prefs() {
         return KoinJavaComponent.get(AppPreferences.class);

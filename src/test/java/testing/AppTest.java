@@ -14,11 +14,14 @@ import com.welremex.calbelio.ui.MainActivity;
 
 import java.util.function.BooleanSupplier;
 
+import di.KoinHolder;
+
 import host.Host;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +51,14 @@ public abstract class AppTest {
         }
         backend.stop();
         GlobalContext.INSTANCE.stopKoin();
+        // The REST SDK's own Koin is never stopped by the app, and its modules are static: the next test's container
+        // would hand out this test's session storage (and its cached token) again.
+        KoinApplication sdk = KoinHolder.getKoinApplication();
+        if (sdk != null) {
+            sdk.close();
+        }
+        KoinHolder.setKoinApplication(null);
+        KoinHolder.setStarted(false);
     }
 
     /** Starts MainActivity and waits until the splash screen has routed away. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -54,5 +55,25 @@ public class DorraBexTest extends AppTest {
         BitmapDrawable image = (BitmapDrawable) photo.getDrawable();
         assertNotNull(image);
         assertEquals(600, image.getBitmap().getWidth());
+    }
+
+    @Test
+    public void withoutAProfessionalAccountOnlyTheHeartRateIsShown() {
+        String profileId = EcgSteps.accountWithProfile(backend);
+        EcgSteps.storeEcg(backend, profileId, 120, List.of(), "");
+        EcgSteps.openNewestResult(this);
+        View measurements = view(R.id.measurements_ecg_view);
+        assertEquals(View.VISIBLE, measurements.findViewById(R.id.hr_value).getVisibility());
+        assertEquals(View.GONE, measurements.findViewById(R.id.pr_value).getVisibility());
+        assertEquals(View.GONE, ((ViewGroup) view(R.id.findings_ecg_view)).getChildAt(0).getVisibility());
+    }
+
+    @Test
+    public void performAgainLeavesTheResultForHome() {
+        String profileId = EcgSteps.accountWithProfile(backend);
+        EcgSteps.storeEcg(backend, profileId, 70, List.of(), "");
+        EcgSteps.openNewestResult(this);
+        click(R.id.mobile_compare_btn);
+        waitFor(R.id.homeFragment);
     }
 }

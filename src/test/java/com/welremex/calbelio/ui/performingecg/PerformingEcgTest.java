@@ -67,8 +67,8 @@ public class PerformingEcgTest extends DeviceTest {
         assertFalse(device.isOn());
         click(R.id.view_results_btn);
         await("the results screen", 10_000, () -> destination() == R.id.DorraBexFragment);
-        ProfileMinimizedEcgModel shown = navHost().getNavController().getCurrentBackStackEntry().getArguments()
-                .getParcelable("ecgInfo");
+        ProfileMinimizedEcgModel shown = (ProfileMinimizedEcgModel) navHost().getNavController()
+                .getCurrentBackStackEntry().getArguments().get("ecgInfo");
         assertEquals(uploaded().id, shown.getEcgId());
     }
 

@@ -70,11 +70,13 @@ public class ProfileFormTest extends SignedInSteps {
     public void aProfileWithARecordedEcgNeedsABeltSize() {
         String id = addProfile("Anna", "Berg", "gender", "Female", "pacemaker", false, "beltSize", "M");
         EcgSteps.storeEcg(backend, id, 70, List.of(), "");
-        ProfileViewModel vm = openNewProfile();
-        vm.applyProfile(new com.welremex.calbelio.ui.models.UserProfileModel(
-                new com.calbelio.smartheartrestapi.smartheartapi.api.profile.response.UserProfileDto(id, null, "Anna",
-                        "Berg", "Female", "M", "", false, null, null, 1, "2024-01-02 10:00:00", null, false, null,
-                        null)));
+        account().professional(true);
+        signIn();
+        click(R.id.perform_ecg_container);
+        waitFor(R.id.profilesListFragment);
+        chooseProfile("Anna Berg");
+        waitFor(R.id.profileFragment);
+        ProfileViewModel vm = ((ProfileFragment) fragment()).getViewModel();
         assertTrue(vm.validate());
         vm.getBeltSize().setValue(Size2.None);
         assertFalse(vm.validate());

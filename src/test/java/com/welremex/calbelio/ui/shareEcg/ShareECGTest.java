@@ -115,6 +115,18 @@ public class ShareECGTest extends AppTest {
         assertEquals(List.of("doc@example.com", EcgSteps.EMAIL), backend.sharedEmails(ecg.id));
     }
 
+    @Test
+    public void anAddressTheServerRefusesIsNotOfferedAgain() {
+        openShare();
+        backend.account(EcgSteps.EMAIL).canSendEcgViaEmail = false;
+        type(R.id.share_email_et, "doc@example.com");
+        click(R.id.share_send_btn);
+        waitUntil("the refused request", () -> backend.requests().stream().anyMatch(r -> r.path().endsWith("/share")));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, ((RecyclerView) view(R.id.email_rv)).getChildCount());
+        assertEquals("doc@example.com", text(fragment().requireView(), R.id.share_email_et));
+    }
+
     /** The phone's contacts (the system contacts provider): one contact, id 7, with one e-mail address. */
     public static final class Contacts extends ContentProvider {
         @Override

@@ -50,6 +50,7 @@ public class SymptomsTest extends AppTest {
             CheckBox box = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checkBox);
             if (box.getText().toString().equals(symptom)) {
                 box.performClick();
+                ShadowLooper.idleMainLooper();
                 return;
             }
         }
@@ -79,6 +80,7 @@ public class SymptomsTest extends AppTest {
         click(R.id.yes_symptoms);
         tick("Palpitations");
         tick("Shortness of breath");
+        assertTrue(view(R.id.continue_btn).isEnabled());
         click(R.id.continue_btn);
         waitFor(R.id.remarksFragment);
         click(R.id.small_edit_container);
@@ -93,7 +95,7 @@ public class SymptomsTest extends AppTest {
     @Test
     public void theAnswerDecidesWhichSymptomsAreKeptAndWhenTheStepCanBeLeft() {
         openSymptoms();
-        View next = view(R.id.symptoms_wizard_progress);
+        View next = view(R.id.continue_btn);
         AppSession session = KoinJavaComponent.get(AppSession.class);
         assertFalse(next.isEnabled());
         click(R.id.yes_symptoms);
