@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,13 +14,16 @@ import app.ui.dialog.ErrorDialogFragment;
 
 import backend.Backend;
 
+import com.google.android.material.navigation.NavigationView;
 import com.shltelemedicine.smartheartpro.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.koin.java.KoinJavaComponent;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Steps shared by the home, drawer and profile tests: a user signed in through the login screen (as LoginTest
@@ -53,6 +58,18 @@ public abstract class SignedInSteps extends AppTest {
         type(R.id.pass_et, PASSWORD);
         click(R.id.login_btn);
         waitFor(R.id.homeFragment);
+    }
+
+    /** Opens the drawer with the toolbar's menu icon (drawing frames until it has slid in) and taps an entry. */
+    protected void openFromDrawer(int itemId) {
+        click(R.id.left_icon);
+        DrawerLayout drawer = activity.getBinding().drawerLayout;
+        waitUntil("drawer open", () -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
     }
 
     /** The error dialog the current screen shows, once it is up. */

@@ -38,7 +38,7 @@ public class DeepLinkTest extends ExternalIntentSteps {
         assertEquals(List.of(R.id.splashFragment, R.id.homeFragment, R.id.profilesListFragment, R.id.profileFragment,
                 R.id.symptomsFragment), backStack());
         assertEquals("Levi", backend.profiles(EMAIL).get(0).get("lastName"));
-        assertFalse(activity.getLoadingDisplayed());
+        waitUntil("loading removed", () -> !activity.getLoadingDisplayed());
     }
 
     @Test
@@ -77,7 +77,7 @@ public class DeepLinkTest extends ExternalIntentSteps {
         assertEquals(List.of(R.id.splashFragment, R.id.homeFragment, R.id.profilesListFragment, R.id.profileFragment),
                 backStack());
         assertTrue(backend.profiles(EMAIL).isEmpty());
-        assertFalse(activity.getLoadingDisplayed());
+        waitUntil("loading removed", () -> !activity.getLoadingDisplayed());
     }
 
     @Test

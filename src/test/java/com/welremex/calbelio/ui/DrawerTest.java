@@ -3,35 +3,16 @@ package com.welremex.calbelio.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import app.ui.dialog.ErrorDialogFragment;
 
-import com.google.android.material.navigation.NavigationView;
 import com.shltelemedicine.smartheartpro.R;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import testing.SignedInSteps;
 
 /** The drawer and toolbar of MainActivity, and the session-ended and error dialogs every screen shows. */
 public class DrawerTest extends SignedInSteps {
-
-    /** Opens the drawer with the toolbar's menu icon (drawing frames until it has slid in) and taps an entry. */
-    private void pick(int itemId) {
-        click(R.id.left_icon);
-        DrawerLayout drawer = activity.getBinding().drawerLayout;
-        waitUntil("drawer open", () -> {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            drawer.computeScroll();
-            return drawer.isDrawerOpen(GravityCompat.START);
-        });
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
-    }
 
     @Test
     public void theDrawerOpensEachScreenAndTheBackIconReturnsHome() {
@@ -41,19 +22,19 @@ public class DrawerTest extends SignedInSteps {
                 {R.id.customer_service_side_nav_item, R.id.customerServiceFragment},
                 {R.id.help_side_nav_item, R.id.helpFragment}};
         for (int[] entry : entries) {
-            pick(entry[0]);
+            openFromDrawer(entry[0]);
             waitFor(entry[1]);
             click(R.id.left_icon);
             waitFor(R.id.homeFragment);
         }
-        pick(R.id.calbelio_home_side_nav_item);
+        openFromDrawer(R.id.calbelio_home_side_nav_item);
         assertEquals(R.id.homeFragment, destination());
     }
 
     @Test
     public void logoutFromTheDrawerGoesToTheLoginScreen() {
         signIn();
-        pick(R.id.logout_side_nav_item);
+        openFromDrawer(R.id.logout_side_nav_item);
         waitFor(R.id.loginFragment);
     }
 

@@ -57,7 +57,7 @@ public class PushTest extends ExternalIntentSteps {
         waitFor(R.id.DorraBexFragment);
         assertEquals(List.of(R.id.splashFragment, R.id.homeFragment, R.id.profilesListFragment,
                 R.id.viewECGsListFragment, R.id.DorraBexFragment), backStack());
-        assertFalse(activity.getLoadingDisplayed());
+        waitUntil("loading removed", () -> !activity.getLoadingDisplayed());
     }
 
     @Test

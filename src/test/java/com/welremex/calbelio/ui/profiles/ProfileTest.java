@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.profile.ProfileViewModel;
 import app.ui.dialog.ErrorDialogFragment;
@@ -91,9 +88,7 @@ public class ProfileTest extends SignedInSteps {
     public void aProUserEditsTheirOwnDetailsFromSettings() {
         account().professional(true).name("Dana", "Levi");
         signIn();
-        click(R.id.left_icon);
-        activity.onNavigationItemSelected(((com.google.android.material.navigation.NavigationView)
-                activity.findViewById(R.id.nav_view)).getMenu().findItem(R.id.settings_side_nav_item));
+        openFromDrawer(R.id.settings_side_nav_item);
         waitFor(R.id.settingsFragment);
         click(R.id.settings_edit_profile_row);
         waitFor(R.id.profileFragment);

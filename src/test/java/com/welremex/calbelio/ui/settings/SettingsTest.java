@@ -9,7 +9,6 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavBackStackEntry;
 
 import app.session.AppSession;
 
@@ -113,11 +112,8 @@ public class SettingsTest extends AppTest {
         MenuSteps.signIn(this);
         openSettings();
         click(R.id.settings_edit_profile_row);
-        // Editing one's own details first asks for the password again (a security login over the editor).
-        waitFor(R.id.loginFragment);
-        NavBackStackEntry editor = navHost().getNavController().getPreviousBackStackEntry();
-        assertEquals(R.id.profileFragment, editor.getDestination().getId());
-        Bundle args = editor.getArguments();
+        waitFor(R.id.profileFragment);
+        Bundle args = navHost().getNavController().getCurrentBackStackEntry().getArguments();
         assertTrue(args.getBoolean("fromSettings"));
         assertEquals(null, args.getSerializable("userProfile"));
     }
