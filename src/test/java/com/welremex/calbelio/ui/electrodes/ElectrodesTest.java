@@ -23,18 +23,14 @@ public class ElectrodesTest extends DeviceTest {
         return ((ElectrodesFragment) fragment()).getElectrodeViewModel();
     }
 
-    private void connect() {
-        device.connect();
-        waitUntil("the electrode status", () -> viewModel().getContactOk().getValue() != null);
-    }
-
     @Test
     public void theDeviceConnectsAndWithAllElectrodesOnTheCheckGoesToThePreview() {
         device();
         toElectrodes();
-        connect();
+        connectDevice();
         AppSession session = KoinJavaComponent.get(AppSession.class);
         assertEquals(device.deviceId(), session.deviceInfo.getCalbeLioDeviceId());
+        assertEquals(device.firmwareVersion(), session.calbeLioInfo.getFirmwareVersion());
         assertEquals(device.deviceId(), ((AppPreferences) KoinJavaComponent.get(AppPreferences.class))
                 .getDeviceInfo().getCalbeLioDeviceId());
         assertEquals(Integer.valueOf(1), device.genderAndSize());
@@ -52,7 +48,7 @@ public class ElectrodesTest extends DeviceTest {
         device().setElectrodeContact(EcgDevice.Electrode.LL, false);
         device.setBatteryPercentage(10);
         toElectrodes();
-        connect();
+        connectDevice();
         assertEquals(R.string.battery_is_low, dialog().requireArguments().getInt("TITLE"));
         dialog().dismiss();
         assertEquals(ConnectionState.CheckElectrodes, viewModel().getConnectionState().getValue());
@@ -69,7 +65,7 @@ public class ElectrodesTest extends DeviceTest {
         account.previewEnabled = false;
         device();
         toElectrodes();
-        connect();
+        connectDevice();
         click(R.id.preview_btn);
         waitFor(R.id.performingECGFragment);
     }
