@@ -4,9 +4,9 @@ package device;
 
 /**
  * Plain periodic signals in microvolts: an ECG beat (P, Q, R, S and T as Gaussian bumps) repeated at the heart
- * rate with a gain per channel (plus the noise of a loose electrode where set), a 1 Hz square wave for calibration and a pace marker at each beat. Samples are
- * written big-endian, 2 bytes (16-bit streams) or 3 bytes (24-bit streams), as the app's quality check
- * (QualityCheckAppService.convert24oneBy) reads them.
+ * rate with a gain per channel (plus the noise of a loose electrode where set), a 1 Hz square wave for
+ * calibration and a pace marker at each beat. Samples are written big-endian, 2 bytes (16-bit streams) or 3 bytes
+ * (24-bit streams), as the app's quality check (QualityCheckAppService.convert24oneBy) reads them.
  */
 final class Waveform {
 

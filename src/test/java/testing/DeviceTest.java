@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import app.session.AppSession;
 import app.storage.AppPreferences;
 
 import backend.Backend;
@@ -15,6 +16,7 @@ import com.welremex.calbelio.ui.electrodes.ElectrodesFragment;
 import device.EcgDevice;
 import device.ShadowRfcommAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -25,8 +27,8 @@ import org.junit.Before;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A signed-in user with a profile, and the ECG device stand-in near the phone (its RFCOMM client finds the
@@ -39,6 +41,7 @@ public abstract class DeviceTest extends AppTest {
     protected String profileId;
     protected EcgDevice device;
 
+    /** An account (symptoms skipped) with one profile, a man with belt size M. */
     @Before
     public void addAccount() {
         account = backend.addAccount(EMAIL, "Secret123!");
@@ -47,7 +50,7 @@ public abstract class DeviceTest extends AppTest {
                 "beltSize", "M", "birthDate", "1970-01-01"));
     }
 
-    /** An account with one profile (belt size M); the user logs in through the login screen and reaches home. */
+    /** The user of the account logs in through the login screen (as LoginTest does) and reaches home. */
     protected void signIn() {
         ((AppPreferences) KoinJavaComponent.get(AppPreferences.class)).markFirstTimeScreensSeen();
         launch();
@@ -59,18 +62,23 @@ public abstract class DeviceTest extends AppTest {
     }
 
     /**
-     * Goes from home to the electrodes check the short way the code allows: the profile has an earlier ECG, the
-     * account may skip the guidance and the user chose the short guidance, so perform ECG opens "get ready", whose
-     * continue goes straight on to the electrodes.
+     * Signs in and starts an ECG the short way the code allows: the profile has an earlier ECG, the account may skip
+     * the guidance and the user chose the short guidance, so perform ECG opens "get ready".
      */
-    protected void toElectrodes() {
+    protected void toGetReady() {
         account.allowSkipGuidanceScreen = true;
         signIn();
-        backend.upload(EMAIL, EcgSteps.uploadXml(profileId, 72, java.util.List.of(), ""));
-        app.session.AppSession session = KoinJavaComponent.get(app.session.AppSession.class);
-        ((AppPreferences) KoinJavaComponent.get(AppPreferences.class)).setGuidanceTypeEnabled(session.getUserId(), true);
+        backend.upload(EMAIL, EcgSteps.uploadXml(profileId, 72, List.of(), ""));
+        AppSession session = KoinJavaComponent.get(AppSession.class);
+        AppPreferences preferences = KoinJavaComponent.get(AppPreferences.class);
+        preferences.setGuidanceTypeEnabled(session.getUserId(), true);
         click(R.id.perform_ecg_container);
         waitFor(R.id.getReadyFragment);
+    }
+
+    /** From "get ready", continue goes straight on to the electrodes check. */
+    protected void toElectrodes() {
+        toGetReady();
         click(R.id.continue_btn);
         waitFor(R.id.electrodeFragment);
     }
@@ -111,7 +119,7 @@ public abstract class DeviceTest extends AppTest {
 
     /** The dialog the screen shows now (the newest DialogFragment of the nav host or the screen), or null. */
     protected DialogFragment dialog() {
-        List<Fragment> all = new java.util.ArrayList<>(navHost().getChildFragmentManager().getFragments());
+        List<Fragment> all = new ArrayList<>(navHost().getChildFragmentManager().getFragments());
         all.addAll(fragment().getChildFragmentManager().getFragments());
         for (int i = all.size() - 1; i >= 0; i--) {
             if (all.get(i) instanceof DialogFragment d && d.getDialog() != null && d.getDialog().isShowing()) {

@@ -18,6 +18,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.shltelemedicine.smartheartpro.R;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -26,8 +27,9 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Steps shared by the home, drawer and profile tests: a user signed in through the login screen (as LoginTest
- * does) who reaches home, and reading the texts a screen shows.
+ * Steps shared by the home, drawer and profile tests: an account with profiles on the backend stand-in, a user
+ * signed in through the login screen (as LoginTest does) who reaches home, the drawer, the profiles list, the error
+ * dialog, and the texts a screen shows.
  */
 public abstract class SignedInSteps extends AppTest {
     protected static final String EMAIL = "anna@example.com";
@@ -39,7 +41,7 @@ public abstract class SignedInSteps extends AppTest {
     }
 
     protected String addProfile(String first, String last, Object... more) {
-        Map<String, Object> fields = new java.util.LinkedHashMap<>();
+        Map<String, Object> fields = new LinkedHashMap<>();
         fields.put("firstName", first);
         fields.put("lastName", last);
         for (int i = 0; i + 1 < more.length; i += 2) {

@@ -35,16 +35,22 @@ public class CalbeLioControllerTest extends AppTest {
                 written::add);
         controller.callback = (PacketListener) Proxy.newProxyInstance(PacketListener.class.getClassLoader(),
                 new Class<?>[]{PacketListener.class}, (proxy, method, args) -> {
-                    calls.add(method.getName() + (args == null ? "" : Arrays.deepToString(Arrays.copyOfRange(
-                            args, args[0] instanceof byte[] ? 1 : 0, args.length))));
+                    // onMessage carries the controller's log lines ("SENT: ..."), not the device's answers.
+                    if (!method.getName().equals("onMessage")) {
+                        calls.add(method.getName() + (args == null ? "" : Arrays.deepToString(Arrays.copyOfRange(
+                                args, args[0] instanceof byte[] ? 1 : 0, args.length))));
+                    }
                     return null;
                 });
     }
 
     private void until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
+        while (true) {
             ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + "; calls " + calls);
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
@@ -42,6 +43,8 @@ public class DorraBexTest extends AppTest {
         TableRow finding = (TableRow) findings.getChildAt(1);
         assertEquals("Fast heart rate", ((TextView) finding.getChildAt(0)).getText().toString());
         assertEquals("Rate", ((TextView) finding.getChildAt(1)).getText().toString());
+        View rightArm = view(R.id.electrode_ecg_view).findViewById(R.id.ra);
+        assertEquals(activity.getColor(R.color.electrode_in_contact), ((ColorDrawable) rightArm.getBackground()).getColor());
     }
 
     @Test

@@ -2,18 +2,13 @@ package com.welremex.calbelio.ui.guidance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
 
-import app.session.AppSession;
-import app.storage.AppPreferences;
-
 import com.shltelemedicine.smartheartpro.R;
 
 import org.junit.Test;
-import org.koin.java.KoinJavaComponent;
 
 import testing.DeviceTest;
 
@@ -41,20 +36,13 @@ public class GuidanceTest extends DeviceTest {
         next(R.drawable.ic_step_3, R.id.electrodeFragment);
         assertEquals("L", backend.profile(profileId).get("beltSize"));
         assertEquals(R.drawable.ic_step_4, shadowOf(((ImageView) view(R.id.step)).getDrawable()).getCreatedFromResId());
-        device.connect();
-        waitUntil("the belt size on the device", () -> device.genderAndSize() != null);
+        connectDevice();
         assertEquals(Integer.valueOf(2), device.genderAndSize());
     }
 
     @Test
     public void aLaterEcgWithTheShortGuidanceCanStillOpenTheFullInstructions() {
-        account.allowSkipGuidanceScreen = true;
-        signIn();
-        backend.upload(EMAIL, testing.EcgSteps.uploadXml(profileId, 72, java.util.List.of(), ""));
-        AppSession session = KoinJavaComponent.get(AppSession.class);
-        ((AppPreferences) KoinJavaComponent.get(AppPreferences.class)).setGuidanceTypeEnabled(session.getUserId(), true);
-        click(R.id.perform_ecg_container);
-        waitFor(R.id.getReadyFragment);
+        toGetReady();
         click(R.id.view_full_instruction_tv);
         waitFor(R.id.ixranixInstructionsFragment);
         next(R.drawable.ic_step_3, R.id.placeTheCalbelioFragment);

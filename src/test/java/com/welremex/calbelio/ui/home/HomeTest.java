@@ -4,23 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.session.AppSession;
+
 import backend.Backend;
 
 import com.shltelemedicine.smartheartpro.R;
+import com.welremex.calbelio.ui.profiles.ProfileFragment;
 
 import java.util.List;
 
 import model.enums.RecordAccess;
-
-import app.session.AppSession;
 
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 
 import testing.EcgSteps;
 import testing.SignedInSteps;
-
-import com.welremex.calbelio.ui.profiles.ProfileFragment;
 
 /** Home: the server's main messages, and where "perform ECG" and "view ECGs" lead. */
 public class HomeTest extends SignedInSteps {

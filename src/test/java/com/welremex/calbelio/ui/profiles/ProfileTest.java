@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-
 import app.profile.ProfileViewModel;
 import app.ui.dialog.ErrorDialogFragment;
 

@@ -62,7 +62,8 @@ public final class IxranixInstructionsFragment extends WizardFragment {
             final NavController controller = NavHostFragment.findNavController(this);
             // Pops only while this screen is on top: after continue the next step is on top and
             // popping it would bring the instructions back.
-            if (controller.getCurrentDestination() != null && controller.getCurrentDestination().getId() == R.id.ixranixInstructionsFragment)
+            if (controller.getCurrentDestination() != null
+                    && controller.getCurrentDestination().getId() == R.id.ixranixInstructionsFragment)
             controller.popBackStack();
         }
 
