@@ -24,13 +24,16 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.koin.java.KoinJavaComponent;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Steps shared by the home, drawer and profile tests: an account with profiles on the backend stand-in, a user
  * signed in through the login screen (as LoginTest does) who reaches home, the drawer, the profiles list, the error
- * dialog, and the texts a screen shows.
+ * dialog, and the texts a screen shows. Native graphics: the legacy shapes take tens of seconds per screen on the
+ * profile form's Material buttons.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class SignedInSteps extends AppTest {
     protected static final String EMAIL = "anna@example.com";
     protected static final String PASSWORD = "Secret123!";
