@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.storage.AppPreferences;
+
 import backend.Backend;
 
 import com.shltelemedicine.smartheartpro.R;
@@ -23,15 +25,18 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Runs the app as Android starts it (App, then MainActivity) against the backend stand-in on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
     protected Backend backend;
     protected ActivityController<MainActivity> controller;
@@ -103,6 +108,17 @@ public abstract class AppTest {
 
     protected void waitFor(int destinationId) {
         waitUntil(activity.getResources().getResourceEntryName(destinationId), () -> destination() == destinationId);
+    }
+
+    /** A returning user (the first-time screens were seen) logs in through the login screen and reaches home. */
+    protected void signIn(String email, String password) {
+        ((AppPreferences) KoinJavaComponent.get(AppPreferences.class)).markFirstTimeScreensSeen();
+        launch();
+        waitFor(R.id.loginFragment);
+        type(R.id.email_et, email);
+        type(R.id.pass_et, password);
+        click(R.id.login_btn);
+        waitFor(R.id.homeFragment);
     }
 
     @SuppressWarnings("unchecked")

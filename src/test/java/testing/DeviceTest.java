@@ -52,13 +52,7 @@ public abstract class DeviceTest extends AppTest {
 
     /** The user of the account logs in through the login screen (as LoginTest does) and reaches home. */
     protected void signIn() {
-        ((AppPreferences) KoinJavaComponent.get(AppPreferences.class)).markFirstTimeScreensSeen();
-        launch();
-        waitFor(R.id.loginFragment);
-        type(R.id.email_et, EMAIL);
-        type(R.id.pass_et, "Secret123!");
-        click(R.id.login_btn);
-        waitFor(R.id.homeFragment);
+        signIn(EMAIL, "Secret123!");
     }
 
     /**

@@ -48,14 +48,7 @@ public final class EcgSteps {
 
     /** Logs in through the login screen, as LoginTest does, and waits for home. */
     public static void logIn(AppTest test) {
-        ((app.storage.AppPreferences) org.koin.java.KoinJavaComponent.get(app.storage.AppPreferences.class))
-                .markFirstTimeScreensSeen();
-        test.launch();
-        test.waitFor(R.id.loginFragment);
-        test.type(R.id.email_et, EMAIL);
-        test.type(R.id.pass_et, PASSWORD);
-        test.click(R.id.login_btn);
-        test.waitFor(R.id.homeFragment);
+        test.signIn(EMAIL, PASSWORD);
     }
 
     /**

@@ -30,13 +30,7 @@ public final class MenuSteps {
         if (test.backend.account(EMAIL) == null) {
             test.backend.addAccount(EMAIL, PASSWORD);
         }
-        preferences().markFirstTimeScreensSeen();
-        test.launch();
-        test.waitFor(R.id.loginFragment);
-        test.type(R.id.email_et, EMAIL);
-        test.type(R.id.pass_et, PASSWORD);
-        test.click(R.id.login_btn);
-        test.waitFor(R.id.homeFragment);
+        test.signIn(EMAIL, PASSWORD);
     }
 
     /** Picks an entry of the drawer menu, as a tap on it does. */

@@ -9,7 +9,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.storage.AppPreferences;
 import app.ui.dialog.ErrorDialogFragment;
 
 import backend.Backend;
@@ -23,8 +22,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.koin.java.KoinJavaComponent;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -33,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
  * dialog, and the texts a screen shows. Native graphics: the legacy shapes take tens of seconds per screen on the
  * profile form's Material buttons.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class SignedInSteps extends AppTest {
     protected static final String EMAIL = "anna@example.com";
     protected static final String PASSWORD = "Secret123!";
@@ -56,13 +52,7 @@ public abstract class SignedInSteps extends AppTest {
     /** Logs the account in through the login screen and waits for home. */
     protected void signIn() {
         account();
-        ((AppPreferences) KoinJavaComponent.get(AppPreferences.class)).markFirstTimeScreensSeen();
-        launch();
-        waitFor(R.id.loginFragment);
-        type(R.id.email_et, EMAIL);
-        type(R.id.pass_et, PASSWORD);
-        click(R.id.login_btn);
-        waitFor(R.id.homeFragment);
+        signIn(EMAIL, PASSWORD);
     }
 
     /** Opens the drawer with the toolbar's menu icon (drawing frames until it has slid in) and taps an entry. */

@@ -69,6 +69,9 @@ public class LoginTest extends AccountSteps {
         launch();
         logIn("anna@example.com", "Secret123!");
         waitFor(R.id.homeFragment);
+        // Home's own main-menu request is answered first, so that only the test's request meets the expired token.
+        waitUntil("home's main menu", () -> backend.requests().stream()
+                .anyMatch(r -> r.path().equals("users/main-menu") && r.status() == 200));
         String before = storedToken();
         backend.expireAccessTokens();
 
