@@ -72,10 +72,10 @@ public final class Backend {
     private final Map<String, List<Message>> mainMessages = new LinkedHashMap<>();
     private String latestFirmwareVersion;
     private String latestAppVersion;
-    private String supportEmail = "support@example.com";
+    private final String supportEmail = "support@example.com";
     private boolean ecgServiceAvailable = true;
-    private Duration accessTokenLifetime = Duration.ofMinutes(15);
-    private Duration longTermTokenLifetime = Duration.ofDays(30);
+    private final Duration accessTokenLifetime = Duration.ofMinutes(15);
+    private final Duration longTermTokenLifetime = Duration.ofDays(30);
 
     public Backend() {
         Map<String, String> en = new LinkedHashMap<>();
@@ -147,14 +147,6 @@ public final class Backend {
         return accounts.get(email.trim().toLowerCase(Locale.ROOT));
     }
 
-    public synchronized void setAccessTokenLifetime(Duration lifetime) {
-        accessTokenLifetime = lifetime;
-    }
-
-    public synchronized void setLongTermTokenLifetime(Duration lifetime) {
-        longTermTokenLifetime = lifetime;
-    }
-
     /** Ends every access token now: the app's next authenticated call gets 401 and refreshes with its ltt. */
     public synchronized void expireAccessTokens() {
         tokens.values().removeIf(t -> t.kind == TokenKind.ACCESS);
@@ -168,11 +160,6 @@ public final class Backend {
 
     // ---------------------------------------------------------------- Java API: content
 
-    /** Symptom list for one language (Accept-Language), id -> name, in display order. */
-    public synchronized void setSymptoms(String lang, Map<String, String> idToName) {
-        symptoms.put(lang, new LinkedHashMap<>(idToName));
-    }
-
     /** System messages of users/main-menu for one language. */
     public synchronized void setMainMessages(String lang, List<Message> messages) {
         mainMessages.put(lang, List.copyOf(messages));
@@ -181,11 +168,6 @@ public final class Backend {
     public synchronized void setLatestVersions(String firmwareVersion, String appVersion) {
         latestFirmwareVersion = firmwareVersion;
         latestAppVersion = appVersion;
-    }
-
-    /** The CustServiceEmail link value. */
-    public synchronized void setSupportEmail(String email) {
-        supportEmail = email;
     }
 
     /** Takes the ECG web service (ecgws/ProcessPacket, ProcessFullEcg) out of service (503) or back into it. */
@@ -375,8 +357,6 @@ public final class Backend {
         public List<Integer> channelTimes = List.of(5, 5, 14, 5, 5, 5, 5, 5);
         public List<Integer> previewChannelTimes = List.of(5, 5, 5, 5, 5, 5, 5, 5);
         public final String dateTimeActivated = LocalDateTime.now().format(DATE_TIME);
-        private int logins;
-        private int passwordChanges;
 
         Account(String email, String password) {
             this.email = email;
@@ -385,14 +365,10 @@ public final class Backend {
 
         public Account professional(boolean v) { professional = v; return this; }
         public Account passwordExpired(boolean v) { passwordExpired = v; return this; }
-        public Account firstLogin(boolean v) { firstLogin = v; return this; }
         public Account name(String first, String last) { firstName = first; lastName = last; return this; }
         public Account maxProfiles(int v) { maxProfiles = v; return this; }
-        public Account organization(int id, String name) { organizationId = id; organizationName = name; return this; }
 
         public synchronized String password() { return password; }
-        public synchronized int logins() { return logins; }
-        public synchronized int passwordChanges() { return passwordChanges; }
 
         /** 5 NonProfessionalStandalone, 6 ProfessionalStandalone, 7/8 the same in an organization. */
         public int roleId() {
@@ -792,9 +768,6 @@ public final class Backend {
         }
         tokens.remove(login.value);
         Account a = login.account;
-        synchronized (a) {
-            a.logins++;
-        }
         Token ltt = issue(TokenKind.LTT, a, c.header("Device-Id"), longTermTokenLifetime);
         Token access = issue(TokenKind.ACCESS, a, c.header("Device-Id"), accessTokenLifetime);
         return json(200, obj("response", userDetails(a)), Map.of("ltt", ltt.value, "Authorization", access.value));
@@ -837,7 +810,6 @@ public final class Backend {
                 return jsonError(400, ERR_INVALID, "the new password must differ from the current one");
             }
             a.password = newPassword;
-            a.passwordChanges++;
         }
         a.passwordExpired = false;
         a.firstLogin = false;

@@ -36,8 +36,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
-import java.util.function.UnaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,8 +51,8 @@ import java.util.regex.Pattern;
  * (8 answers the electrode status instead while an electrode has no contact), 10 pace frames, 11 electrode status,
  * 15/17 ACK (firmware write/erase), 16 ACK and a reboot (link dropped, reconnect to the phone), 18 stops a
  * transfer, 19 calibration frames, 20 ACK (NACK for a code outside 0..7), 25 ACK then the quality-check frames,
- * 1000 a raw reply, 900 nothing, any other type a NACK. A NACK from the app makes it send its last frames again.
- * Data frames go one at a time, each after the app's ACK of the one before, channels interleaved by time slot.
+ * 1000 its payload echoed, 900 nothing, any other type a NACK. A NACK from the app makes it send its last frames
+ * again. Data frames go one at a time, each after the app's ACK of the one before, channels interleaved by time slot.
  */
 public final class EcgDevice implements AutoCloseable {
 
@@ -107,7 +105,6 @@ public final class EcgDevice implements AutoCloseable {
     private final BluetoothDevice bluetoothDevice;
     private final ShadowBluetoothAdapter adapterShadow;
     private final ScheduledExecutorService worker;
-    private Supplier<BluetoothServerSocket> serverSource;
 
     // ---- state (guarded by this)
     private long deviceId;
@@ -132,25 +129,18 @@ public final class EcgDevice implements AutoCloseable {
     private int turnOnCount;
     private int measurementCount;
     private boolean on;
-    private volatile boolean keepAliveAfterAck = true;
-    private volatile boolean autoReconnect = true;
     private volatile long dataFrameDelayMillis;
-    private UnaryOperator<byte[]> rawCommandHandler = UnaryOperator.identity();
 
     // ---- what the app sent
     private final List<Command> commands = new ArrayList<>();
-    private final List<Long> initTimestamps = new ArrayList<>();
     private final List<byte[]> rawCommands = new ArrayList<>();
     private final StringBuilder configText = new StringBuilder();
-    private String configDocument;
-    private final Map<String, String> configWritten = new LinkedHashMap<>();
     private Integer genderAndSize;
     private DataRequest lastDataRequest;
     private byte[] firmwareImage;
     private int firmwareDeclaredLength;
     private int firmwareBytesWritten;
     private int firmwareChunks;
-    private int firmwareErases;
     private int reboots;
     private int dataFramesSent;
 
@@ -195,40 +185,20 @@ public final class EcgDevice implements AutoCloseable {
         return bluetoothDevice;
     }
 
-    /**
-     * Where the device finds the phone's listening server socket (null while the phone is not listening), for
-     * tests that do not install {@link ShadowRfcommAdapter}; e.g. {@code () -> service.acceptThread == null ? null
-     * : service.acceptThread.serverSocket}.
-     */
-    public synchronized EcgDevice setServerSocketSource(Supplier<BluetoothServerSocket> source) {
-        this.serverSource = source;
-        return this;
-    }
-
     // =========================================================================================== connection
 
     /** Turns the device on and connects to the phone's listening server socket, waiting up to 10 s. */
     public void connect() {
-        connect(10_000);
-    }
-
-    /** Turns the device on and connects, waiting up to timeoutMillis for the phone to listen and to accept. */
-    public void connect(long timeoutMillis) {
-        long deadline = System.currentTimeMillis() + timeoutMillis;
+        long deadline = System.currentTimeMillis() + 10_000;
         BluetoothServerSocket server;
         while ((server = listeningSocket()) == null) {
             if (System.currentTimeMillis() > deadline) {
                 throw new IllegalStateException("the phone is not listening on " + SERVICE_UUID
-                        + " (install ShadowRfcommAdapter or set a server socket source)");
+                        + " (install ShadowRfcommAdapter)");
             }
             sleep(20);
         }
         connect(server, Math.max(1, deadline - System.currentTimeMillis()));
-    }
-
-    /** Turns the device on and connects to this server socket, waiting up to 10 s for the phone to accept. */
-    public void connect(BluetoothServerSocket serverSocket) {
-        connect(serverSocket, 10_000);
     }
 
     private void connect(BluetoothServerSocket serverSocket, long timeoutMillis) {
@@ -246,11 +216,6 @@ public final class EcgDevice implements AutoCloseable {
         l.accepted = true;
     }
 
-    /** Whether a link to the phone is up. */
-    public boolean isConnected() {
-        return call(() -> link != null);
-    }
-
     /** Whether the device is on (it is off after a SHUTDOWN_DEVICE until the next connect()). */
     public synchronized boolean isOn() {
         return on;
@@ -259,16 +224,6 @@ public final class EcgDevice implements AutoCloseable {
     /** Drops the link as a device going out of range does; it stays on and connects again only by connect(). */
     public void disconnect() {
         run(() -> dropLink(link));
-    }
-
-    /** Turns the device off (drops the link). */
-    public void powerOff() {
-        run(() -> {
-            synchronized (this) {
-                on = false;
-            }
-            dropLink(link);
-        });
     }
 
     /** Drops the link and stops the device's threads. */
@@ -332,16 +287,6 @@ public final class EcgDevice implements AutoCloseable {
 
     /** The phone's listening server socket for the service, not one used before and not closed, or null. */
     private BluetoothServerSocket listeningSocket() {
-        Supplier<BluetoothServerSocket> source;
-        synchronized (this) {
-            source = serverSource;
-        }
-        if (source != null) {
-            BluetoothServerSocket s = source.get();
-            synchronized (this) {
-                return s == null || usedServers.contains(s) || ShadowRfcommAdapter.isClosed(s) ? null : s;
-            }
-        }
         if (adapterShadow instanceof ShadowRfcommAdapter rfcomm) {
             synchronized (this) {
                 return rfcomm.listeningSocket(SERVICE_UUID, usedServers);
@@ -401,7 +346,7 @@ public final class EcgDevice implements AutoCloseable {
         boolean again;
         synchronized (this) {
             log.add("Link lost: " + why);
-            again = on && autoReconnect;
+            again = on;
         }
         if (again) {
             scheduleReconnect(300);
@@ -542,7 +487,6 @@ public final class EcgDevice implements AutoCloseable {
         synchronized (this) {
             commands.add(new Command(f.type(), f.seqLow(), f.seqHigh(), f.count(), f.payload(), f.valid(),
                     System.currentTimeMillis()));
-            notifyAll();
         }
         if (!f.valid()) {
             reply(l, f, NACK, Frames.le16(f.type()));
@@ -567,12 +511,7 @@ public final class EcgDevice implements AutoCloseable {
                 }
                 worker.schedule(() -> dropLink(l), 100, TimeUnit.MILLISECONDS);
             }
-            case GET_INIT_PACKET -> {
-                synchronized (this) {
-                    initTimestamps.add(Integer.toUnsignedLong(Frames.le(f.payload(), 0, 4)));
-                }
-                send(l, parts(GET_INIT_PACKET, initXml()));
-            }
+            case GET_INIT_PACKET -> send(l, parts(GET_INIT_PACKET, initXml()));
             case GET_DEVICE_CONFIG -> send(l, parts(GET_DEVICE_CONFIG, configXml()));
             case SET_DEVICE_CONFIG -> onConfigLine(l, f);
             case GET_DEVICE_LOG -> {
@@ -606,7 +545,6 @@ public final class EcgDevice implements AutoCloseable {
                     firmwareDeclaredLength = Frames.le(f.payload(), 0, 4);
                     firmwareImage = new byte[Math.max(0, firmwareDeclaredLength)];
                     firmwareBytesWritten = 0;
-                    firmwareErases++;
                 }
                 reply(l, f, ACK, Frames.le16(f.type()));
             }
@@ -631,13 +569,10 @@ public final class EcgDevice implements AutoCloseable {
             }
             default -> {
                 if (f.type() >= RAW && f.type() <= 2000) {
-                    UnaryOperator<byte[]> handler;
                     synchronized (this) {
                         rawCommands.add(f.payload());
-                        handler = rawCommandHandler;
                     }
-                    byte[] answer = handler.apply(f.payload());
-                    reply(l, f, RAW, answer == null ? new byte[0] : answer);
+                    reply(l, f, RAW, f.payload());
                 } else {
                     reply(l, f, NACK, Frames.le16(f.type()));
                 }
@@ -673,7 +608,7 @@ public final class EcgDevice implements AutoCloseable {
         // The app resends an ACK every 500 ms until bytes arrived within the last 500 ms, and after ten tries
         // reports "ack_failed". Where nothing else follows an ACK (the end of a transfer, a repeated ACK) the
         // device answers with a KEEP_ALIVE so that the app's retry ends.
-        if (keepAliveAfterAck && (!advanced || transfer != t)) {
+        if (!advanced || transfer != t) {
             worker.schedule(() -> {
                 if (link == l) {
                     l.send(Frames.build(KEEP_ALIVE, 0, 0, 0, null));
@@ -863,12 +798,10 @@ public final class EcgDevice implements AutoCloseable {
             }
             configText.append(line);
             if (f.count() == 0) {
-                configDocument = configText.toString();
                 int changed = 0;
-                Matcher m = ELEMENT.matcher(configDocument);
+                Matcher m = ELEMENT.matcher(configText);
                 while (m.find()) {
                     String value = unescape(m.group(2).trim());
-                    configWritten.put(m.group(1), value);
                     if (settings.containsKey(m.group(1)) && !value.equals(settings.put(m.group(1), value))) {
                         changed++;
                     }
@@ -1037,24 +970,9 @@ public final class EcgDevice implements AutoCloseable {
 
     // =========================================================================================== unsolicited
 
-    /** Sends START_BUTTON (22): the user pressed the device's start button. */
-    public void pressStartButton() {
-        sendNow(Frames.build(START_BUTTON, 0, 0, 0, new byte[]{1}));
-    }
-
-    /** Sends DEVICE_VALUE (23) with value as 4 bytes little-endian. */
-    public void sendDeviceValue(int value) {
-        sendNow(Frames.build(DEVICE_VALUE, 0, 0, 0, Frames.le32(value)));
-    }
-
     /** Sends the electrode status (12) without being asked. */
     public void sendElectrodeStatus() {
         sendNow(Frames.build(ELECTRODES_STATUS, 0, 0, 0, Frames.le16(electrodeMask())));
-    }
-
-    /** Sends a NACK of type 21: the device refuses this phone (it is held by another). */
-    public void sendRejection() {
-        sendNow(Frames.build(NACK, 0, 0, 0, Frames.le16(REJECTION)));
     }
 
     private void sendNow(byte[] frame) {
@@ -1067,36 +985,13 @@ public final class EcgDevice implements AutoCloseable {
 
     // =========================================================================================== state
 
-    public synchronized void setDeviceId(long id) {
-        deviceId = id;
-    }
-
-    public synchronized void setFirmwareVersion(int version) {
-        firmwareVersion = version;
-    }
-
     /** The version the device reports after it boots the next firmware image it receives. */
     public synchronized void setNextFirmwareVersion(int version) {
         nextFirmwareVersion = version;
     }
 
-    public synchronized void setDeviceVersion(int version) {
-        deviceVersion = version;
-    }
-
-    public synchronized void setHardwareVersions(int digital, int analog) {
-        hwDigitalVersion = digital;
-        hwAnalogVersion = analog;
-    }
-
     public synchronized void setBatteryPercentage(int percent) {
         batteryPercentage = percent;
-    }
-
-    public synchronized void setBatteryLevels(int turnOn, int endOfTx, int turnOff) {
-        batteryLevelTurnOn = turnOn;
-        batteryLevelEndOfTx = endOfTx;
-        batteryLevelTurnOff = turnOff;
     }
 
     /** Whether an electrode touches the skin (all do at first). */
@@ -1104,63 +999,18 @@ public final class EcgDevice implements AutoCloseable {
         contact.put(electrode, touching);
     }
 
-    public synchronized void setAllElectrodesContact(boolean touching) {
-        for (Electrode e : Electrode.values()) {
-            contact.put(e, touching);
-        }
-    }
-
-    /** The belt size the device reports as attached (AttachedBeltSize; 255 at first). */
-    public synchronized void setAttachedBeltSize(int size) {
-        attachedBeltSize = size;
-    }
-
-    public synchronized void setSystemStatus(int status) {
-        systemStatus = status;
-    }
-
-    /** TIEcgChipResolution (16 or 24); null leaves the element out of the init packet (16-bit data then). */
-    public synchronized void setChipResolution(Integer bits) {
-        chipResolution = bits;
-    }
-
-    /** Heart rate of the generated ECG, beats per minute (72 at first). */
-    public synchronized void setHeartRate(int beatsPerMinute) {
-        heartRate = Math.max(1, beatsPerMinute);
-    }
-
     /** Noise on the ECG of data channel 0..8 (as from a loose electrode), amplitude in microvolts; 0 = none. */
     public synchronized void setChannelNoise(int channel, int microvolts) {
         channelNoise[channel] = Math.max(0, microvolts);
-    }
-
-    /** A writable config setting (e.g. "ShutdownTimeout"), as SET_DEVICE_CONFIG would set it. */
-    public synchronized void setSetting(String name, String value) {
-        settings.put(name, value);
     }
 
     public synchronized void addLogLine(String line) {
         log.add(line);
     }
 
-    /** Whether an ACK that nothing else answers gets a KEEP_ALIVE 200 ms later (on at first). */
-    public synchronized void setKeepAliveAfterAck(boolean keepAlive) {
-        keepAliveAfterAck = keepAlive;
-    }
-
-    /** Whether the device reconnects by itself after the phone closed the link (on at first). */
-    public synchronized void setAutoReconnect(boolean reconnect) {
-        autoReconnect = reconnect;
-    }
-
     /** Delay between the app's ACK and the next data frame (0 at first; keep it under 500 ms). */
     public synchronized void setDataFrameDelayMillis(long millis) {
         dataFrameDelayMillis = millis;
-    }
-
-    /** Computes the payload of the reply (type 1000) to a raw command; the payload is echoed at first. */
-    public synchronized void setRawCommandHandler(UnaryOperator<byte[]> handler) {
-        rawCommandHandler = handler;
     }
 
     public synchronized long deviceId() {
@@ -1169,10 +1019,6 @@ public final class EcgDevice implements AutoCloseable {
 
     public synchronized int firmwareVersion() {
         return firmwareVersion;
-    }
-
-    public synchronized int batteryPercentage() {
-        return batteryPercentage;
     }
 
     /** The ELECTRODES_STATUS mask: a set bit for each electrode without contact. */
@@ -1205,41 +1051,8 @@ public final class EcgDevice implements AutoCloseable {
         return new ArrayList<>(commands);
     }
 
-    /** The types of every frame received, oldest first. */
-    public synchronized List<Integer> commandTypes() {
-        return commands.stream().map(Command::type).toList();
-    }
-
     public synchronized List<Command> commandsOfType(int type) {
         return commands.stream().filter(c -> c.type() == type).toList();
-    }
-
-    /** Waits until at least count frames of this type were received; false on timeout. */
-    public synchronized boolean awaitCommand(int type, int count, long timeoutMillis) {
-        long deadline = System.currentTimeMillis() + timeoutMillis;
-        while (commands.stream().filter(c -> c.type() == type).count() < count) {
-            long left = deadline - System.currentTimeMillis();
-            if (left <= 0) {
-                return false;
-            }
-            try {
-                wait(left);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return true;
-    }
-
-    /** The last whole SET_DEVICE_CONFIG document (the lines joined), or null. */
-    public synchronized String configDocument() {
-        return configDocument;
-    }
-
-    /** Every element value the app wrote with SET_DEVICE_CONFIG, by element name. */
-    public synchronized Map<String, String> configWritten() {
-        return new LinkedHashMap<>(configWritten);
     }
 
     /** The gender and belt size code the app set (SYSTEM_TEST_PACKET), or null. */
@@ -1256,11 +1069,6 @@ public final class EcgDevice implements AutoCloseable {
         return dataFramesSent;
     }
 
-    /** The local wall-clock seconds the app sent with each GET_INIT_PACKET. */
-    public synchronized List<Long> initTimestamps() {
-        return new ArrayList<>(initTimestamps);
-    }
-
     /** The payloads of the raw commands (1000) received. */
     public synchronized List<byte[]> rawCommands() {
         return new ArrayList<>(rawCommands);
@@ -1274,10 +1082,6 @@ public final class EcgDevice implements AutoCloseable {
     /** WRITE_EXT_FLASH frames accepted. */
     public synchronized int firmwareChunks() {
         return firmwareChunks;
-    }
-
-    public synchronized int firmwareErases() {
-        return firmwareErases;
     }
 
     public synchronized int reboots() {

@@ -63,7 +63,7 @@ public class ShadowRfcommAdapter extends ShadowBluetoothAdapter {
     }
 
     /** Whether the app closed this server socket (ShadowBluetoothServerSocket keeps it in a private field). */
-    static boolean isClosed(BluetoothServerSocket socket) {
+    private static boolean isClosed(BluetoothServerSocket socket) {
         Object shadow = Shadow.extract(socket);
         try {
             return Boolean.TRUE.equals(ReflectionHelpers.getField(shadow, "closed"));

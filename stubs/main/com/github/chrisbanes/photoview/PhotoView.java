@@ -75,7 +75,7 @@ public class PhotoView extends AppCompatImageView {
     }
 
     /** The current zoom, 1 = the picture fitted to the view. */
-    public float getScale() {
+    private float getScale() {
         float[] values = new float[9];
         zoomMatrix.getValues(values);
         return values[Matrix.MSCALE_X];
