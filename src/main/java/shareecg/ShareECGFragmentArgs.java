@@ -26,10 +26,4 @@ public final class ShareECGFragmentArgs implements NavArgs {
         }
         return new ShareECGFragmentArgs(profileGuid);
     }
-
-    public Bundle toBundle() {
-        Bundle bundle = new Bundle();
-        bundle.putString("profileGuid", profileGuid);
-        return bundle;
-    }
 }

@@ -44,7 +44,7 @@ public final class BluetoothScanner {
 
     /** Registers the found-device receiver and starts discovery; does nothing while already scanning. */
     @SuppressLint("MissingPermission")
-    public void startScan() {
+    private void startScan() {
         if (scanning) {
             return;
         }
