@@ -22,6 +22,8 @@ import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
+import preview.InitObserversCoroutine;
+
 import timber.log.Timber;
 
 public final class EcgPreviewViewModel extends BaseConnectivityViewModel {
@@ -46,6 +48,8 @@ public final class EcgPreviewViewModel extends BaseConnectivityViewModel {
       this.previewEvents = events;
       // previewFlow is built over previewEvents, not previewChannel.
       this.previewFlow = FlowKt.receiveAsFlow(this.previewEvents);
+      // The screen's connection state follows the device's.
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new InitObserversCoroutine(this).invoke(continuation));
       // Preview is started only if the connection is already usable when the view model is built;
       // a later connection does not start it from here.
       if (((ConnectionState) ecgApi.getBluetoothSdkWrapper().observeState().getValue()).isUsable()) {

@@ -52,6 +52,11 @@ public class EcgPreviewTest extends DeviceTest {
         assertEquals(activity.getString(R.string.moisten_lower_belly).split("\\.")[0].trim(),
                 binding().tv1.getText().toString());
         assertEquals(25, device.lastDataRequest().type());
+        assertEquals(activity.getString(R.string.ready), binding().statusBar.getBinding().statusText.getText()
+                .toString());
+        click(R.id.preview_btn);
+        await("the next preview", 20_000, () -> dialog() != null);
+        await("its end", 20_000, () -> dialog() == null);
         click(R.id.start_btn);
         waitFor(R.id.performingECGFragment);
     }
