@@ -4,14 +4,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Pair button: shows loading and starts the pairing steps (permissions, location, discoverability).
+ * First button (Continue, shown until the setup is done): leaves pairing for the login screen.
  */
 class FirstButtonAction(
     private val viewModel: PairingViewModel,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.showLoading()
-        viewModel.pairingChannel.send(PairingState.TimedOut.INSTANCE)
+        viewModel.pairingChannel.send(PairingState.Idle.INSTANCE)
     }
 }

@@ -8,9 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.view.MenuItem;
 
-import com.google.android.material.navigation.NavigationView;
 import com.shltelemedicine.smartheartpro.R;
 
 import org.junit.Test;
@@ -71,9 +69,7 @@ public class PairingTest extends DeviceTest {
     public void fromTheSettingsAFailedBondStaysAndTheBondedDeviceLeadsBackToTheSettings() {
         device();
         signIn();
-        MenuItem settings = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu()
-                .findItem(R.id.settings_side_nav_item);
-        activity.onNavigationItemSelected(settings);
+        openFromDrawer(R.id.settings_side_nav_item);
         waitFor(R.id.settingsFragment);
         click(R.id.settings_password_row);
         waitFor(R.id.pairingInstructionFragment);
