@@ -20,6 +20,7 @@ import com.welremex.calbelio.ui.models.ExtendedEcgDataModel
 import com.welremex.calbelio.ui.models.ProfileMinimizedEcgModel
 import com.welremex.calbelio.ui.models.UserProfileModel
 import model.enums.ErrorType
+import model.enums.RecordAccess
 import model.enums.ToolbarIcon
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import view.collectInLifecycle
@@ -91,6 +92,13 @@ class DorraBexFragment : BaseFragment() {
                 binding.findingsEcgView.setData(ecg, allMeasurements)
                 binding.actionsBottomView.setData(ecg, ecg.permissions?.enableActions == true)
                 showElectrodes(binding.electrodeEcgView, ecg)
+            }
+        }
+        // The toolbar's send icon, hidden when the screen opens, shows once there is an ECG to share.
+        collectInLifecycle(viewModel.shareVisibility) { visibility ->
+            getMainActivity().binding.toolbar.binding.rightSecondIcon.visibility = visibility
+            if (visibility == View.VISIBLE) {
+                getMainActivity().checkIfToolbarTooltipRequired(false, RecordAccess.View)
             }
         }
         collectInLifecycle(viewModel.eventFlow) { state ->

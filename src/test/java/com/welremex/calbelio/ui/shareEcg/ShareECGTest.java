@@ -50,7 +50,7 @@ public class ShareECGTest extends AppTest {
         for (int id : new int[]{R.id.right_first_icon, R.id.right_second_icon}) {
             View icon = activity.findViewById(id);
             if ("Send".equals(icon.getTag())) {
-                icon.performClick();
+                click(icon);
             }
         }
         waitFor(R.id.shareECGFragment);
@@ -73,7 +73,7 @@ public class ShareECGTest extends AppTest {
         RecyclerView previous = view(R.id.email_rv);
         waitUntil("the previous address", () -> previous.getChildCount() == 1);
         assertEquals("doc@example.com", text(previous.getChildAt(0), R.id.email_tv));
-        previous.getChildAt(0).performClick();
+        click(previous.getChildAt(0));
         ShadowLooper.idleMainLooper();
         assertEquals("doc@example.com", text(fragment().requireView(), R.id.share_email_et));
     }
