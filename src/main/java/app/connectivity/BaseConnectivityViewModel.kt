@@ -63,6 +63,8 @@ open class BaseConnectivityViewModel : BaseFragViewModel() {
         when (reconnectPolicy.btAppService.startListeningAndGetInit(25000)) {
             is Result.Success -> {
                 connectionState.value = ConnectionState.Ready
+                // The session's settings now record a connected device (the recording screen reads it).
+                ecgFacade.buildEcgSettings(false)
                 applyBeltSize()
             }
             else -> publishConnectionState(false)

@@ -66,7 +66,7 @@ public class ElectrodesTest extends DeviceTest {
         device();
         toElectrodes();
         connectDevice();
-        click(R.id.preview_btn);
+        click(R.id.start_btn);
         waitFor(R.id.performingECGFragment);
     }
 }

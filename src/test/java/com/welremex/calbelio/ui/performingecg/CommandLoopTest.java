@@ -45,7 +45,7 @@ public class CommandLoopTest extends DeviceTest {
         backend.queueCommand(id, 105);
         toElectrodes();
         connectDevice();
-        click(R.id.preview_btn);
+        click(R.id.start_btn);
         waitFor(R.id.performingECGFragment);
         PerformingEcgViewModel viewModel = ((PerformingECGFragment) fragment()).getPerformingViewModel();
         await("the result", 60_000, () -> viewModel.currentState.getValue() == EcgScreenStep.ECGReady);

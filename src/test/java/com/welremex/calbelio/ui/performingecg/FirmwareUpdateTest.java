@@ -43,15 +43,15 @@ public class FirmwareUpdateTest extends DeviceTest {
         account.previewEnabled = false;
         toElectrodes();
         connectDevice();
-        click(R.id.preview_btn);
+        click(R.id.start_btn);
         waitFor(R.id.performingECGFragment);
         awaitFirmwareDialog("DoYouAcceptFWUpdate");
-        dialog().requireView().findViewById(R.id.ok_tv).performClick();
+        click(dialog().requireView().findViewById(R.id.ok_tv));
     }
 
     private void okAndAwaitTheResult() {
         PerformingEcgViewModel viewModel = ((PerformingECGFragment) fragment()).getPerformingViewModel();
-        dialog().requireView().findViewById(R.id.ok_tv).performClick();
+        click(dialog().requireView().findViewById(R.id.ok_tv));
         await("the result", 40_000, () -> viewModel.currentState.getValue() == EcgScreenStep.ECGReady);
     }
 

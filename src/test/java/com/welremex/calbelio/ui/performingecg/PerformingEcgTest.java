@@ -37,7 +37,7 @@ public class PerformingEcgTest extends DeviceTest {
         account.previewEnabled = false;
         toElectrodes();
         connectDevice();
-        click(R.id.preview_btn);
+        click(R.id.start_btn);
         waitFor(R.id.performingECGFragment);
     }
 
@@ -81,7 +81,7 @@ public class PerformingEcgTest extends DeviceTest {
         assertEquals(ErrorType.RetrySendEcg, dialog().requireArguments().getSerializable("TYPE"));
         assertEquals(3, backend.requests().stream().filter(r -> r.path().endsWith("ProcessFullEcg")).count());
         backend.setEcgServiceAvailable(true);
-        dialog().requireView().findViewById(R.id.ok_btn).performClick();
+        click(dialog().requireView().findViewById(R.id.ok_btn));
         await("the upload", 10_000, () -> uploaded() != null);
         PerformingEcgViewModel viewModel = viewModel();
         await("the result", 30_000, () -> viewModel.currentState.getValue() == EcgScreenStep.ECGReady);
