@@ -10,8 +10,8 @@ package device;
  */
 final class Waveform {
 
-    /** Gain per channel 0..8: 0 = rhythm strip (as lead II), 1 = I, 2 = II, 3..8 = V1..V6. */
-    private static final double[] GAIN = {1.0, 0.6, 1.0, -0.4, 0.3, 0.7, 1.1, 1.0, 0.8};
+    /** Gain per channel 0..8, in the app's lead order: 0 = I, 1 = II, 2 = III (II - I), 3..8 = V1..V6. */
+    private static final double[] GAIN = {0.6, 1.0, 0.4, -0.4, 0.3, 0.7, 1.1, 1.0, 0.8};
     /** Offset, width (s) and height (mV) of each bump, the offset relative to the R peak. */
     private static final double[][] BUMPS = {
             {-0.16, 0.025, 0.12},

@@ -68,8 +68,7 @@ public abstract class AccountSteps extends AppTest {
 
     /** Taps a view of a dialog. */
     protected void clickIn(DialogFragment dialog, int id) {
-        dialog.requireView().findViewById(id).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        click(dialog.requireView().findViewById(id));
     }
 
     /** The texts shown in a view and its children, joined by new lines. */

@@ -3,17 +3,24 @@ package testing;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.storage.AppPreferences;
 
 import backend.Backend;
 
+import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.navigation.NavigationView;
+
 import com.shltelemedicine.smartheartpro.R;
 import com.welremex.calbelio.ui.MainActivity;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import di.KoinHolder;
@@ -134,8 +141,37 @@ public abstract class AppTest {
     }
 
     protected void click(int id) {
-        view(id).performClick();
+        click(view(id));
+    }
+
+    /** Taps the view as a user can: only while it is shown and enabled. */
+    protected void click(View view) {
+        if (!view.isShown() || !view.isEnabled()) {
+            throw new AssertionError("can't tap " + view + ": " + (view.isShown() ? "not enabled" : "not shown"));
+        }
+        view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the drawer with the toolbar's menu icon (drawing frames until it has slid in) and taps an entry. */
+    protected void openFromDrawer(int itemId) {
+        click(R.id.left_icon);
+        DrawerLayout drawer = activity.getBinding().drawerLayout;
+        waitUntil("drawer open", () -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
+        RecyclerView entries = ((NavigationView) activity.findViewById(R.id.nav_view)).findViewById(
+                com.google.android.material.R.id.design_navigation_view);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            View entry = entries.getChildAt(i);
+            if (entry instanceof NavigationMenuItemView row && row.getItemData().getItemId() == itemId) {
+                click(row);
+                return;
+            }
+        }
+        throw new AssertionError("the drawer shows no " + activity.getResources().getResourceEntryName(itemId));
     }
 
     protected void type(int id, String text) {

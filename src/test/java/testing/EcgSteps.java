@@ -67,7 +67,7 @@ public final class EcgSteps {
         test.waitFor(R.id.viewECGsListFragment);
         RecyclerView list = test.view(R.id.ecgs_rv);
         test.waitUntil("the ECG list", () -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        test.click(list.getChildAt(0));
         test.waitFor(R.id.DorraBexFragment);
         test.waitUntil("the result", () -> ((DorraBexFragment) test.fragment()).getDorraBexViewModel()
                 .getLoadedEcg() != null);

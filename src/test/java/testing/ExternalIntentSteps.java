@@ -63,7 +63,7 @@ public abstract class ExternalIntentSteps extends AppTest {
 
     /** Opens the information screen from the drawer. */
     protected void openInformation() {
-        activity.getBinding().navigationView.getMenu().performIdentifierAction(R.id.information_side_nav_item, 0);
+        openFromDrawer(R.id.information_side_nav_item);
         waitFor(R.id.informationFragment);
     }
 
@@ -134,12 +134,10 @@ public abstract class ExternalIntentSteps extends AppTest {
     }
 
     protected void ok(ErrorDialogFragment dialog) {
-        dialog.getBinding().okButton.performClick();
-        ShadowLooper.idleMainLooper();
+        click(dialog.getBinding().okButton);
     }
 
     protected void cancel(ErrorDialogFragment dialog) {
-        dialog.getBinding().cancelButton.performClick();
-        ShadowLooper.idleMainLooper();
+        click(dialog.getBinding().cancelButton);
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,20 +11,18 @@ import app.ui.dialog.ErrorDialogFragment;
 
 import backend.Backend;
 
-import com.google.android.material.navigation.NavigationView;
 import com.shltelemedicine.smartheartpro.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Steps shared by the home, drawer and profile tests: an account with profiles on the backend stand-in, a user
- * signed in through the login screen (as LoginTest does) who reaches home, the drawer, the profiles list, the error
+ * signed in through the login screen (as LoginTest does) who reaches home, the profiles list, the error
  * dialog, and the texts a screen shows. Native graphics: the legacy shapes take tens of seconds per screen on the
  * profile form's Material buttons.
  */
@@ -55,18 +51,6 @@ public abstract class SignedInSteps extends AppTest {
         signIn(EMAIL, PASSWORD);
     }
 
-    /** Opens the drawer with the toolbar's menu icon (drawing frames until it has slid in) and taps an entry. */
-    protected void openFromDrawer(int itemId) {
-        click(R.id.left_icon);
-        DrawerLayout drawer = activity.getBinding().drawerLayout;
-        waitUntil("drawer open", () -> {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            drawer.computeScroll();
-            return drawer.isDrawerOpen(GravityCompat.START);
-        });
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
-    }
-
     /** The error dialog the current screen shows, once it is up. */
     protected ErrorDialogFragment waitForErrorDialog() {
         ErrorDialogFragment[] shown = new ErrorDialogFragment[1];
@@ -83,12 +67,10 @@ public abstract class SignedInSteps extends AppTest {
         return shown[0];
     }
 
-    /** The names the profiles list shows, top to bottom (the list is laid out first, as a frame would). */
+    /** The names the profiles list shows on screen, top to bottom. */
     protected List<String> profileNames() {
+        ShadowLooper.idleMainLooper();
         RecyclerView list = view(R.id.profiles_rv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 5000);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             out.add(((TextView) list.getChildAt(i).findViewById(R.id.profile_tv)).getText().toString());
@@ -100,7 +82,7 @@ public abstract class SignedInSteps extends AppTest {
     protected void chooseProfile(String name) {
         waitUntil(name, () -> profileNames().contains(name));
         RecyclerView list = view(R.id.profiles_rv);
-        list.getChildAt(profileNames().indexOf(name)).performClick();
+        click(list.getChildAt(profileNames().indexOf(name)));
     }
 
     /** The texts of every TextView under a view, in layout order. */

@@ -128,8 +128,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     // Clears the local session and the push token, then returns to the login screen
     fun logout() {
         val loginApi = mainViewModel.loginApi
-        // Server logout with the stored token, then the session and the stored login data are
-        // cleared.
+        // Only the local session is cleared (the stored token, the user's details and profile); the
+        // server is not called.
         loginApi.logout()
         FirebaseMessaging.getInstance().deleteToken()
         val navController = navController()

@@ -32,20 +32,13 @@ public class DrawerTest extends SignedInSteps {
     }
 
     @Test
-    public void logoutFromTheDrawerGoesToTheLoginScreen() {
-        signIn();
-        openFromDrawer(R.id.logout_side_nav_item);
-        waitFor(R.id.loginFragment);
-    }
-
-    @Test
     public void anEndedSessionShowsTheSessionEndedDialogAndLogsOut() {
         signIn();
         backend.revokeLongTermTokens(EMAIL);
         backend.expireAccessTokens();
         click(R.id.perform_ecg_container);
         ErrorDialogFragment dialog = waitForErrorDialog();
-        dialog.getBinding().okButton.performClick();
+        click(dialog.getBinding().okButton);
         waitFor(R.id.loginFragment);
     }
 

@@ -2,9 +2,6 @@ package com.welremex.calbelio.ui;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.MenuItem;
-
-import com.google.android.material.navigation.NavigationView;
 import com.shltelemedicine.smartheartpro.R;
 
 import org.junit.Test;
@@ -22,9 +19,7 @@ public class LogoutTest extends AccountSteps {
         waitFor(R.id.homeFragment);
         assertTrue(storedToken() != null && !storedToken().isBlank());
 
-        NavigationView drawer = activity.findViewById(R.id.nav_view);
-        MenuItem logout = drawer.getMenu().findItem(R.id.logout_side_nav_item);
-        drawer.getMenu().performIdentifierAction(logout.getItemId(), 0);
+        openFromDrawer(R.id.logout_side_nav_item);
         waitFor(R.id.loginFragment);
         assertTrue(storedToken() == null || storedToken().isBlank());
     }

@@ -62,15 +62,13 @@ public class BtTestFragmentTest extends AppTest {
         ShadowLooper.idleMainLooper();
 
         RecyclerView list = view(R.id.bt_devices_rv);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         assertEquals(1, list.getAdapter().getItemCount());
         BluetoothDeviceAdapter.DeviceViewHolder row =
                 (BluetoothDeviceAdapter.DeviceViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("CalbeLio 0455", row.binding.mValueView.getText().toString());
 
         shadowOf(ecg.bluetoothDevice()).setCreatedBond(true);
-        row.binding.mContainer.performClick();
+        click(row.binding.mContainer);
         assertFalse(adapter.isDiscovering());
         assertEquals(BluetoothDevice.BOND_BONDED, ecg.bluetoothDevice().getBondState());
         ecg.pair(activity);

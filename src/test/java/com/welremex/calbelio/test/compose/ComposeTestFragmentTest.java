@@ -26,8 +26,6 @@ public class ComposeTestFragmentTest extends AppTest {
         navHost().getNavController().navigate(R.id.composeTestFragment);
         waitFor(R.id.composeTestFragment);
         ComposeView composeView = view(R.id.compose_view);
-        composeView.measure(1080 | 0x40000000, 4000 | 0x40000000);
-        composeView.layout(0, 0, 1080, 4000);
         List<String> texts = new ArrayList<>();
         waitUntil("the actions", () -> {
             texts.clear();

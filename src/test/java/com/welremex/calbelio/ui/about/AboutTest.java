@@ -22,7 +22,7 @@ public class AboutTest extends AppTest {
     public void aboutShowsTheAppVersionAndTheStoredDevice() {
         MenuSteps.preferences().saveDeviceInfo(new SHLDeviceInfo(31, 4711L, 2, 255));
         MenuSteps.signIn(this);
-        MenuSteps.openFromDrawer(this, R.id.information_side_nav_item);
+        openFromDrawer(R.id.information_side_nav_item);
         waitFor(R.id.informationFragment);
         click(R.id.first_option);
         waitFor(R.id.aboutFragment);
@@ -36,7 +36,7 @@ public class AboutTest extends AppTest {
     @Test
     public void withoutADeviceTheRowsStayEmptyUntilOneIsStored() {
         MenuSteps.signIn(this);
-        MenuSteps.openFromDrawer(this, R.id.information_side_nav_item);
+        openFromDrawer(R.id.information_side_nav_item);
         waitFor(R.id.informationFragment);
         click(R.id.first_option);
         waitFor(R.id.aboutFragment);

@@ -21,7 +21,7 @@ public class ChangeLanguageTest extends AppTest {
     @Test
     public void theLanguageScreenShowsTheAppsLanguageChosen() {
         MenuSteps.signIn(this);
-        MenuSteps.openFromDrawer(this, R.id.settings_side_nav_item);
+        openFromDrawer(R.id.settings_side_nav_item);
         waitFor(R.id.settingsFragment);
         click(R.id.settings_language_row);
         waitFor(R.id.changeLanguageFragment);

@@ -21,7 +21,7 @@ public class CustomerServiceTest extends AppTest {
 
     private void openForm() {
         MenuSteps.signIn(this);
-        MenuSteps.openFromDrawer(this, R.id.customer_service_side_nav_item);
+        openFromDrawer(R.id.customer_service_side_nav_item);
         waitFor(R.id.customerServiceFragment);
     }
 

@@ -34,7 +34,7 @@ public class ECGsListTest extends AppTest {
         waitUntil("two rows", () -> list.getChildCount() == 2);
         assertEquals(newer.dateTime, ((TextView) list.getChildAt(0).findViewById(R.id.ecg_date_tv)).getText().toString());
         assertEquals(older.dateTime, ((TextView) list.getChildAt(1).findViewById(R.id.ecg_date_tv)).getText().toString());
-        list.getChildAt(1).performClick();
+        click(list.getChildAt(1));
         waitFor(R.id.DorraBexFragment);
     }
 

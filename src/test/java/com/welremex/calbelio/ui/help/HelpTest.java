@@ -20,7 +20,7 @@ public class HelpTest extends AppTest {
     @Test
     public void helpLoadsItsPageFromTheInfoLinks() throws Exception {
         MenuSteps.signIn(this);
-        MenuSteps.openFromDrawer(this, R.id.help_side_nav_item);
+        openFromDrawer(R.id.help_side_nav_item);
         waitFor(R.id.helpFragment);
         WebView webView = view(R.id.webView);
         waitUntil("the help page", () -> Shadows.shadowOf(webView).getLastLoadedUrl() != null);

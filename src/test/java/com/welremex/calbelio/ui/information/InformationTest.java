@@ -12,7 +12,7 @@ public class InformationTest extends AppTest {
     @Test
     public void aboutPrivacyAndTermsOpenFromInformation() {
         MenuSteps.signIn(this);
-        MenuSteps.openFromDrawer(this, R.id.information_side_nav_item);
+        openFromDrawer(R.id.information_side_nav_item);
         waitFor(R.id.informationFragment);
         click(R.id.first_option);
         waitFor(R.id.aboutFragment);

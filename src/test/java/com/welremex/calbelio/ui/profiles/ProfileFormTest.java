@@ -102,7 +102,7 @@ public class ProfileFormTest extends SignedInSteps {
         datePicker.updateDate(tenYearsAgo.get(Calendar.YEAR), 0, 1);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 18, datePicker.getYear());
         datePicker.updateDate(1980, Calendar.MAY, 1);
-        picker[0].getBinding().okButton.performClick();
+        click(picker[0].getBinding().okButton);
         waitUntil("birth date", () -> vm.getBirthDate() != null);
         assertFalse(vm.getBirthDateText().getValue().isEmpty());
         fill(vm);

@@ -79,7 +79,7 @@ public class ProfileTest extends SignedInSteps {
         click(R.id.profile_archive_btn);
         ErrorDialogFragment dialog = waitForErrorDialog();
         assertTrue(dialog.listener instanceof app.profile.ArchiveDialogListener);
-        dialog.getBinding().okButton.performClick();
+        click(dialog.getBinding().okButton);
         waitUntil("archived", () -> Boolean.TRUE.equals(backend.profiles(EMAIL).get(0).get("isArchived")));
     }
 

@@ -25,7 +25,7 @@ import testing.MenuSteps;
 public class SettingsTest extends AppTest {
 
     private void openSettings() {
-        MenuSteps.openFromDrawer(this, R.id.settings_side_nav_item);
+        openFromDrawer(R.id.settings_side_nav_item);
         waitFor(R.id.settingsFragment);
     }
 
@@ -49,8 +49,8 @@ public class SettingsTest extends AppTest {
         Fragment settings = fragment();
         waitUntil("the guidance dialog", () -> settings.getChildFragmentManager().findFragmentByTag("") != null);
         GuidanceDialog dialog = (GuidanceDialog) settings.getChildFragmentManager().findFragmentByTag("");
-        dialog.requireView().findViewById(mini ? R.id.no_rb : R.id.yes_rb).performClick();
-        dialog.requireView().findViewById(R.id.submit_tv).performClick();
+        click(dialog.requireView().findViewById(mini ? R.id.no_rb : R.id.yes_rb));
+        click(dialog.requireView().findViewById(R.id.submit_tv));
         waitUntil("the dialog to close", () -> settings.getChildFragmentManager().findFragmentByTag("") == null);
     }
 
@@ -72,7 +72,7 @@ public class SettingsTest extends AppTest {
         assertFalse(checked(R.id.settings_send_to_myself_switch));
         click(R.id.settings_send_to_myself_switch);
         waitUntil("the saved choice", () -> backend.account(MenuSteps.EMAIL).sendReportsByEmail);
-        MenuSteps.openFromDrawer(this, R.id.logout_side_nav_item);
+        openFromDrawer(R.id.logout_side_nav_item);
         waitFor(R.id.loginFragment);
         type(R.id.email_et, MenuSteps.EMAIL);
         type(R.id.pass_et, MenuSteps.PASSWORD);

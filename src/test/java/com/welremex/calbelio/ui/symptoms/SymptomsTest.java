@@ -49,7 +49,7 @@ public class SymptomsTest extends AppTest {
             ShadowLooper.idleMainLooper();
             CheckBox box = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checkBox);
             if (box.getText().toString().equals(symptom)) {
-                box.performClick();
+                click(box);
                 ShadowLooper.idleMainLooper();
                 return;
             }

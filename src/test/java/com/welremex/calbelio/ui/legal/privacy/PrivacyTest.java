@@ -20,7 +20,7 @@ public class PrivacyTest extends AppTest {
     @Test
     public void privacyLoadsItsPageFromTheInfoLinks() throws Exception {
         MenuSteps.signIn(this);
-        MenuSteps.openFromDrawer(this, R.id.information_side_nav_item);
+        openFromDrawer(R.id.information_side_nav_item);
         waitFor(R.id.informationFragment);
         click(R.id.second_option);
         waitFor(R.id.privacyFragment);
