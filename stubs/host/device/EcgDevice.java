@@ -905,17 +905,7 @@ public final class EcgDevice implements AutoCloseable {
     synchronized String initXml() {
         StringBuilder sb = new StringBuilder("<HBInit>");
         element(sb, "DeviceId", deviceId);
-        element(sb, "FirmwareVersion", firmwareVersion);
-        element(sb, "DeviceVersion", deviceVersion);
-        element(sb, "HWDigitalVersion", hwDigitalVersion);
-        element(sb, "HWAnalogVersion", hwAnalogVersion);
-        element(sb, "BatteryLevelTurnOn", batteryLevelTurnOn);
-        element(sb, "BatteryLevelEndOfTx", batteryLevelEndOfTx);
-        element(sb, "BatteryLevelTurnOff", batteryLevelTurnOff);
-        element(sb, "BatteryPercentage", batteryPercentage);
-        element(sb, "AttachedBeltSize", attachedBeltSize);
-        element(sb, "SystemStatus", systemStatus);
-        element(sb, "EcgPacketSize", DATA_PAYLOAD);
+        versionsAndBattery(sb);
         element(sb, "HBMultiUserSizeAndGender", settings.get("HBMultiUserSizeAndGender"));
         if (chipResolution != null) {
             element(sb, "TIEcgChipResolution", chipResolution);
@@ -923,11 +913,8 @@ public final class EcgDevice implements AutoCloseable {
         return sb.append("</HBInit>").toString();
     }
 
-    /** The device config (app/session/CalbeLioDeviceConfig, root HBDeviceConfig), in its element order. */
-    synchronized String configXml() {
-        StringBuilder sb = new StringBuilder("<HBDeviceConfig>");
-        element(sb, "DeviceId", deviceId);
-        element(sb, "BTMacAddress", bluetoothDevice.getAddress());
+    /** The elements the init packet and the device config share, from FirmwareVersion to EcgPacketSize. */
+    private void versionsAndBattery(StringBuilder sb) {
         element(sb, "FirmwareVersion", firmwareVersion);
         element(sb, "DeviceVersion", deviceVersion);
         element(sb, "HWDigitalVersion", hwDigitalVersion);
@@ -939,6 +926,14 @@ public final class EcgDevice implements AutoCloseable {
         element(sb, "AttachedBeltSize", attachedBeltSize);
         element(sb, "SystemStatus", systemStatus);
         element(sb, "EcgPacketSize", DATA_PAYLOAD);
+    }
+
+    /** The device config (app/session/CalbeLioDeviceConfig, root HBDeviceConfig), in its element order. */
+    synchronized String configXml() {
+        StringBuilder sb = new StringBuilder("<HBDeviceConfig>");
+        element(sb, "DeviceId", deviceId);
+        element(sb, "BTMacAddress", bluetoothDevice.getAddress());
+        versionsAndBattery(sb);
         element(sb, "BatteryCriticalLimit", settings.get("BatteryCriticalLimit"));
         element(sb, "BTServiceName", settings.get("BTServiceName"));
         element(sb, "BTPinCode", settings.get("BTPinCode"));

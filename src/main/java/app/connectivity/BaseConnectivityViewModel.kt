@@ -54,16 +54,16 @@ open class BaseConnectivityViewModel : BaseFragViewModel() {
 
     /**
      * Waits (up to 25 s) for the device to connect and send its init packet, as the screens that need
-     * the device start it (BaseConnectivityFragment.startConnection). Success sets Ready and sends
-     * the profile's belt size to the device (applyBeltSize, which then runs onConnectionRestored());
-     * a timeout publishes the lost connection to the screen.
+     * the device start it (BaseConnectivityFragment.startConnection). Success sets Ready, records
+     * the session's settings with the device connected (read by the recording screen) and sends the
+     * profile's belt size to the device (applyBeltSize, which then runs onConnectionRestored()); a
+     * timeout publishes the lost connection to the screen.
      */
     open suspend fun connect() {
         connectionState.value = ConnectionState.Connecting
         when (reconnectPolicy.btAppService.startListeningAndGetInit(25000)) {
             is Result.Success -> {
                 connectionState.value = ConnectionState.Ready
-                // The session's settings now record a connected device (the recording screen reads it).
                 ecgFacade.buildEcgSettings(false)
                 applyBeltSize()
             }

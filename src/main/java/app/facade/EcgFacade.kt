@@ -145,7 +145,7 @@ class EcgFacade(
 
     /** The recording in progress. */
     inner class EcgData {
-        /** The settings of the last recording command; null before the first one. */
+        /** The settings last built (device connected, preview or recording command); null before. */
         var ecgConfig: EcgSessionConfig? = null
 
         /** Start of the recording as dd/MM/yyyy HH:mm:ss. */

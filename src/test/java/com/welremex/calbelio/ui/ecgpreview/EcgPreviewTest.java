@@ -3,8 +3,6 @@ package com.welremex.calbelio.ui.ecgpreview;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-
 import app.databinding.EcgChartsBinding;
 
 import com.shltelemedicine.smartheartpro.R;
