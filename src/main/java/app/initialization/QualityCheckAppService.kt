@@ -21,10 +21,7 @@ class QualityCheckAppService(
 
     //preview
     private val channelCount = 9
-    /**
-     * Created on first use and never reset, so these maps and totalSamples carry over between
-     * calls to getQualityCheck.
-     */
+    /** Emptied at the start of each call to getQualityCheck, so each check starts from no packets. */
     private var channelPackets: ArrayList<TreeMap<Short, ShortArray>>? = null
     private var totalSamples: Int = 0
     private val noiseLevel = 1
@@ -33,6 +30,8 @@ class QualityCheckAppService(
     suspend fun getQualityCheck(
         ecgSamplingRate: EcgConfig,
     ): EcgSamples {
+        channelPackets = null
+        totalSamples = 0
         bluetoothSdkWrapper.openStream(ecgSamplingRate).collect { value ->
             Logger2.error("In collect $value")
 

@@ -1,10 +1,12 @@
 package com.welremex.calbelio.ui.ecgpreview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.databinding.EcgChartsBinding;
 
+import com.github.mikephil.charting.data.Entry;
 import com.shltelemedicine.smartheartpro.R;
 import com.welremex.calbelio.ui.preview.ChartItem;
 
@@ -55,6 +57,8 @@ public class EcgPreviewTest extends DeviceTest {
         click(R.id.preview_btn);
         await("the next preview", 20_000, () -> dialog() != null);
         await("its end", 20_000, () -> dialog() == null);
+        List<Entry> points = binding().chartI.getBinding().chart.getData().getDataSets().get(0).getEntries();
+        assertNotEquals("a flat second half", 1, points.subList(80, 160).stream().map(Entry::getY).distinct().count());
         click(R.id.start_btn);
         waitFor(R.id.performingECGFragment);
     }
