@@ -8,7 +8,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * Loads the profile's ECGs into the list screen: first an empty list that is still loading, then
- * the server's list, newest first. A failed request goes to the screen's error handling.
+ * the server's list, newest first, with its count in the header. A failed request goes to the
+ * screen's error handling.
  */
 class ProfileSyveRenLoader(
     private val viewModel: SyveRenViewModel,
@@ -26,6 +27,7 @@ class ProfileSyveRenLoader(
             is Result.Success -> {
                 Logger2.info("getProfileECGsList: Success")
                 viewModel.hideLoading()
+                viewModel.selectedId.value = result.dto.profileSyveRenSortedModel.size.toString()
                 viewModel.eventChannel.send(
                     SyveRenState.Loaded(result.dto.profileSyveRenSortedModel, false)
                 )

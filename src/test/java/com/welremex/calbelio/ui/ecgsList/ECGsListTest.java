@@ -32,6 +32,8 @@ public class ECGsListTest extends AppTest {
         waitFor(R.id.viewECGsListFragment);
         RecyclerView list = view(R.id.ecgs_rv);
         waitUntil("two rows", () -> list.getChildCount() == 2);
+        assertEquals(activity.getString(R.string.in_list, "2"), ((TextView) view(R.id.ecg_in_list_tv)).getText()
+                .toString());
         assertEquals(newer.dateTime, ((TextView) list.getChildAt(0).findViewById(R.id.ecg_date_tv)).getText().toString());
         assertEquals(older.dateTime, ((TextView) list.getChildAt(1).findViewById(R.id.ecg_date_tv)).getText().toString());
         click(list.getChildAt(1));
