@@ -64,6 +64,8 @@ open class PermissionsFragment : BaseFragment() {
             AppSettingsCallback(this)
         )
 
+    private var pendingSettingsClosed: (() -> Unit)? = null
+
     // endregion
 
     // region methods
@@ -102,10 +104,9 @@ open class PermissionsFragment : BaseFragment() {
                         this@PermissionsFragment.requireActivity().packageName,
                         null
                     )
-                    this@PermissionsFragment.startActivity(intent)
-                    // This runs right after the settings intent is dispatched, not when the user
-                    // comes back from settings.
-                    onSettingsClosed?.invoke()
+                    // onSettingsClosed runs when the user comes back from settings.
+                    this@PermissionsFragment.pendingSettingsClosed = onSettingsClosed
+                    this@PermissionsFragment.appSettingsLauncher.launch(intent)
                 }
                 // Choosing the secondary action does not call onSettingsClosed.
                 override fun onSecondaryAction() { /* ignore */ }
@@ -155,7 +156,11 @@ open class PermissionsFragment : BaseFragment() {
 
     open fun onPermissionsDenied() { }
 
-    open fun onSettingsReturned() { }
+    open fun onSettingsReturned() {
+        val callback = pendingSettingsClosed
+        pendingSettingsClosed = null
+        callback?.invoke()
+    }
 
     // endregion
 

@@ -273,6 +273,7 @@ public final class PairingInstructionFragment extends PermissionsFragment {
     public void onSettingsReturned() {
         // Returning from settings first runs the base return handling, then restarts the pairing
         // timer.
+        super.onSettingsReturned();
         PairingViewModel viewModel = this.getViewModel();
         viewModel.onReturnFromSettings();
         viewModel.timeoutTimer.start();
