@@ -140,6 +140,16 @@ public final class BluetoothService implements ByteWriter {
 					packetManager.onBytesRead(copy);
 				} catch (IOException e) {
 					Log.e("BluetoothService", "disconnected", e);
+					try {
+						mmSocket.close();
+					} catch (IOException closeException) {
+						Log.e("BluetoothService", "close() of connect socket failed", closeException);
+					}
+					synchronized (BluetoothService.this) {
+						if (connectedThread == this) {
+							state = 0;
+						}
+					}
 					// Read once so a listener cleared concurrently cannot be dereferenced as null.
 					ConnectionListener localRefListener = listener;
 					if (localRefListener != null) {
