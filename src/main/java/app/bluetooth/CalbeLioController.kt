@@ -38,9 +38,13 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
     @JvmField
     var header: HybridHeader? = null
     var batchOffset = 0
+    @Volatile
     var eraseAck = false
+    @Volatile
     var rebootAck = false
+    @Volatile
     var logFinished = false
+    @Volatile
     var writeAck = false
     var ecgBuffer16: ArrayList<ByteArray> = ArrayList()
     @JvmField
@@ -166,13 +170,15 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
         val totalPackets = maxChannelSize * 1000 / 480
         val highFormat = format24Bit
         val lowFormat = format16Bit
-        ecgBuffer16.clear()
-        paceBuffer.clear()
-        calibrationBuffer.clear()
-        channelCounts = IntArray(9)
-        // Resetting batchOffset keeps the batching arithmetic in onBytesRead aligned with the
-        // emptied lists.
-        batchOffset = 0
+        readHandler.post {
+            ecgBuffer16.clear()
+            paceBuffer.clear()
+            calibrationBuffer.clear()
+            channelCounts = IntArray(9)
+            // Resetting batchOffset keeps the batching arithmetic in onBytesRead aligned with the
+            // emptied lists.
+            batchOffset = 0
+        }
     }
 
     /*
@@ -494,7 +500,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
                     val hbHeader = header
 
                     /* Handle Multi-Packet Config */
-                    if (packetCount == 0 && hbHeader!!.TotalPacketCount > 0) {
+                    if (packetCount == 0 && hbHeader!!.TotalPacketCount >= 0) {
                         packetCount = hbHeader.TotalPacketCount.toInt()
                     } else if (hbHeader!!.TotalPacketCount.toInt() != packetCount - 1) {
                         sendLogMessage(
@@ -653,8 +659,9 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
                         sendAckWithRetry()
                         mainHandler.post(CopyPacketsRunnable(this@CalbeLioController))
                         logBuffer = null
+                    } else {
+                        sendAckWithRetry()
                     }
-                    sendAckWithRetry()
                 } else if (packetType == 22) {
                     mainHandler.post(NotifyReadyRunnable(this@CalbeLioController))
                 } else if (packetType == 23) {
