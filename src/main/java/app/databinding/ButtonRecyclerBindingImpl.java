@@ -122,8 +122,8 @@ public final class ButtonRecyclerBindingImpl extends ButtonRecyclerBinding imple
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
             BindingAdapters.applyList(this.firstList);
-            // always ends in a NullPointerException
-            throw null;
+            // the second list is bound the same way
+            BindingAdapters.applyList(this.secondList);
         }
     }
 
