@@ -69,7 +69,11 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
     public ChangePasswordBinding(DataBindingComponent bindingComponent, View view) {
         // There are 21 slots: the root in 0, the tagged views in 1 to 12 and the viewIds views in
         // 13 to 20.
-        Object[] os = ViewDataBinding.mapBindings(bindingComponent, view, 21, null, viewIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, null, viewIds));
+    }
+
+    private ChangePasswordBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
+        super(bindingComponent, view, (AppCompatButton) os[12], (TextInputEditText) os[4], (CalbeLioEditText) os[17], (ProgressBar) os[5], (MessageContainer) os[1], (TextInputEditText) os[3], (CalbeLioEditText) os[16], (TextInputEditText) os[2], (CalbeLioEditText) os[15], (BulletPointText) os[7], (BulletPointText) os[8], (BulletPointText) os[9], (BulletPointText) os[10], (BulletPointText) os[11], (TextView) os[6]);
         AppCompatButton actionButton = (AppCompatButton) os[12];
         TextInputEditText emailField = (TextInputEditText) os[4];
         CalbeLioEditText passwordField = (CalbeLioEditText) os[17];
@@ -89,7 +93,6 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
         ConstraintLayout passStrengthContainer = (ConstraintLayout) os[20];
         ConstraintLayout passStrengthProgress = (ConstraintLayout) os[18];
         TextView textView3 = (TextView) os[19];
-        super(bindingComponent, view, actionButton, emailField, passwordField, progressBar, messageView, confirmField, newPasswordField, nameField, oldPassField, ruleOne, ruleTwo, ruleThree, ruleFour, ruleFive, (TextView) os[6]);
         // Clears the binding tags that mapBindings used to find these views.
         this.actionButton.setTag(null);
         this.emailField.setTag(null);
@@ -157,15 +160,15 @@ public final class ChangePasswordBinding extends FormBindingBase implements Clic
                 PassStrength value = perfStrength != null ? (PassStrength) perfStrength.getValue() : null;
                 int textRes = 0;
                 int colorRes = 0;
-                // With no strength value, progress stays 0 and the text and colour resources stay
-                // 0.
+                // With no strength value, progress stays 0, the text stays null and the colour
+                // stays 0.
                 if (value != null) {
                     textRes = value.textRes;
                     colorRes = value.colorRes;
                     progress = value.minScore;
+                    strength = this.getRoot().getContext().getString(textRes);
+                    ruleFiveGetColorV = this.getRoot().getContext().getColor(colorRes);
                 }
-                strength = this.getRoot().getContext().getString(textRes);
-                ruleFiveGetColorV = this.getRoot().getContext().getColor(colorRes);
             }
             // 386 = 2 + 128 + 256.
             if ((j & 386) != 0) {
