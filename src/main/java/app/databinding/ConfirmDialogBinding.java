@@ -29,15 +29,17 @@ public final class ConfirmDialogBinding extends TwoTextBindingBase {
     public ConfirmDialogBinding(DataBindingComponent bindingComponent, View root) {
 
         // There are 5 slots: the root in 0 and the four viewIds entries in 1 to 4.
-        Object[] bindings = mapBindings(bindingComponent, root, 5, null, viewIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
+    }
+
+    private ConfirmDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The confirm button goes first: the dialog's first view reports onDismiss (to change the password),
+        // the second only dismisses (cancel).
+        super(bindingComponent, root, (TextView) bindings[4], (TextView) bindings[3]);
         TextView bodyTv = (TextView) bindings[2];
         TextView cancelBtn = (TextView) bindings[3];
         TextView onConfirmBtn = (TextView) bindings[4];
         TextView titleTv = (TextView) bindings[1];
-
-        // The confirm button goes first: the dialog's first view reports onDismiss (to change the password),
-        // the second only dismisses (cancel).
-        super(bindingComponent, root, onConfirmBtn, cancelBtn);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
