@@ -17,13 +17,13 @@ public final class DatePickerDialogBinding2 extends DatePickerBindingBase {
     public long dirtyFlags = -1;
 
     public DatePickerDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sPickerViewIds);
-        final TextView cancelBtn = (TextView) bindings[3];
-        final DatePicker dPicker = (DatePicker) bindings[1];
-        final TextView doneBtn = (TextView) bindings[2];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sPickerViewIds));
+    }
+
+    private DatePickerDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes cancel, picker, done in that order. So slot 3 is passed before slot 1,
         // and slot 2 (ok_btn) ends up as okButton.
-        super(bindingComponent, root, (ConstraintLayout) bindings[0], cancelBtn, dPicker, doneBtn);
+        super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[3], (DatePicker) bindings[1], (TextView) bindings[2]);
         this.rootLayout.setTag(null);
         root.setTag(com.shltelemedicine.smartheartpro.R.id.dataBinding, this);
         invalidateAll();
