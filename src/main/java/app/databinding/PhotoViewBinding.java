@@ -41,9 +41,12 @@ public final class PhotoViewBinding extends PhotoBindingBase implements ClickLis
     }
 
     public PhotoViewBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] os = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIds);
-        AppCompatImageView appCompatImageView21 = (AppCompatImageView) os[3];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIds));
+    }
+
+    private PhotoViewBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
         super(bindingComponent, view, (ConstraintLayout) os[1], (PhotoView) os[2]);
+        AppCompatImageView appCompatImageView21 = (AppCompatImageView) os[3];
         this.rootLayout.setTag(null);
         ((ConstraintLayout) os[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
