@@ -16,12 +16,13 @@ public final class TitleSubtitleBinding extends DateTextBinding {
     public long dirtyFlags = -1;
 
     public TitleSubtitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
-        final TextView subTitleTv = (TextView) bindings[2];
-        final TextView titleTv = (TextView) bindings[1];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private TitleSubtitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (sub_title_tv) is passed before slot 1 (title_tv), so the argument order must
         // follow DateTextBinding's constructor.
-        super(root, subTitleTv, titleTv, (ConstraintLayout) bindings[0], bindingComponent);
+        super(root, (TextView) bindings[2], (TextView) bindings[1], (ConstraintLayout) bindings[0], bindingComponent);
         this.rootLayout.setTag(null);
         root.setTag(com.shltelemedicine.smartheartpro.R.id.dataBinding, this);
         invalidateAll();
