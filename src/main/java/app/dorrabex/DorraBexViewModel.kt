@@ -123,7 +123,7 @@ class DorraBexViewModel(
             firstEcgState.value = firstEcg
             secondEcgState.value = secondEcg
 
-            secondEcgVisibility.value = View.GONE
+            secondEcgVisibility.value = View.VISIBLE
         }
 
         remarks1Visibility.value = if (firstEcg?.remarks.isNullOrEmpty()) View.GONE else View.VISIBLE
