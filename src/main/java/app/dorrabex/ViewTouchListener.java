@@ -37,7 +37,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
         int iconWidth = end.getBounds().width();
         boolean rtl = field.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         boolean onIcon = rtl
-                ? event.getX() <= field.getPaddingStart() + iconWidth
+                ? event.getX() <= field.getPaddingEnd() + iconWidth
                 : event.getX() >= field.getWidth() - field.getPaddingEnd() - iconWidth;
         if (!onIcon) {
             return false;
