@@ -20,6 +20,7 @@ internal class OnWizardContinueCoroutine(private val viewModel: SizeViewModel) {
         // With no stored profile nothing is patched and no navigation event is sent.
         if (userProfileToUpdate == null) {
             Logger2.debug("onWizardContinueEvent: getProfileFromStore is NULL")
+            viewModel.hideLoading()
             return
         }
 
