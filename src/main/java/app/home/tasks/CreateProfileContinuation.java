@@ -23,6 +23,6 @@ public final class CreateProfileContinuation extends ContinuationImpl {
         // continues from the stored state instead of starting over.
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return DeepLinkProfileViewModel.createProfile(this.viewModel, null, this);
+        return this.viewModel.createProfile(null, this);
     }
 }
