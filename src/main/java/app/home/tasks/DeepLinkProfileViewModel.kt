@@ -174,7 +174,7 @@ class DeepLinkProfileViewModel(
     }
 
     fun hideActions() {
-        loadingVisibility.value = View.GONE
+        actionsVisibility.value = View.GONE
     }
 
 }
