@@ -57,11 +57,12 @@ internal class CalbeLioRetryPolicy(
                 else -> {
                 }
             }
-            // Waiters loop until this flag is false, so it must be cleared and notifyAll called
-            // even when the refresh fails.
+            // Waiters loop until their own pending flag is false, so it must be cleared and
+            // notifyAll called even when the refresh fails.
             synchronized(refreshLock) {
                 logDebug("I am notifying all")
                 refreshInProgress = false
+                policy.refreshPending = false
                 (refreshLock as Object).notifyAll()
             }
         }
@@ -81,6 +82,7 @@ internal class CalbeLioRetryPolicy(
     private val maxRetries2 = 5
     private var retryCount = 0
     private var refreshTokenValid = false
+    private var refreshPending = false
 
     /**
      * Prepares for the next retry by applying a backoff to the timeout.
@@ -122,11 +124,12 @@ internal class CalbeLioRetryPolicy(
                     logDebug("outside synchronized")
                     // wait releases refreshLock, so the launched refresh can take it to clear the
                     // flag. Each wait lasts at most currentTimeoutMs + 1000, for example 3500 ms
-                    // when the timeout is 2500, and the loop keeps waiting until the flag is
-                    // cleared.
+                    // when the timeout is 2500, and the loop keeps waiting until this policy's
+                    // own refresh has finished.
                     synchronized(refreshLock) {
                         // Do the refresh here.
                         refreshInProgress = true
+                        refreshPending = true
                         GlobalScope.launch(Dispatchers.Default) { refreshAccessToken(this@CalbeLioRetryPolicy) }
                         // Always true here, because the refresh cannot clear the flag while this
                         // thread holds the lock.
@@ -135,7 +138,7 @@ internal class CalbeLioRetryPolicy(
                             do {
                                 logDebug("waitObj.wait(currentTimeout + 1000L) bellow")
                                 (refreshLock as Object).wait(currentTimeoutMs + 1000L)
-                            } while (refreshInProgress)
+                            } while (refreshPending)
                         }
 
                         if (!refreshTokenValid) {
