@@ -16,9 +16,10 @@ public class WizardFragment extends BaseConnectivityFragment implements WizardPr
      */
     public final void attachProgress(BottomWizardProgress progress, int step) {
         progressBar = progress;
-        progressBar.setListener(this);
-        if(progressBar != null)
+        if(progressBar != null) {
+            progressBar.setListener(this);
             progressBar.setWizardProgress(step);
+        }
     }
     @Override
     public void onWizardNext() {
