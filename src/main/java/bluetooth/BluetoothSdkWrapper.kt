@@ -171,11 +171,12 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
     }
 
     override suspend fun getElectrodesStatus(): ElectrodeStatus {
-        // The device is stopped first; the status itself arrives later through onConfigData.
-        uArtDevice.stop()
+        // The callback is registered before the device is stopped; the status itself arrives later
+        // through onConfigData.
         val electrodeStatus =
             suspendCancellableCoroutine<ElectrodeStatus> { continuation ->
                 electrodesStatusCallback = EcgResultLambda(this@BluetoothSdkWrapper, continuation)
+                uArtDevice.stop()
             }
         Logger2.debug("getElectrodesStatus $electrodeStatus")
         return electrodeStatus
@@ -431,11 +432,12 @@ class BluetoothSdkWrapper(private val bluetoothService: BluetoothService) : Conn
 
                 // Create a new listening server socket
                 try {
-                    // A failure to create or start the thread is only logged.
+                    // A failure to create or start the thread is logged and reported as an error.
                     bluetoothService.acceptThread = bluetoothService.AcceptThread()
                     bluetoothService.acceptThread?.start()
                 } catch (e: Exception) {
                     Logger2.error(e.toString())
+                    onError(ConnectionError.ERROR)
                 }
             } else {
                 onError(ConnectionError.BLUETOOTH_DISABLED)
