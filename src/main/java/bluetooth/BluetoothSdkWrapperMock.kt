@@ -141,7 +141,7 @@ class BluetoothSdkWrapperMock :
         // from onConfigData goes here until another caller sets a new callback.
         val result = suspendCancellableCoroutine<ElectrodeStatus> { cont ->
             electrodesStatusCallback = {
-                cont.resume(it)
+                if (cont.isActive) cont.resume(it)
             }
         }
         Logger2.info("getElectrodesStatus $result")
