@@ -29,7 +29,7 @@ internal class GetMockEcgDataCoroutine(
             }
         }
          // Simulates packets 1..137 on the main thread; the last one is marked finished
-         CoroutineScope(Dispatchers.Main).launch {
+         val job = CoroutineScope(Dispatchers.Main).launch {
             // Start delay of 2000 ms plus 137 × 30 ms, so the finished packet arrives near 6110
             // ms.
             delay(2000)
@@ -41,7 +41,7 @@ internal class GetMockEcgDataCoroutine(
 
                 // Only id 137 reaches the callback, with one empty payload and finished set, which
                 // closes the flow. Earlier ids only trigger onPacketSent.
-                if(id == 137) wrapper.firmwareChunkCallback!!.invoke(EcgPacket(
+                if(id == 137) wrapper.firmwareChunkCallback?.invoke(EcgPacket(
                     id,
                     mutableListOf(byteArrayOf()),
                     true
@@ -53,6 +53,7 @@ internal class GetMockEcgDataCoroutine(
 
         }
         producerScope.awaitClose {
+            job.cancel()
             wrapper.firmwareChunkCallback = null
             wrapper.electrodesStatusCallback = null
         }
