@@ -231,6 +231,7 @@ public final class ComposeTestFragment extends Fragment {
                 if (cachedImage == null) {
                     XmlResourceParser parser = resources.getXml(com.shltelemedicine.smartheartpro.R.drawable.ic_appoitment);
                     i.d(parser, "res.getXml(id)");
+                    try {
                     int next;
                     // Skip events until the first START_TAG (2) or END_DOCUMENT (1). Only a start
                     // tag lets parsing continue.
@@ -406,9 +407,9 @@ public final class ComposeTestFragment extends Fragment {
                                             strokeCap = 0;
                                         }
                                         int lineJoinValue = attributeParser.c(pathAttributes, "strokeLineJoin", 9, -1);
-                                        // Stroke join: 0 gives 0 and 1 gives 1. Every other value,
-                                        // including a missing one (-1), gives 2.
-                                        int strokeJoin = lineJoinValue != 0 ? lineJoinValue != 1 ? 2 : 1 : 0;
+                                        // Stroke join: 0 and a missing value (-1) give 0, and 1
+                                        // gives 1. Every other value gives 2.
+                                        int strokeJoin = lineJoinValue != 0 && lineJoinValue != -1 ? lineJoinValue != 1 ? 2 : 1 : 0;
                                         float miterLimit = attributeParser.b(pathAttributes, "strokeMiterLimit", 10, 1.0F);
                                         k2.c_2 strokeColor = attributeParser.a(pathAttributes, theme, "strokeColor", 3);
                                         float strokeAlpha = attributeParser.b(pathAttributes, "strokeAlpha", 11, 1.0F);
@@ -489,6 +490,9 @@ public final class ComposeTestFragment extends Fragment {
                     // The entry is stored behind a WeakReference, so it may be gone on a later
                     // pass and rebuilt.
                     imageCache.a.put(cacheKey, new WeakReference<>(cachedImage));
+                    } finally {
+                        parser.close();
+                    }
                 }
                 y0.c_2 image = cachedImage.a;
                 composer.F(false);
