@@ -73,6 +73,7 @@ public final class ActionsEcgDataView extends ConstraintLayout {
         } else {
             // Show root layout and build individual action views
             getBinding().rootLayout.setVisibility(VISIBLE);
+            getBinding().actionRequiredContainer.setVisibility(VISIBLE);
             List<ExtendedEcgDataModel.ActionModel> actions = ecgData.getActions();
             // Cleared first so that repeated calls rebuild the list instead of appending to it.
             getBinding().actionRequiredContainer.removeAllViews();
@@ -133,13 +134,11 @@ public final class ActionsEcgDataView extends ConstraintLayout {
                     int dividerThickness = (int) getResources().getDimension(R.dimen.mr_10);
                     ViewExtensionsKt.applyLayoutSize(divider, ViewGroup.LayoutParams.MATCH_PARENT, dividerThickness);
                     
-                    getBinding().actionRequiredContainer.addView(actionLayout);
-                    
-                    // Compared against the last index of the full actions list, not the last
-                    // positive action.
-                    if (index != CollectionsKt.getLastIndex(actions)) {
+                    // A divider goes before every row except the first one built.
+                    if (getBinding().actionRequiredContainer.getChildCount() > 0) {
                         getBinding().actionRequiredContainer.addView(divider);
                     }
+                    getBinding().actionRequiredContainer.addView(actionLayout);
                 }
                 index++;
             }
