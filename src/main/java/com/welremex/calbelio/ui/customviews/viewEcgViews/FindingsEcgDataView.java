@@ -77,12 +77,12 @@ public final class FindingsEcgDataView extends ConstraintLayout {
             getBinding().rootLayout.setVisibility(GONE);
             return;
         }
-        // Unlike the path below, the table is not cleared before the header is added, and root
-        // visibility is left as it was.
+        // Unlike the path below, root visibility is left as it was.
         if (ecgData == null) {
             Timber.Forest.e("setData: ecgData is null, exit function");
             
-            // If ecgData is null, add header row to the table
+            // If ecgData is null, clear the table and add header row to it
+            getBinding().tableLayout.removeAllViews();
             addHeaderRow();
             return;
         }
