@@ -72,6 +72,9 @@ public final class MeasurementsEcgDataView extends ConstraintLayout {
             
             getBinding().heading.setVisibility(VISIBLE);
         } else {
+            getBinding().metric5.setVisibility(VISIBLE);
+            getBinding().footer.setVisibility(VISIBLE);
+            getBinding().heading.setVisibility(GONE);
             // Show/hide additional metrics based on CalbeLio flag
             if (isCalbeLio) {
                 getBinding().metric2.setVisibility(VISIBLE);
