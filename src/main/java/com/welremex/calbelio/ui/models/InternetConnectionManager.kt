@@ -316,6 +316,7 @@ class InternetConnectionManager(
 
     public override fun onInactive() {
         connectivityManager.unregisterNetworkCallback(networkCallback)
+        validNetwork.clear()
     }
 
     fun onInternetConnectionLost(): ErrorType{
