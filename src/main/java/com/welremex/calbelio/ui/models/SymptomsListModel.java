@@ -53,7 +53,7 @@ public final class SymptomsListModel {
 		}
 
 		public String toString() {
-			return Intrinsics.stringPlus(symptomsId, "id - ");
+			return Intrinsics.stringPlus("id - ", symptomsId);
 		}
 	}
 
