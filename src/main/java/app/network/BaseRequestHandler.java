@@ -135,9 +135,8 @@ public abstract class BaseRequestHandler<TResponseDto, TErrorDto> extends Respon
             errorJson = "";
         } else {
             byte[] body = r.data;
-            // The charset comes from the Content-Type header. Volley falls back to ISO-8859-1 when
-            // the header names none.
-            String charsetName = HttpHeaderParser.parseCharset(r.headers);
+            // The charset comes from the Content-Type header, or UTF-8 when the header names none.
+            String charsetName = HttpHeaderParser.parseCharset(r.headers, "UTF-8");
             Intrinsics.checkNotNullExpressionValue(body, "body");
             Charset charset = Charset.forName(charsetName);
             Intrinsics.checkNotNullExpressionValue(charset, "forName(header)");
