@@ -1,14 +1,12 @@
 package performing.ecg
 
-import android.os.Handler
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import logging.Logger2
 import app.network.ErrorType
 import app.network.Result
 import util.DateFormatter
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import view.CallbackRunnable
 
 /**
  * Runs the command process, then handles a push that already arrived,
@@ -59,11 +57,12 @@ class NextCommandTimerContinuation(
             if (delayMillis <= 0) {
                 viewModel.onNotificationArrived(commandId)
             } else {
-                // Posted on the main looper, so checkIfEcgExit runs on the main thread and is not
-                // cancelled with viewModelScope.
-                Handler(Looper.getMainLooper()).postDelayed(CallbackRunnable({
+                // Launched in viewModelScope on the main thread, so checkIfEcgExit runs on the main
+                // thread and is cancelled with viewModelScope.
+                viewModel.viewModelScope.launch {
+                    delay(delayMillis)
                     viewModel.onNotificationArrived(commandId)
-                }), delayMillis)
+                }
             }
         } else {
             // A push that arrived during the command process is handled right away, with no timed
