@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.provider.Settings;
 
 import com.shltelemedicine.smartheartpro.R;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -80,5 +85,27 @@ public class PairingTest extends DeviceTest {
         assertTrue(viewModel().isDialogVisible.getValue());
         device.pair(activity);
         waitFor(R.id.settingsFragment);
+    }
+
+    @Test
+    public void aPermissionDeniedForGoodLeavesTheScreenWhenTheUserComesBackFromTheAppSettings() {
+        device();
+        launch();
+        waitFor(R.id.ixveLiaFragment);
+        click(R.id.start_using_btn);
+        waitFor(R.id.pairingInstructionFragment);
+        ShadowActivity shadow = shadowOf(activity);
+        click(R.id.pair_btn);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        ShadowLooper.idleMainLooper();
+        click(dialog().requireView().findViewById(R.id.ok_btn));
+        ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        assertEquals(R.id.pairingInstructionFragment, destination());
+        shadow.receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        waitFor(R.id.ixveLiaFragment);
     }
 }
