@@ -244,7 +244,7 @@ public final class LoginBinding extends LoginBindingBase implements ClickListene
                 messageVisibility = 0;
             }
             if ((194 & dirtyFlags) != 0) {
-                StateFlow emailEnabledFlow = loginViewModel != null ? loginViewModel.isLoading : null;
+                StateFlow emailEnabledFlow = loginViewModel != null ? loginViewModel.isEmailEnabled : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, emailEnabledFlow);
                 // A missing value unboxes to false, which disables emailLayout.
                 emailEnabled = ViewDataBinding.safeUnbox(emailEnabledFlow != null ? (Boolean) emailEnabledFlow.getValue() : null);

@@ -43,7 +43,7 @@ public final class LoginViewModel extends BaseFragViewModel {
      */
     public final MutableStateFlow isSubmitEnabled = StateFlowKt.MutableStateFlow(false);
 
-    public final MutableStateFlow isLoading = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlow isEmailEnabled = StateFlowKt.MutableStateFlow(false);
 
     public final MutableSharedFlow eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 

@@ -238,16 +238,16 @@ public final class LoginFragment extends BaseFragment {
         this.getBinding().setViewModel((LoginViewModel) this.viewModel.getValue());
         this.initObservers();
         LoginViewModel loginViewModel = (LoginViewModel) this.viewModel.getValue();
-        // Types 3 and 4 start with loading off and the email prefilled from the session. The email
+        // Types 3 and 4 lock the email field and prefill it from the session. The email
         // is "" when there are no user details or no name.
         loginViewModel.emailSent = this.loginScreenType == 4 || this.loginScreenType == 3;
         if (((LoginViewModel) this.viewModel.getValue()).emailSent) {
-            ((LoginViewModel) this.viewModel.getValue()).isLoading.setValue(Boolean.FALSE);
+            ((LoginViewModel) this.viewModel.getValue()).isEmailEnabled.setValue(Boolean.FALSE);
             UserDetails userDetails = ((LoginViewModel) this.viewModel.getValue()).loginApi.stateModel.userDetails;
             Object userName = userDetails == null ? null : userDetails.userName;
             ((LoginViewModel) this.viewModel.getValue()).email.setValue(userName == null ? "" : userName);
         } else {
-            ((LoginViewModel) this.viewModel.getValue()).isLoading.setValue(Boolean.TRUE);
+            ((LoginViewModel) this.viewModel.getValue()).isEmailEnabled.setValue(Boolean.TRUE);
         }
 
         return this.getBinding().getRoot();
