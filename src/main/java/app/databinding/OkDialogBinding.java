@@ -35,7 +35,7 @@ public final class OkDialogBinding extends OkDialogBindingBase {
 
     // Receives the views mapped once from the layout, indexed as in viewIds
     private OkDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // bindings[4] becomes titleText and bindings[0], the root, becomes the container.
+        // bindings[4] (ok_btn) becomes okButton and bindings[0], the root, becomes the container.
         super(view,
                 (TextView) bindings[4],
                 (ConstraintLayout) bindings[0],

@@ -16,7 +16,7 @@ public abstract class OkDialogBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout container;
 
-    public final TextView titleText;
+    public final TextView okButton;
 
     /**
      * Unlike the other bases here, the binding component is the last parameter.
@@ -24,6 +24,6 @@ public abstract class OkDialogBindingBase extends ViewDataBinding {
     public OkDialogBindingBase(View view, TextView textView, ConstraintLayout constraintLayout, Object obj) {
         super(obj, view, 0);
         this.container = constraintLayout;
-        this.titleText = textView;
+        this.okButton = textView;
     }
 }

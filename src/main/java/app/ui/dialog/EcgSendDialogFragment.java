@@ -48,6 +48,6 @@ public final class EcgSendDialogFragment extends ResizableDialogFragment {
     }
 
     private void initializeBindings(){
-        binding.titleText.setOnClickListener(new ActionClickListener(1, this));
+        binding.okButton.setOnClickListener(new ActionClickListener(1, this));
     }
 }
