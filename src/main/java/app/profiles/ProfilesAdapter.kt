@@ -14,7 +14,7 @@ import app.ui.profiles.ProfilesListViewModel
 import com.welremex.calbelio.ui.models.UserProfileModel
 import java.util.Locale
 
-class ProfilesAdapter(profilesList: ArrayList<UserProfileModel>, private val showUnseen: Boolean, private val onProfileSelected: (UserProfileModel) -> Unit, private val onCountChanged: (Int) -> Unit) :
+class ProfilesAdapter(profilesList: ArrayList<UserProfileModel>, private val isPerformEcgFlow: Boolean, private val onProfileSelected: (UserProfileModel) -> Unit, private val onCountChanged: (Int) -> Unit) :
     RecyclerView.Adapter<ProfilesAdapter.ProfileViewHolder>(), Filterable {
 
     private lateinit var binding: InfoBindingBase
@@ -48,14 +48,14 @@ class ProfilesAdapter(profilesList: ArrayList<UserProfileModel>, private val sho
         archivedProfiles.addAll(pList.filter { it.isArchived })
     }
 
-    inner class ProfileViewHolder(val binding: InfoBindingBase, val showUnseen: Boolean, val profileSelected: (UserProfileModel) -> Unit) : RecyclerView.ViewHolder(binding.root)
+    inner class ProfileViewHolder(val binding: InfoBindingBase, val isPerformEcgFlow: Boolean, val profileSelected: (UserProfileModel) -> Unit) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProfileViewHolder = run {
         val layoutInflater = LayoutInflater.from(parent.context)
 
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.profile_item, parent, false)
 
-        ProfileViewHolder(binding, showUnseen, onProfileSelected)
+        ProfileViewHolder(binding, isPerformEcgFlow, onProfileSelected)
     }
 
     override fun onBindViewHolder(holder: ProfileViewHolder, position: Int) {
@@ -65,10 +65,10 @@ class ProfilesAdapter(profilesList: ArrayList<UserProfileModel>, private val sho
             titleText.text = "${prof.firstName} ${prof.lastName}"
             rootLayout.setOnClickListener(ClickDispatcher(0, holder, prof))
             subtitleText.text = prof.reference
-            // The unseen-ECG marker shows only when showUnseen is false and hasNewEcgInfo is true;
+            // The unseen-ECG marker shows only when isPerformEcgFlow is false and hasNewEcgInfo is true;
             // null counts as false.
             footerText.visibility =
-                if (!holder.showUnseen && prof.hasNewEcgInfo == true) View.VISIBLE else View.GONE
+                if (!holder.isPerformEcgFlow && prof.hasNewEcgInfo == true) View.VISIBLE else View.GONE
         }
     }
 
