@@ -70,19 +70,19 @@ public final class TermsAgreeBinding extends WebViewBinding3 implements ClickLis
         }
         DisclaimerViewModel viewModel = this.viewModel;
         int visibility = 0;
-        boolean showLoadingValue = false;
-        // Flag bits: 1 showLoading, 2 progressValue, 4 view model, 8 full rebind
+        boolean scrolledToEndValue = false;
+        // Flag bits: 1 scrolledToEnd, 2 progressValue, 4 view model, 8 full rebind
         if ((flags & 15L) != 0) {
-            // Mask 13 is 1|4|8: showLoading changed, view model replaced, or full rebind.
+            // Mask 13 is 1|4|8: scrolledToEnd changed, view model replaced, or full rebind.
             if ((flags & 13L) != 0) {
-                MutableLiveData<Boolean> showLoading = null;
+                MutableLiveData<Boolean> scrolledToEnd = null;
                 if (viewModel != null) {
-                    showLoading = viewModel.showLoading;
+                    scrolledToEnd = viewModel.scrolledToEnd;
                 }
                 // Slot 0 matches localFieldId 0 in z. Registering on each pass moves observation
                 // to the current model's LiveData.
-                updateLiveDataRegistration(0, showLoading);
-                showLoadingValue = ViewDataBinding.safeUnbox(showLoading != null ? showLoading.getValue() : null);
+                updateLiveDataRegistration(0, scrolledToEnd);
+                scrolledToEndValue = ViewDataBinding.safeUnbox(scrolledToEnd != null ? scrolledToEnd.getValue() : null);
             }
             // Mask 14 is 2|4|8: progressValue changed, view model replaced, or full rebind.
             if ((flags & 14L) != 0) {
@@ -103,7 +103,7 @@ public final class TermsAgreeBinding extends WebViewBinding3 implements ClickLis
             this.agreeButton.setVisibility(visibility);
         }
         if ((flags & 13L) != 0) {
-            BindingAdapters.setEnabled(this.agreeButton, showLoadingValue);
+            BindingAdapters.setEnabled(this.agreeButton, scrolledToEndValue);
         }
     }
 
@@ -125,7 +125,7 @@ public final class TermsAgreeBinding extends WebViewBinding3 implements ClickLis
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
-        // Slot 0 is showLoading and slot 1 is progressValue. Only fieldId 0 marks dirty; false
+        // Slot 0 is scrolledToEnd and slot 1 is progressValue. Only fieldId 0 marks dirty; false
         // tells the caller nothing was marked.
         if (localFieldId == 0) {
             if (fieldId != 0) {

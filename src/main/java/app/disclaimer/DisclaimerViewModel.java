@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
- * State for the disclaimer screen. showLoading starts false and progressValue starts at 8.
+ * State for the disclaimer screen. scrolledToEnd starts false and progressValue starts at 8.
  */
 public final class DisclaimerViewModel extends BaseFragViewModel {
     public final LoginFacade loginApi6;
@@ -20,7 +20,7 @@ public final class DisclaimerViewModel extends BaseFragViewModel {
 
     public final MutableSharedFlow<DisclaimerEvent> eventChannel;
 
-    public final MutableLiveData<Boolean> showLoading;
+    public final MutableLiveData<Boolean> scrolledToEnd;
 
     public final MutableLiveData<Integer> progressValue;
 
@@ -40,7 +40,7 @@ public final class DisclaimerViewModel extends BaseFragViewModel {
         // Observers of events see what is emitted on eventChannel, because both wrap the same
         // instance.
         this.events = FlowKt.asSharedFlow(eventChannel);
-        this.showLoading = new MutableLiveData<>(Boolean.FALSE);
+        this.scrolledToEnd = new MutableLiveData<>(Boolean.FALSE);
         this.progressValue = new MutableLiveData<>(8);
     }
 }

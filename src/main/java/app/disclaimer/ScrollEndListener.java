@@ -6,7 +6,7 @@ import com.welremex.calbelio.ui.customviews.ScrollEndWebView;
 import com.welremex.calbelio.ui.legal.terms.DisclaimerFragment;
 
 /**
- * Sets the disclaimer's showLoading flag once the web view reaches its bottom.
+ * Sets the disclaimer's scrolledToEnd flag once the web view reaches its bottom.
  */
 public final class ScrollEndListener implements View.OnScrollChangeListener {
     public final ScrollEndWebView webView;
@@ -22,7 +22,7 @@ public final class ScrollEndListener implements View.OnScrollChangeListener {
         // The bottom is reached when scrollY equals range minus extent. For example, range 3000
         // and extent 1200 match only at scrollY 1800.
         if (scrollY == (webView.computeVerticalScrollRange() - webView.computeVerticalScrollExtent())) {
-            fragment.getViewModel().showLoading.setValue(true);
+            fragment.getViewModel().scrolledToEnd.setValue(true);
         }
     }
 }
