@@ -406,7 +406,7 @@ public final class ProfileFragment extends BaseFragment {
             boolean booleanValue = (Boolean) viewModel.isUserDetailsFlow().getValue();
             boolean isProUserDetails = true;
             // A Pro account on the user-details flow updates the account itself, sending first
-            // name, last name and email only. Every other case saves a profile.
+            // name, last name and salutation only. Every other case saves a profile.
             int updateUser = booleanValue && viewModel.getLoginState().isProfessional ? 1 : 0;
             if (!(Boolean) viewModel.isUserDetailsFlow().getValue() || !viewModel.getLoginState().isProfessional) {
                 isProUserDetails = false;
@@ -414,8 +414,8 @@ public final class ProfileFragment extends BaseFragment {
             if (updateUser != 0) {
                 String firstName = (String) viewModel.getFirstName().getValue();
                 String lastName = (String) viewModel.getLastName().getValue();
-                String email = (String) viewModel.getEcgFlag().getValue();
-                PutUserBody body = new PutUserBody(firstName, lastName, email, null);
+                String salutation = (String) viewModel.getEcgFlag().getValue();
+                PutUserBody body = new PutUserBody(firstName, lastName, salutation, null);
                 Logger2.log(Intrinsics.stringPlus("onSaveEvent: userDataDto - ", body));
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (coroutineScope, continuation) -> UpdateProUserSettingsCoroutineKt.updateProUserSettingsData(viewModel, body, continuation));
