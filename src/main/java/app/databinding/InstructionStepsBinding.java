@@ -50,7 +50,12 @@ public final class InstructionStepsBinding extends DialogButtonsBinding implemen
     public static final SparseIntArray sViewIdIndex = new SparseIntArray();
 
     public InstructionStepsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewIdIndex);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewIdIndex));
+    }
+
+    private InstructionStepsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ConstraintLayout) bindings[4], (AppCompatButton) bindings[3], (AppCompatButton) bindings[2],
+                (ConstraintLayout) bindings[1]);
         final AppCompatImageView thirdIcon = (AppCompatImageView) bindings[26];
         final AppCompatImageView fourthIcon = (AppCompatImageView) bindings[27];
         final AppCompatImageView firstIcon = (AppCompatImageView) bindings[12];
@@ -75,8 +80,6 @@ public final class InstructionStepsBinding extends DialogButtonsBinding implemen
         final TextView textView88 = (TextView) bindings[25];
         final TextView textView92 = (TextView) bindings[17];
         final TextView textView93 = (TextView) bindings[18];
-        super(bindingComponent, root, contentLayout, firstButton, secondButton,
-                (ConstraintLayout) bindings[1]);
         this.contentLayout.setTag(null);
         this.firstButton.setTag(null);
         final ConstraintLayout mboundView0 = ((ConstraintLayout) bindings[0]);

@@ -83,7 +83,13 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
     public ProfileFormBinding(DataBindingComponent bindings, View root) {
         // 94 is the slot count, so indices run from 0 to 93. Each cast below must match the view
         // type at that slot in the layout, or a ClassCastException follows.
-        Object[] views = ViewDataBinding.mapBindings(bindings, root, 94, null, VIEW_ID_INDEX);
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 94, null, VIEW_ID_INDEX));
+    }
+
+    private ProfileFormBinding(DataBindingComponent bindings, View root, Object[] views) {
+        // The argument order must match FormLayoutBinding's constructor, which assigns the view
+        // fields this constructor uses afterwards.
+        super(bindings, root, (CalbeLioEditText) views[84], (MaterialButton) views[74], (Button) views[85], (LinearLayout) views[70], (CalbeLioEditText) views[71], (CalbeLioEditText) views[5], (MaterialButtonToggleGroup) views[18], (View) views[1], (CalbeLioEditText) views[11], (LinearLayout) views[23], (LinearLayout) views[38], (LinearLayout) views[15], (LinearLayout) views[50], (LinearLayout) views[9], (LinearLayout) views[43], (LinearLayout) views[31], (LinearLayout) views[3], (LinearLayout) views[57], (CalbeLioEditText) views[59], (MaterialButtonToggleGroup) views[51], (BubbleLayout) views[55], (CalbeLioEditText) views[45], (ConstraintLayout) views[0], (LinearLayout) views[68], (MaterialButtonToggleGroup) views[26], (TextView) views[24], (TextView) views[16], (TextView) views[7], (CalbeLioEditText) views[33]);
         ConstraintLayout button = (ConstraintLayout) views[93];
         AppCompatImageView readButton = (AppCompatImageView) views[92];
         CalbeLioEditText emailEdit = (CalbeLioEditText) views[84];
@@ -130,9 +136,6 @@ public final class ProfileFormBinding extends FormLayoutBinding implements Click
         TextView patientIdLabel2 = (TextView) views[7];
         CalbeLioEditText patientRemark2 = (CalbeLioEditText) views[33];
         Button noLeadButton = (Button) views[89];
-        // The argument order must match FormLayoutBinding's constructor, which assigns the view
-        // fields this constructor uses afterwards.
-        super(bindings, root, emailEdit, badResultButton, linkButton, phoneRow, phoneEdit, patientSurname, sexToggle, lineMale, patientName, icon, header, container, classificationRow, footer, rowDevice, rowPhone, deviceInputContainer, metaRow, patientId, language, bubbleAge, patientWeight, contentRoot, content, ageToggle, prufungView, patientIdLabel, patientIdLabel2, patientRemark2);
         // mapBindings found these views by their tags; clearing the tags leaves them free for
         // other use.
         this.saveButton.setTag(null);

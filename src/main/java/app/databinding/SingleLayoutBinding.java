@@ -14,7 +14,10 @@ public final class SingleLayoutBinding extends EmptyLayoutBinding {
     public long dirtyFlags = -1;
 
     public SingleLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private SingleLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.shltelemedicine.smartheartpro.R.id.dataBinding, this);
