@@ -53,11 +53,14 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
     var calibrationBuffer: ArrayList<ByteArray> = ArrayList()
     var multiPacketBuffer: ByteArray? = null
     var packetCount = 0
+    @Volatile
     var deviceConfig: String? = null
     @JvmField
     var initInfo: String? = null
+    @Volatile
     var responseText: String? = null
     @JvmField
+    @Volatile
     var logResult: ArrayList<ByteArray>? = null
     @JvmField
     var flashMode = false
