@@ -43,7 +43,7 @@ public final class BluetoothService implements ByteWriter {
 			BluetoothServerSocket tmp = null;
 			// Create a new listening server socket
 			try {
-				// If listening fails, serverSocket stays null, and run() then ends at accept()
+				// If listening fails, serverSocket stays null, and run() then reports an error at accept()
 				// through the caught exception.
 				tmp = BluetoothService.this.bluetoothAdapter.listenUsingRfcommWithServiceRecord(
 						"acmeBluetooth", SERVICE_UUID);
@@ -70,7 +70,11 @@ public final class BluetoothService implements ByteWriter {
 					socket = serverSocket.accept();
 				} catch (Exception e) {
 					// Any accept failure, including the socket being closed by connected(), ends
-					// the thread without notifying the listener.
+					// the thread; only a server socket that could not be opened is reported.
+					ConnectionListener localRefListener = listener;
+					if (serverSocket == null && localRefListener != null) {
+						localRefListener.onError(ConnectionError.ERROR);
+					}
 					return;
 				}
 			} while (socket == null);
