@@ -19,8 +19,6 @@ import app.databinding.ActionRequiredBinding;
 
 import app.serialization.AppHelpers;
 
-import kotlin.collections.CollectionsKt;
-
 import timber.log.Timber;
 import view.ViewExtensionsKt;
 
@@ -77,9 +75,6 @@ public final class ActionsEcgDataView extends ConstraintLayout {
             List<ExtendedEcgDataModel.ActionModel> actions = ecgData.getActions();
             // Cleared first so that repeated calls rebuild the list instead of appending to it.
             getBinding().actionRequiredContainer.removeAllViews();
-            // index counts every action, positive or not, so it stays aligned with positions in
-            // actions.
-            int index = 0;
             for (ExtendedEcgDataModel.ActionModel action : actions) {
                 if (action.getValue()) { // Build a view for each positive action
                     Integer actionCode = action.getCode();
@@ -140,7 +135,6 @@ public final class ActionsEcgDataView extends ConstraintLayout {
                     }
                     getBinding().actionRequiredContainer.addView(actionLayout);
                 }
-                index++;
             }
         }
     }
