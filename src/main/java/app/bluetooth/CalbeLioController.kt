@@ -170,9 +170,6 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
     }
 
     fun resetBuffers() {
-        val totalPackets = maxChannelSize * 1000 / 480
-        val highFormat = format24Bit
-        val lowFormat = format16Bit
         readHandler.post {
             ecgBuffer16.clear()
             paceBuffer.clear()
