@@ -57,13 +57,17 @@ public class PairingTest extends DeviceTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void onTheFirstStartThePhoneIsMadeDiscoverableAndTheBondedDeviceLeadsToLogin() {
+    private void toPairingOnTheFirstStart() {
         device();
         launch();
         waitFor(R.id.ixveLiaFragment);
         click(R.id.start_using_btn);
         waitFor(R.id.pairingInstructionFragment);
+    }
+
+    @Test
+    public void onTheFirstStartThePhoneIsMadeDiscoverableAndTheBondedDeviceLeadsToLogin() {
+        toPairingOnTheFirstStart();
         makeDiscoverable();
         device.pair(activity);
         waitFor(R.id.loginFragment);
@@ -89,11 +93,7 @@ public class PairingTest extends DeviceTest {
 
     @Test
     public void aPermissionDeniedForGoodLeavesTheScreenWhenTheUserComesBackFromTheAppSettings() {
-        device();
-        launch();
-        waitFor(R.id.ixveLiaFragment);
-        click(R.id.start_using_btn);
-        waitFor(R.id.pairingInstructionFragment);
+        toPairingOnTheFirstStart();
         ShadowActivity shadow = shadowOf(activity);
         click(R.id.pair_btn);
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
