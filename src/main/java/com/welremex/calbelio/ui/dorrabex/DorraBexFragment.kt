@@ -78,9 +78,6 @@ class DorraBexFragment : BaseFragment() {
         // binding's "1" views are the ECG's column, the others the column of the compared ECG.
         val allMeasurements = viewModel.loginState.isProfessional
         collectInLifecycle(viewModel.firstEcgState) { ecg ->
-            // The cards are filled once the ECG is loaded (before, the state holds an empty
-            // placeholder, and the measurements card does not come back from "no measurements").
-            if (viewModel.loadedEcg == null) return@collectInLifecycle
             binding.measurementsEcgView1.setData(ecg, allMeasurements)
             binding.findingsEcgView1.setData(ecg, allMeasurements)
             binding.actionsEcgView.setData(ecg, ecg?.permissions?.enableActions == true)
