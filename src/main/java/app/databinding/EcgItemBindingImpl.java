@@ -140,7 +140,7 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
       case 2 :
         return onChangeEcgDetailEcgStatus((StateFlow) object, fieldId);
       case 3 :
-        return onChangeEcgDetailEcgIdState((StateFlow) object, fieldId);
+        return onChangeEcgDetailSecondDate((StateFlow) object, fieldId);
       case 4 :
         return onChangeEcgDetailSelectedProfileEcg((StateFlow) object, fieldId);
     }
@@ -174,7 +174,7 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
     }
     return false;
   }
-  private boolean onChangeEcgDetailEcgIdState(StateFlow EcgDetailEcgIdState, int fieldId) {
+  private boolean onChangeEcgDetailSecondDate(StateFlow EcgDetailSecondDate, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -209,7 +209,7 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
     int iconTint;
     int secondDateTextColor;
     int ecgStatusVisibility;
-    String ecgIdStateDate;
+    String secondDate;
     String selectedEcgDate;
     Drawable iconDrawable;
     if ((dirtyFlags & 0x7fL) != 0) {
@@ -290,27 +290,27 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
         ecgStatusVisibility = 0;
       }
       if ((dirtyFlags & 0x68L) != 0) {
-        StateFlow ecgIdStateFlow;
+        StateFlow secondDateFlow;
         if (ecgDetail != null) {
-          ecgIdStateFlow = ecgDetail.getSelectedProfileEcg();
+          secondDateFlow = ecgDetail.getSelectedProfileEcg();
         } else {
-          ecgIdStateFlow = null;
+          secondDateFlow = null;
         }
-        ViewDataBindingKtx.updateStateFlowRegistration(this, 3, ecgIdStateFlow);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 3, secondDateFlow);
         ProfileMinimizedEcgModel model;
-        if (ecgIdStateFlow != null) {
-          model = (ProfileMinimizedEcgModel) ecgIdStateFlow.getValue();
+        if (secondDateFlow != null) {
+          model = (ProfileMinimizedEcgModel) secondDateFlow.getValue();
         } else {
           model = null;
         }
         // A missing model or a null value leaves the date null.
         if (model != null) {
-          ecgIdStateDate = model.getEcgDateToUi();
+          secondDate = model.getEcgDateToUi();
         } else {
-          ecgIdStateDate = null;
+          secondDate = null;
         }
       } else {
-        ecgIdStateDate = null;
+        secondDate = null;
       }
       if ((dirtyFlags & 0x70L) != 0) {
         StateFlow selectedProfileEcgFlow;
@@ -343,7 +343,7 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
       backgroundDrawable = null;
       ecgStatusVisibility = 0;
       findingsVisibility = 0;
-      ecgIdStateDate = null;
+      secondDate = null;
     }
     // Each view write is guarded by the same mask that computed its value. A view is touched only
     // when its flow, the model or a full rebind changed.
@@ -379,7 +379,7 @@ public final class EcgItemBindingImpl extends EcgItemBinding implements ClickLis
       }
     }
     if ((dirtyFlags & 0x68L) != 0) {
-      TextViewBindingAdapter.setText(this.secondDateText, ecgIdStateDate);
+      TextViewBindingAdapter.setText(this.secondDateText, secondDate);
     }
     if ((dirtyFlags & 0x61L) != 0) {
       this.linkText.setVisibility(leftEcgVisibility);
