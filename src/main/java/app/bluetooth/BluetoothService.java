@@ -43,8 +43,8 @@ public final class BluetoothService implements ByteWriter {
 			BluetoothServerSocket tmp = null;
 			// Create a new listening server socket
 			try {
-				// If listening fails, serverSocket stays null, and run() then reports an error at accept()
-				// through the caught exception.
+				// If listening fails, serverSocket stays null, and run() then reports an error at
+				// accept() through the caught exception.
 				tmp = BluetoothService.this.bluetoothAdapter.listenUsingRfcommWithServiceRecord(
 						"acmeBluetooth", SERVICE_UUID);
 			} catch (IOException e) {

@@ -71,7 +71,8 @@ public abstract class ApiRequest<TResponseDto, TError> extends Request<ResponseW
         try {
             byte[] dataBytes = response.data;
             Intrinsics.checkNotNullExpressionValue(dataBytes, "response.data");
-            // Bytes are decoded with the charset named in the response headers, or UTF-8 if none is named.
+            // Bytes are decoded with the charset named in the response headers, or UTF-8 if none
+            // is named.
             Charset charset = Charset.forName(HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
             Intrinsics.checkNotNullExpressionValue(charset, "forName(HttpHeaderParser\u2026harset(response.headers))");
             String data = new String(dataBytes, charset);

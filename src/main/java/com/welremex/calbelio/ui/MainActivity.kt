@@ -54,8 +54,6 @@ import model.enums.Language
 import model.enums.RecordAccess
 import model.enums.ToolbarIcon
 import extensions.navController
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
