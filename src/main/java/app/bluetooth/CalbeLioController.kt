@@ -1038,6 +1038,7 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
         var total = (packetCount - 1).toShort().toInt()
         var offset = 0
         var i = 0
+        var attempt = 0
         wakeUp()
         while (total >= 0) {
             var elem = elems[i]
@@ -1068,11 +1069,15 @@ class CalbeLioController(context: Context, handler: Handler, btService: ProfileU
                 }
                 loop += 200
             }
-            // Only an ACK moves on to the next line; otherwise the same line is sent again.
+            // Only an ACK moves on to the next line; otherwise the same line is sent again, five
+            // times in all before the write fails.
             if (writeAck) {
                 total = (total - 1).toShort().toInt()
                 offset = (offset + 1).toShort().toInt()
                 i++
+                attempt = 0
+            } else if (++attempt == 5) {
+                return false
             }
         }
         var loop = 0

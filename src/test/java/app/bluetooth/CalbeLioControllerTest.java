@@ -2,6 +2,7 @@ package app.bluetooth;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
@@ -13,7 +14,9 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -144,6 +147,14 @@ public class CalbeLioControllerTest extends AppTest {
         until("the batch", () -> calls.stream().anyMatch(c -> c.startsWith("onPacketsBatch[7,")));
         assertTrue(calls.stream().anyMatch(c -> c.startsWith("onPacketsBatch[7,") && c.endsWith(", true]")));
         assertEquals(0, writtenOfType(1).size());
+    }
+
+    @Test
+    public void aConfigLineTheDeviceNeverAcknowledgesFailsTheWriteAfterFiveSends() throws Exception {
+        CompletableFuture<Boolean> result = CompletableFuture.supplyAsync(() -> controller.isValidName(
+                "<HBDeviceConfig>\r\n<Backlight>1</Backlight>\r\n</HBDeviceConfig>"));
+        assertFalse(result.get(20, TimeUnit.SECONDS));
+        assertEquals(5, writtenOfType(5).size());
     }
 
     @Test
