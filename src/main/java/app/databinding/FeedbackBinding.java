@@ -154,9 +154,10 @@ public final class FeedbackBinding extends LottieStatusBinding implements ClickL
       if((dirtyFlags&7)!=0) {
         dirtyFlags|=32768;
       }
-      text=getRoot().getContext().getString(0);
+      // With no status bound, the footer and icon take TriageLevel.Green's advice and colour.
+      text=getRoot().getContext().getString(R.string.share_it_with_your_physician);
       Context context=getRoot().getContext();
-      scTextColor=ContextCompat.getColor(context,0);
+      scTextColor=ContextCompat.getColor(context,R.color.green_selected_type);
       drawable=AppCompatResources.getDrawable(this.mContainer.getContext(),R.drawable.regular_feedback_container_border);
       // 4 is View.INVISIBLE. It hides the title and the animation while keeping their layout
       // space.
