@@ -2,8 +2,6 @@ package ble.listener;
 
 import java.util.concurrent.Executor;
 
-import toolbar.ToolbarAction;
-
 public interface BleEventSource {
 
     /**
@@ -11,5 +9,5 @@ public interface BleEventSource {
      */
     void addCallback(Executor executor, BleCallback callback);
 
-    void removeCallback(ToolbarAction callback);
+    void removeCallback(BleCallback callback);
 }
