@@ -325,8 +325,9 @@ class BluetoothSdkWrapperMock :
 
     override suspend fun getDeviceConfig(): Result<CalbeLioDeviceConfig, TimeoutKind> {
         Logger2.info("")
+        // A fixed document for the same device as readStatus, with every required element.
         return Result.Success(
-            Persister().read(CalbeLioDeviceConfig::class.java, "")
+            Persister().read(CalbeLioDeviceConfig::class.java, "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<HBDeviceConfig>\n<DeviceId>15414765</DeviceId>\n<BTMacAddress>00:00:00:00:00:00</BTMacAddress>\n<FirmwareVersion>4705</FirmwareVersion>\n<DeviceVersion>33</DeviceVersion>\n<HWDigitalVersion>2</HWDigitalVersion>\n<HWAnalogVersion>13</HWAnalogVersion>\n<BatteryLevelTurnOn>2371</BatteryLevelTurnOn>\n<BatteryLevelEndOfTx>2333</BatteryLevelEndOfTx>\n<BatteryLevelTurnOff>2339</BatteryLevelTurnOff>\n<BatteryPercentage>40</BatteryPercentage>\n<AttachedBeltSize>255</AttachedBeltSize>\n<SystemStatus>256</SystemStatus>\n<EcgPacketSize>486</EcgPacketSize>\n<BatteryCriticalLimit>10</BatteryCriticalLimit>\n<BTServiceName>CalbeLio</BTServiceName>\n<BTPinCode>1234</BTPinCode>\n<ShutdownTimeout>300</ShutdownTimeout>\n<Backlight>1</Backlight>\n<LogMode>1</LogMode>\n<LeadLossDetection>1</LeadLossDetection>\n<PaceThreshold>200</PaceThreshold>\n<PaceDetection>0</PaceDetection>\n<HBTurnOnCount>0</HBTurnOnCount>\n<HBEcgMeasurementCount>0</HBEcgMeasurementCount>\n<TIEnableInternalClock>1</TIEnableInternalClock>\n<HBEcgDelay>0</HBEcgDelay>\n<HBMultiUserSizeAndGender>7</HBMultiUserSizeAndGender>\n<SinglePairingListSize>1</SinglePairingListSize>\n<MultiPairingListSize>4</MultiPairingListSize>\n</HBDeviceConfig>\n")
         )
     }
 
