@@ -13,6 +13,8 @@ class SoundManager {
 
     private var _handler = Handler(Looper.getMainLooper())
 
+    private var loadedSampleId = 0
+
     fun playSound(context: Context, soundId: Int, onSoundFinishPlay: Runnable? = null){
         var duration = 0
         if (onSoundFinishPlay != null){
@@ -24,7 +26,9 @@ class SoundManager {
         }
 
         // Playback starts in the load listener because a sample cannot play before it loads. Each
-        // call replaces the listener.
+        // call replaces the listener and unloads the sample of the call before (one stream plays
+        // at a time).
+        soundPool.unload(loadedSampleId)
         soundPool.setOnLoadCompleteListener { soundPool, sampleId, _ ->
             val leftVolume = 1f
             val rightVolume = 1f
@@ -41,6 +45,6 @@ class SoundManager {
             }
         }
         val priority = 1
-        soundPool.load(context, soundId, priority)
+        loadedSampleId = soundPool.load(context, soundId, priority)
     }
 }
