@@ -22,9 +22,9 @@ public final class IsInputValidContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The high bit marks this continuation as resumed, so validateAndSubmit continues from its
+        // The high bit marks this continuation as resumed, so validateData continues from its
         // saved state rather than starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return ChangePassViewModel.validateAndSubmit(this.this$0, null, null, null, this);
+        return this.this$0.validateData(null, null, null, this);
     }
 }
